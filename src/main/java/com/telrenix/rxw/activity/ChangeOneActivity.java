@@ -1,0 +1,121 @@
+package com.telrenix.rxw.activity;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.base.BaseActivity;
+import com.telrenix.rxw.presenter.ChangeOnePresenter;
+import com.telrenix.rxw.utils.StringUtil;
+import com.telrenix.rxw.utils.TextUtil;
+import com.telrenix.rxw.utils.UserUtil;
+import com.telrenix.rxw.view.StateView;
+import com.xuexiang.xui.widget.edittext.verify.VerifyCodeEditText;
+
+/**
+ * Verifies the code sent to the user's phone; "type" selects the next screen.
+ */
+public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implements StateView, VerifyCodeEditText.d_2 {
+    public boolean isFlag;
+    @BindView  TextView tvCode;
+    @BindView  TextView tvTel;
+    public int type;
+    @BindView  VerifyCodeEditText vcet1;
+
+    @Override
+    protected String provideButton() {
+        return null;
+    }
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_activity_changeone;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return getIntent().getStringExtra("title");
+    }
+
+    @OnClick
+    public void onViewClicked() {
+        // isFlag is true while the resend countdown runs, so taps during that time request
+        // nothing.
+        if (!this.isFlag) {
+            this.presenter.codeuser();
+        }
+    }
+
+    @Override
+    public ChangeOnePresenter createPresenter() {
+        return new ChangeOnePresenter();
+    }
+
+    @Override
+    protected void initAllMembersView() {
+        this.type = getIntent().getIntExtra("type", 0);
+        if (!StringUtil.isEmpty(UserUtil.getTel())) {
+            this.tvTel.setText(TextUtil.setPhone(UserUtil.getTel()));
+        }
+        this.vcet1.setOnInputListener(this);
+        // A code is requested as soon as the screen opens.
+        this.presenter.codeuser();
+    }
+
+    @Override
+    public void onChange(String str) {
+    }
+
+    @Override
+    public void onClear() {
+    }
+
+    @Override
+    public void onComplete(String str) {
+        // Checking starts once every digit has been entered.
+        this.presenter.check(str);
+    }
+
+    @Override
+    public void success() {
+        int type = this.type;
+        finishActivity();
+        // Type 0 leads to ChangeTwoActivity; any other value leads to NewTelActivity.
+        startActivity(type == 0 ? ChangeTwoActivity.class : NewTelActivity.class);
+    }
+
+    // code sent: block resending for 60 seconds
+    @Override
+    public void verification() {
+        this.isFlag = true;
+        new MyCount(60000, 1000).start();
+    }
+
+    class MyCount extends CountDownTimer {
+        public MyCount(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            TextView textView = ChangeOneActivity.this.tvCode;
+            // The timer may still fire after the views are unbound, so tvCode can be null.
+            if (textView != null) {
+                textView.setText("重发短信");
+            }
+            ChangeOneActivity.this.isFlag = false;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            TextView textView = ChangeOneActivity.this.tvCode;
+            if (textView != null) {
+                // Integer division truncates, so 59999 ms shows "59s".
+                textView.setText((millisUntilFinished / 1000) + "s");
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.telrenix.rxw.activity;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.base.ToolBarActivity;
+import com.telrenix.rxw.presenter.ChangeTwoPresenter;
+import com.telrenix.rxw.utils.TextUtil;
+import com.telrenix.rxw.utils.ToolsUtils;
+import com.telrenix.rxw.view.StateView;
+import com.xuexiang.xui.widget.edittext.verify.VerifyCodeEditText;
+
+/**
+ * Two-step payment-password entry. The first completed code is stored, and the second must match
+ * it.
+ */
+public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> implements StateView,VerifyCodeEditText.d_2 {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.vcet_1)
+    VerifyCodeEditText vcet1;
+
+    public String password;
+    public String passwords;
+    public boolean isSecond = false;
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_activity_changetwo;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return "修改支付密码";
+    }
+
+    @Override
+    protected String provideButton() {
+        return null;
+    }
+
+    @Override
+    public ChangeTwoPresenter createPresenter() {
+        return new ChangeTwoPresenter();
+    }
+
+
+    @Override
+    protected void initAllMembersView() {
+        super.initAllMembersView();
+        vcet1.setOnInputListener(this);
+    }
+
+
+    @Override
+    public void onChange(String s) {
+
+    }
+
+    @Override
+    public void onComplete(String s) {
+        // isSecond never resets, so after a mismatch each new entry is checked against the first
+        // password again.
+        if (!isSecond) {
+            password = s;
+            isSecond = true;
+            vcet1.a();
+            TextUtil.setText(tvTitle, "再次输入支付密码");
+            TextUtil.setText(tvContent, "为确保账号安全，请再次输入密码");
+
+        } else {
+            passwords = s;
+            if (passwords.equals(password)) {
+                // Only the first value is sent. The presenter reports back through success().
+                presenter.paycode(password);
+            } else {
+                ToolsUtils.toast(getContext(), "两次密码不一致");
+            }
+
+        }
+    }
+
+    @Override
+    public void onClear() {
+
+    }
+
+    @Override
+    public void success() {
+        // Finishing keeps this entry screen out of the back stack.
+        startActivity(ChangeSuccessActivity.class);
+        finishActivity();
+    }
+
+    @Override
+    public void verification() {
+
+    }
+}

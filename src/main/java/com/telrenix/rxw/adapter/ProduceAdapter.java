@@ -1,0 +1,32 @@
+package com.telrenix.rxw.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.beans.GuiGeBean;
+import com.telrenix.rxw.utils.TextUtil;
+
+/**
+ * Shows a spec line, priced with a ¥ prefix and quantity as "x" plus num.
+ */
+public class ProduceAdapter extends a_2<GuiGeBean,b_2> {
+
+    public ProduceAdapter() {
+        super(R.layout.ui_item_produce);
+    }
+
+    @Override
+    protected void convert(b_2 helper, GuiGeBean item) {
+        helper.a(R.id.tv_name,item.name);
+        helper.a(R.id.tv_price,"￥"+item.price);
+        helper.a(R.id.tv_yuexiao,"x"+item.num);
+        helper.a(R.id.tv_guige,"规格："+item.size);
+
+        ImageView iv_image = (ImageView) helper.a(R.id.iv_image);
+        // Loads the cover, not an img field like the other adapters, with 2 as the last argument.
+        TextUtil.getImagePath(mContext,item.cover,iv_image,2);
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.telrenix.rxw.adapter;
+
+import android.widget.TextView;
+
+import com.chad.library.a.a.a_2;
+import com.chad.library.a.a.b_2;
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.beans.ScoreBean;
+import com.telrenix.rxw.utils.TextUtil;
+
+public class ScoreAdapter  extends a_2<ScoreBean,b_2> {
+
+    public ScoreAdapter() {
+        super(R.layout.ui_item_score);
+    }
+
+    @Override
+    protected void convert(b_2 helper, ScoreBean item) {
+
+        TextView tv_money = (TextView) helper.a(R.id.tv_money);
+
+        // Zero falls into the else branch and shows "-0" in the darker color. Positive amounts get
+        // "+" and the theme color.
+        if (item.scores_amount>0){
+            TextUtil.setText(tv_money,"+"+item.scores_amount);
+            tv_money.setTextColor(mContext.getResources().getColor(R.color.theme_color));
+        }else {
+            TextUtil.setText(tv_money,"-"+Math.abs(item.scores_amount));
+            tv_money.setTextColor(mContext.getResources().getColor(R.color.theme_blacker));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.telrenix.rxw.base;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.lxj.xpopup.c.i;
+
+import java.io.File;
+
+/**
+ * Loads images with Glide.
+ */
+public class ImageLoader implements i {
+    /**
+     * 10 MiB in bytes: 10 × 1024 × 1024 = 10,485,760.
+     */
+    int unit10M = 10 * 1024 * 1024;
+
+    @Override
+    public File getImageFile(Context context, Object uri) {
+        try {
+            // Any exception is logged, and null is returned instead of a file.
+            return Glide.with(context).d().a(uri).a().get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL, so the image is not scaled down to
+     * the view's size.
+     */
+    @Override
+    public void loadImage(int position, Object uri, ImageView imageView) {
+        // 按原始尺寸加载
+        Glide.with(imageView)
+                .a(uri)
+                .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                .a(imageView);
+    }
+
+    private RequestOptions buildOptions() {
+        return new RequestOptions()
+                .skipMemoryCache(false)
+                .diskCacheStrategy(com.bumptech.glide.load.p.j.e);
+    }
+
+}

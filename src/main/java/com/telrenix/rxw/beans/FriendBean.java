@@ -1,0 +1,8 @@
+package com.telrenix.rxw.beans;
+
+/**
+ * No fields; carries no data.
+ */
+public class FriendBean {
+
+}

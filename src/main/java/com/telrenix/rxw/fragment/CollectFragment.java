@@ -1,0 +1,177 @@
+package com.telrenix.rxw.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.a_2;
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.activity.DetailsActivity;
+import com.telrenix.rxw.adapter.CollectAdapter;
+import com.telrenix.rxw.base.RecycleViewFragment;
+import com.telrenix.rxw.beans.CollectBean;
+import com.telrenix.rxw.presenter.CollectPresenter;
+import com.telrenix.rxw.utils.TextUtil;
+import com.telrenix.rxw.utils.UserUtil;
+import com.telrenix.rxw.widget.dialog.RiLiPop;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.m;
+
+/**
+ * Shows the list for one type under a date-range header; tapping the header picks a new range and
+ * reloads the list.
+ */
+public class CollectFragment extends RecycleViewFragment<CollectPresenter, CollectAdapter, CollectBean> {
+    public TextView tv_start;
+    public TextView tv_end;
+    public TextView tv_num;
+    /**
+     * Create this fragment only through this method, since initAllMembersView reads the "type"
+     * argument and would fail on a fragment without arguments.
+     */
+    public static CollectFragment newInstance(int type) {
+        CollectFragment fragment = new CollectFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public CollectPresenter createPresenter() {
+        return new CollectPresenter();
+    }
+
+    @Override
+    protected void initAllMembersView(View view) {
+        super.initAllMembersView(view);
+        c_2.c().b(this);
+        // The type is set before any getList call, so every request carries this tab's type.
+        presenter.setType(getArguments().getInt("type"));
+        View headView = View.inflate(getContext(), R.layout.ui_head_collect, null);
+        tv_start = headView.findViewById(R.id.tv_start);
+        tv_end = headView.findViewById(R.id.tv_end);
+        tv_num = headView.findViewById(R.id.tv_num);
+        Calendar date = Calendar.getInstance();
+        TextUtil.setText(tv_start, TextUtil.getDate(date.getTime()));
+        Calendar date2 = Calendar.getInstance();
+        // Adding one day rolls over month and year ends, so the last day of a month shows the
+        // first day of the next as the end date.
+        date2.add(Calendar.DATE, 1);
+        TextUtil.setText(tv_end, TextUtil.getDate(date2.getTime()));
+        TextUtil.setText(tv_num, TextUtil.getTian(date.getTime(), date2.getTime()));
+        adapter.addHeaderView(headView);
+        adapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BasePopupView builder = new XPopup.Builder(getContext()).a(new RiLiPop(getContext(), null, new RiLiPop.OnConfirmListener() {
+                    @Override
+                    public void OnConfirm(Date date, Date date2) {
+                        // Only date2 is tested, so a picked start date with a null end date still
+                        // takes the reset branch.
+                        if (date2 == null) {
+                            // No range picked: fall back to today and tomorrow
+                            Calendar date3 = Calendar.getInstance();
+                            TextUtil.setText(tv_start, TextUtil.getDate(date3.getTime()));
+                            Calendar date4 = Calendar.getInstance();
+                            date4.add(Calendar.DATE, 1);
+                            TextUtil.setText(tv_end, TextUtil.getDate(date4.getTime()));
+                            TextUtil.setText(tv_num, TextUtil.getTian(date3.getTime(), date4.getTime()));
+                            presenter.setInto_at("");
+                            presenter.setOut_at("");
+                        } else {
+                            Calendar date3 = Calendar.getInstance();
+                            date3.setTime(date);
+                            TextUtil.setText(tv_start, TextUtil.getDate(date3.getTime()));
+                            Calendar date4 = Calendar.getInstance();
+                            date4.setTime(date2);
+                            TextUtil.setText(tv_end, TextUtil.getDate(date4.getTime()));
+                            TextUtil.setText(tv_num, TextUtil.getTian(date3.getTime(), date4.getTime()));
+                            // The header and the presenter get different formats (getDate and
+                            // getDate4) of the same two dates, so change them together.
+                            presenter.setInto_at(TextUtil.getDate4(date3.getTime()));
+                            presenter.setOut_at(TextUtil.getDate4(date4.getTime()));
+                        }
+
+                        // Runs after either branch so the list matches the range now shown in the
+                        // header.
+                        presenter.getList(1, 20);
+                    }
+                }));
+                builder.show();
+            }
+        });
+        adapter.setOnItemClickListener(new a_2.j() {
+            @Override
+            public void onItemClick(a_2 quickAdapter, View view, int position) {
+                startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("house_id", ((CollectAdapter) adapter).getData().get(position).house_id));
+            }
+        });
+        adapter.setOnItemChildClickListener(new a_2.h() {
+            @Override
+            public void onItemChildClick(a_2 quickAdapter, View view, int position) {
+                // Sends the opposite of the current is_collec value: 0 sends 1, and any other
+                // value sends 0.
+                if (((CollectAdapter) adapter).getData().get(position).is_collec == 0) {
+                    presenter.addordel(((CollectAdapter) adapter).getData().get(position).house_id, 1);
+                } else {
+                    presenter.addordel(((CollectAdapter) adapter).getData().get(position).house_id, 0);
+                }
+            }
+        });
+    }
+
+    @Override
+    protected CollectAdapter provideAdapter() {
+        return new CollectAdapter();
+    }
+
+    @Override
+    protected RecyclerView.o provideLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_fragment_recycleview;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return null;
+    }
+    /**
+     * Runs on the main thread (ThreadMode.MAIN), so it may touch views; the bean's content is
+     * ignored and any CollectBean event reloads the list.
+     */
+    @m(threadMode = ThreadMode.MAIN)
+    public void onGetBoolean(CollectBean bean){
+        presenter.getList(1, 20);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.c().c(this);
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // No request is made while getUid() returns 0; otherwise each resume reloads, which picks
+        // up changes made in DetailsActivity.
+        if (UserUtil.getUid() != 0){
+            presenter.getList(1, 20);
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.telrenix.rxw.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.a_2;
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.activity.ChangeAddressActivity;
+import com.telrenix.rxw.activity.GoodsOrderInfoActivity;
+import com.telrenix.rxw.activity.PayProduceActivity;
+import com.telrenix.rxw.activity.PingJiaActivity;
+import com.telrenix.rxw.activity.TuiApplyActivity;
+import com.telrenix.rxw.activity.WuLiuActivity;
+import com.telrenix.rxw.adapter.MyOrderAdapter;
+import com.telrenix.rxw.base.SwipeRefreshFragment;
+import com.telrenix.rxw.beans.MyOrderBean;
+import com.telrenix.rxw.presenter.MyOrderPresenter;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.m;
+
+/**
+ * Order list for one status, with per-item actions that either call the presenter or open another
+ * screen.
+ */
+public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, MyOrderAdapter, MyOrderBean> {
+    /**
+     * Create this fragment only through this method, since provideAdapter reads the "type"
+     * argument.
+     */
+    public static GoodsOrderFragment newInstance(int type) {
+        GoodsOrderFragment fragment = new GoodsOrderFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_fragment_list;
+    }
+
+    @Override
+    protected String provideTitle() {
+        return null;
+    }
+
+    @Override
+    protected MyOrderAdapter provideAdapter() {
+        // The status is set while the adapter is created, so the presenter must already exist at
+        // that point; this also places it before any getList call.
+        presenter.setStatus(getArguments().getInt("type"));
+        return new MyOrderAdapter();
+    }
+
+    @Override
+    protected RecyclerView.o provideLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
+    public MyOrderPresenter createPresenter() {
+        return new MyOrderPresenter();
+    }
+
+    @Override
+    protected void initAllMembersView(View view) {
+        super.initAllMembersView(view);
+        c_2.c().b(this);
+        adapter.setOnItemClickListener(new a_2.j() {
+            @Override
+            public void onItemClick(a_2 quickAdapter, View view, int position) {
+                startActivity(new Intent(getContext(), GoodsOrderInfoActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id));
+            }
+        });
+        adapter.setOnItemChildClickListener(new a_2.h() {
+            @Override
+            public void onItemChildClick(a_2 quickAdapter, View view, int position) {
+                // tv_pay and tv_wuliu only build the intent, which is started after the switch.
+                // The other cases act directly, and an unmatched id does nothing.
+                Intent intent = null;
+                switch (view.getId()) {
+                    case R.id.tv_cancel://取消订单
+                        presenter.cancel(((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        break;
+                    case R.id.tv_change://改变地址
+                        startActivity(new Intent(getContext(), ChangeAddressActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("address_id", ((MyOrderAdapter) adapter).getData().get(position).address_id));
+                        break;
+                    case R.id.tv_comment://去评价
+                        startActivity(new Intent(getContext(), PingJiaActivity.class).putExtra("ords", ((MyOrderAdapter) adapter).getData().get(position).ords).putExtra("orderid", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("buy_num", ((MyOrderAdapter) adapter).getData().get(position).buy_num));
+                        break;
+                    case R.id.tv_delect://删除订单
+                        presenter.del(((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        break;
+                    case R.id.tv_pay://支付
+                        // money goes out as a String here but in pay_fee's own type to
+                        // TuiApplyActivity; each must match the type its receiver reads.
+                        intent = new Intent(getContext(), PayProduceActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee + "");
+                        break;
+                    case R.id.tv_sure://确认收货
+                        presenter.confirm(((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        break;
+                    case R.id.tv_tuihuo://申请退货
+                        // Return and refund open the same screen and differ only in the title
+                        // extra.
+                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退货").putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee));
+                        break;
+                    case R.id.tv_tuikuan://申请退款
+                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退款").putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee));
+                        break;
+                    case R.id.tv_wuliu://查看物流
+                        intent = new Intent(getContext(), WuLiuActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        break;
+                }
+
+                if (intent != null) {
+                    startActivity(intent);
+                }
+            }
+        });
+    }
+    @m(threadMode = ThreadMode.MAIN)
+    public void onGetString(String string) {
+        // Only this exact string triggers a reload, and any other String event is ignored.
+        if ("shuaxin".equals(string)){
+            // Reloads with the current page and count rather than the first page.
+            presenter.getList(page, count);
+        }
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.c().c(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, including after returning from the screens opened above, so
+        // changes made there show up.
+        presenter.getList(page, count);
+    }
+}

@@ -1,0 +1,11 @@
+package com.telrenix.rxw.network;
+
+public class Const {
+    public static final String APP_NAME = "安居小屋";
+    public static final String BASE_URL = "https://app.stayhome.example/";
+    public static final String DAZHUANPAN = "https://app.stayhome.example/";
+    public static final String MYYOUXUAN = "https://home.stayhome.example/shop?uuid=";
+
+    public static final String YOUXUAN = "https://home.stayhome.example/shop";
+    public static final int OK = 200; //服务器响应码
+}

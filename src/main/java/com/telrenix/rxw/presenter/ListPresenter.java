@@ -1,0 +1,13 @@
+package com.telrenix.rxw.presenter;
+
+import com.telrenix.rxw.base.BasePresenter;
+import com.telrenix.rxw.view.ArrayView;
+
+/**
+ * Base for list screens. The meaning of type depends on the subclass: some send it as pagesize,
+ * others ignore both arguments.
+ */
+public abstract class ListPresenter<V extends ArrayView> extends BasePresenter<V>{
+
+    public abstract void getList(int page, int type);
+}

@@ -1,0 +1,97 @@
+package com.telrenix.rxw.widget.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.a.a.a_2;
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.adapter.SelectQuanAdapter;
+import com.telrenix.rxw.beans.KaQuanBean;
+import com.telrenix.rxw.utils.ToolsUtils;
+import com.lxj.xpopup.core.BottomPopupView;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom sheet for picking one coupon from the given list. Confirm hands the picked coupon to
+ * OnConfirmListener and closes.
+ */
+public class SelectQuanPop extends BottomPopupView {
+    public SelectQuanPop(Context context, ArrayList<KaQuanBean> list, OnConfirmListener onConfirmListener) {
+        super(context);
+        this.list = list;
+        this.onConfirmListener = onConfirmListener;
+    }
+
+    ArrayList<KaQuanBean> list;
+
+    @BindView(R.id.recycle_view)
+    RecyclerView recycleView;
+
+    public SelectQuanAdapter bankAdapter;
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.ui_pop_select_bank;
+    }
+
+    @Override
+    protected void onCreate() {
+        // The adapter and its tap handler are created here, so bankAdapter is null until onCreate
+        // has run.
+        super.onCreate();
+        ButterKnife.a(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        bankAdapter = new SelectQuanAdapter();
+        recycleView.setLayoutManager(layoutManager);
+        recycleView.setAdapter(bankAdapter);
+        bankAdapter.addData(list);
+        bankAdapter.setOnItemClickListener(new a_2.j() {
+            @Override
+            public void onItemClick(a_2 adapter, View view, int position) {
+                // keep only the tapped coupon selected
+                for (int i = 0; i < bankAdapter.getData().size(); i++) {
+                    bankAdapter.getData().get(i).isSelect = false;
+                }
+                // The pick is kept apart from the isSelect flags. It stays null until a row is
+                // tapped, and that null is what blocks confirming.
+                bankBean = bankAdapter.getData().get(position);
+                bankAdapter.getData().get(position).isSelect = true;
+                bankAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    public KaQuanBean bankBean;
+
+    OnConfirmListener onConfirmListener;
+
+    @OnClick({R.id.iv_close, R.id.tv_sure})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_close:
+                dismiss();
+                break;
+            case R.id.tv_sure:
+                // Confirming with nothing picked shows a toast and keeps the sheet open, so the
+                // listener never receives null.
+                if (bankBean == null) {
+                    ToolsUtils.toast(getContext(), "请选要使用的优惠券");
+                } else {
+                    onConfirmListener.onClickfirm(bankBean);
+                    dismiss();
+                }
+                break;
+        }
+    }
+
+    public interface OnConfirmListener {
+        void onClickfirm(KaQuanBean bankBean);
+    }
+}
