@@ -1,0 +1,16 @@
+// Part of the plain AMap 3D map stand-in for this app (see com.amap.api.maps.MapView): where the camera looks, how near, tilt and bearing.
+package com.amap.api.maps.model;
+
+public class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+}

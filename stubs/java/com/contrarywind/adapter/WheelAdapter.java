@@ -1,0 +1,10 @@
+// Part of the small Android-PickerView replacement for this app: the items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

@@ -1,0 +1,10 @@
+// Part of the small PictureSelector replacement for this app (see PictureSelector): selection modes.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    public static final int SINGLE = 1;
+    public static final int MULTIPLE = 2;
+
+    private PictureConfig() {
+    }
+}
