@@ -2,7 +2,7 @@ package com.telrenix.rxw.network;
 
 public class Const {
     public static final String APP_NAME = "安居小屋";
-    public static final String BASE_URL = "https://app.stayhome.example/";
+    public static final String BASE_URL = System.getProperty("rxw.base_url", "https://app.stayhome.example/");
     public static final String DAZHUANPAN = "https://app.stayhome.example/";
     public static final String MYYOUXUAN = "https://home.stayhome.example/shop?uuid=";
 

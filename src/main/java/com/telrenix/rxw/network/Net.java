@@ -118,7 +118,7 @@ public class Net {
     public static ApiService getServices() {
         if (retrofits == null) {
             retrofits = new Retrofit.Builder()
-                    .baseUrl("http://api.bq04.com/apps/latest/")
+                    .baseUrl(System.getProperty("rxw.apk_url", "http://api.bq04.com/apps/latest/"))
                     .client(client)
                     .addConverterFactory(LenientGsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
