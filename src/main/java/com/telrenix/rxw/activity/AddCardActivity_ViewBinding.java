@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -34,22 +34,22 @@ public class AddCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = c_2.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etCard = c_2.b(source, R.id.et_card, "field 'etCard'", EditText.class);
-    target.llBank = c_2.b(source, R.id.ll_bank, "field 'llBank'", LinearLayout.class);
-    target.tvBank = c_2.b(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
-    view = c_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etCard = Utils.findRequiredViewAsType(source, R.id.et_card, "field 'etCard'", EditText.class);
+    target.llBank = Utils.findRequiredViewAsType(source, R.id.ll_bank, "field 'llBank'", LinearLayout.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Clickable views are kept only so unbind can remove their listeners, which hold the activity.
     view7f0901bd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     view7f09066c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -22,8 +22,8 @@ import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.view.StateView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.xiaosu.lib.permission.a_2;
-import com.xiaosu.lib.permission.b_2;
+import com.xiaosu.lib.permission.PermissionListener;
+import com.xiaosu.lib.permission.PermissionHelper;
 
 import java.io.File;
 import java.util.HashMap;
@@ -109,10 +109,10 @@ public class AddWuLiuActivity extends ToolBarActivity<AddWuLiuPresenter> impleme
             case R.id.iv_open:
                 // Camera and storage permissions are requested before picking. presenter.config
                 // runs only once they are granted; a denial does nothing.
-                b_2.b_3 permissionRequest = b_2.a(getContext());
-                permissionRequest.a("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
-                permissionRequest.a(true);
-                permissionRequest.a(new a_2() {
+                PermissionHelper.PermissionBuilder permissionRequest = PermissionHelper.with(getContext());
+                permissionRequest.permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+                permissionRequest.showRationale(true);
+                permissionRequest.listener(new PermissionListener() {
                     @Override
                     public void onGrant() {
                         presenter.config(AddWuLiuActivity.this);
@@ -122,7 +122,7 @@ public class AddWuLiuActivity extends ToolBarActivity<AddWuLiuPresenter> impleme
                     public void onDenied(String per, boolean never_ask) {
                     }
                 });
-                permissionRequest.a().a();
+                permissionRequest.build().request();
                 break;
             case R.id.iv_del:
                 iv_open.setImageResource(R.mipmap.wode_shangchuanpingzheng);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -33,36 +33,36 @@ public class AddWuLiuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = c_2.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.etCompany = c_2.b(source, R.id.et_company, "field 'etCompany'", EditText.class);
-    target.etCode = c_2.b(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.etTel = c_2.b(source, R.id.et_tel, "field 'etTel'", EditText.class);
-    target.etContent = c_2.b(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.etCompany = Utils.findRequiredViewAsType(source, R.id.et_company, "field 'etCompany'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
     // iv_open and iv_del are both fields and click sources. The view found here is reused for the
     // field and the listener.
-    view = c_2.a(source, R.id.iv_open, "field 'iv_open' and method 'onViewClicked'");
-    target.iv_open = c_2.a(view, R.id.iv_open, "field 'iv_open'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_open, "field 'iv_open' and method 'onViewClicked'");
+    target.iv_open = Utils.castView(view, R.id.iv_open, "field 'iv_open'", ImageView.class);
     view7f0901e3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_del, "field 'iv_del' and method 'onViewClicked'");
-    target.iv_del = c_2.a(view, R.id.iv_del, "field 'iv_del'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_del, "field 'iv_del' and method 'onViewClicked'");
+    target.iv_del = Utils.castView(view, R.id.iv_del, "field 'iv_del'", ImageView.class);
     view7f0901cc = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Submit is only a click source and is never stored on the activity.
-    view = c_2.a(source, R.id.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     view7f09066b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

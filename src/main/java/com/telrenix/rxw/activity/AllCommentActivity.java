@@ -36,7 +36,7 @@ public class AllCommentActivity extends SwipeRefreshActivity<AllCommentPresenter
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -30,28 +30,28 @@ public class AnQuanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivYirenzheng = c_2.b(source, R.id.iv_yirenzheng, "field 'ivYirenzheng'", ImageView.class);
+    target.ivYirenzheng = Utils.findRequiredViewAsType(source, R.id.iv_yirenzheng, "field 'ivYirenzheng'", ImageView.class);
     // The rows are click sources only. Their views are kept for unbind and are not stored on the
     // activity.
-    view = c_2.a(source, R.id.ll_renzheng, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_renzheng, "method 'onViewClicked'");
     view7f09025a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_change_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_change_password, "method 'onViewClicked'");
     view7f090226 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_change_tel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_change_tel, "method 'onViewClicked'");
     view7f090227 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

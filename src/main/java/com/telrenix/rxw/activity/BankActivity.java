@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.BankAdapter;
 import com.telrenix.rxw.base.RecycleViewActivity;
@@ -18,8 +18,8 @@ import com.telrenix.rxw.beans.BankBean;
 import com.telrenix.rxw.presenter.BankPresenter;
 import com.telrenix.rxw.utils.TextUtil;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import com.yanzhenjie.recyclerview.g_2;
-import com.yanzhenjie.recyclerview.k;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 /**
  * Bank card list. Tapping a card calls setBank with 1, the swipe menu deletes with 2, and the
@@ -44,26 +44,26 @@ public class BankActivity extends RecycleViewActivity<BankPresenter, BankAdapter
         return new BankPresenter();
     }
 
-    private k swipeMenuCreator = (swipeLeftMenu, swipeRightMenu, position) -> {
+    private SwipeMenuCreator swipeMenuCreator = (swipeLeftMenu, swipeRightMenu, position) -> {
         // The width comes from a dimension resource, so it follows screen density. Only a
         // right-side item is added, so the left menu stays empty.
         int width = getResources().getDimensionPixelSize(R.dimen.seventy);
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()); // 各种文字和图标属性设置。
-        deleteItem.a(R.drawable.menu_selector_red); // 点击的背景。
-        deleteItem.c(R.drawable.ic_swipe_menu_delete); // 图标。
-        deleteItem.a("删除");
-        deleteItem.d(Color.WHITE);
-        deleteItem.e(width); // 菜单宽度。
-        deleteItem.b(Color.WHITE);
+        deleteItem.setBackground(R.drawable.menu_selector_red); // 点击的背景。
+        deleteItem.setImage(R.drawable.ic_swipe_menu_delete); // 图标。
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(Color.WHITE);
+        deleteItem.setWidth(width); // 菜单宽度。
+        deleteItem.setHeight(Color.WHITE);
         // 添加到右侧菜单。
-        swipeRightMenu.a(deleteItem);
+        swipeRightMenu.addMenuItem(deleteItem);
     };
-    private g_2 mMenuItemClickListener = (closeable, adapterPosition) -> {
+    private OnItemMenuClickListener mMenuItemClickListener = (closeable, adapterPosition) -> {
         // 任何操作必须先关闭菜单，否则可能出现Item菜单打开状态错乱。
-        closeable.a();
+        closeable.closeMenu();
 
         // 右侧菜单：删除银行卡
-        if (closeable.b() == -1) {
+        if (closeable.getDirection() == -1) {
             // The card id is read from adapter data at adapterPosition, with 2 for this delete. A
             // plain tap sends 1 for the same id.
             presenter.setBank(adapter.getData().get(adapterPosition).id, 2);
@@ -74,9 +74,9 @@ public class BankActivity extends RecycleViewActivity<BankPresenter, BankAdapter
     protected void initAllMembersView() {
         super.initAllMembersView();
         TextUtil.setText(tvSure, "添加银行卡");
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 presenter.setBank(adapter.getData().get(i).id, 1);
             }
         });
@@ -92,7 +92,7 @@ public class BankActivity extends RecycleViewActivity<BankPresenter, BankAdapter
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 

@@ -19,9 +19,9 @@ import com.telrenix.rxw.view.StateView;
  */
 public class BindAlipayActivity extends ToolBarActivity<BindAlipayPresenter> implements
     StateView {
-  @BindView
+  @BindView(R.id.et_name)
   EditText etName;
-  @BindView
+  @BindView(R.id.et_card)
   EditText etCard;
 
   @Override

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -26,11 +26,11 @@ public class BindAlipayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = c_2.b(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etCard = c_2.b(source, R.id.et_card, "field 'etCard'", EditText.class);
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etCard = Utils.findRequiredViewAsType(source, R.id.et_card, "field 'etCard'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     sureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

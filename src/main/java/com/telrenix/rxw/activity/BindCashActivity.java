@@ -19,17 +19,17 @@ import com.telrenix.rxw.view.StateView;
  * Shows whether Alipay and WeChat are bound, and opens the screen that binds or changes each one.
  */
 public class BindCashActivity extends ToolBarActivity<BindCashPresenter> implements StateView {
-  @BindView
+  @BindView(R.id.tv_alipay)
   TextView tvAlipay;
-  @BindView
+  @BindView(R.id.ll_alipay)
   LinearLayout llAlipay;
-  @BindView
+  @BindView(R.id.tv_wechat)
   TextView tvWechat;
-  @BindView
+  @BindView(R.id.ll_wechat)
   LinearLayout llWechat;
-  @BindView
+  @BindView(R.id.tv_alipay_bind)
   TextView tvAlipayBind;
-  @BindView
+  @BindView(R.id.tv_wx_bind)
   TextView tvWxBind;
 
   @Override

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -35,40 +35,40 @@ public class BindCashActivity_ViewBinding implements Unbinder {
     // One local holds each clickable view in turn, and its value is saved to a field before it is
     // reassigned.
     View view;
-    target.tvAlipay = c_2.b(source, R.id.tv_alipay, "field 'tvAlipay'", TextView.class);
-    view = c_2.a(source, R.id.ll_alipay, "field 'llAlipay' and method 'onViewClicked'");
-    target.llAlipay = c_2.a(view, R.id.ll_alipay, "field 'llAlipay'", LinearLayout.class);
+    target.tvAlipay = Utils.findRequiredViewAsType(source, R.id.tv_alipay, "field 'tvAlipay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_alipay, "field 'llAlipay' and method 'onViewClicked'");
+    target.llAlipay = Utils.castView(view, R.id.ll_alipay, "field 'llAlipay'", LinearLayout.class);
     llAlipayView = view;
     // All four listeners pass on the clicked view, and onViewClicked switches on its id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvWechat = c_2.b(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    view = c_2.a(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
-    target.llWechat = c_2.a(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
+    target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
     llWechatView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_alipay_bind, "field 'tvAlipayBind' and method 'onViewClicked'");
-    target.tvAlipayBind = c_2.a(view, R.id.tv_alipay_bind, "field 'tvAlipayBind'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_alipay_bind, "field 'tvAlipayBind' and method 'onViewClicked'");
+    target.tvAlipayBind = Utils.castView(view, R.id.tv_alipay_bind, "field 'tvAlipayBind'", TextView.class);
     tvAlipayBindView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_wx_bind, "field 'tvWxBind' and method 'onViewClicked'");
-    target.tvWxBind = c_2.a(view, R.id.tv_wx_bind, "field 'tvWxBind'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wx_bind, "field 'tvWxBind' and method 'onViewClicked'");
+    target.tvWxBind = Utils.castView(view, R.id.tv_wx_bind, "field 'tvWxBind'", TextView.class);
     tvWxBindView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

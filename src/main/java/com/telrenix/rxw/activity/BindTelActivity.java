@@ -23,19 +23,19 @@ import com.telrenix.rxw.view.StateView;
  * requested it takes the verification code. isChange selects which mode applies.
  */
 public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implements StateView {
-  @BindView
+  @BindView(R.id.tv_content)
   TextView tvContent;
-  @BindView
+  @BindView(R.id.tv_area_code)
   TextView tvAreaCode;
-  @BindView
+  @BindView(R.id.ll_area)
   LinearLayout llArea;
-  @BindView
+  @BindView(R.id.et_tel)
   EditText etTel;
-  @BindView
+  @BindView(R.id.tv_code)
   TextView tvCode;
-  @BindView
+  @BindView(R.id.tv_code2)
   TextView tvCode2;
-  @BindView
+  @BindView(R.id.tv_next)
   TextView tvNext;
   public boolean isTel;
   public boolean isCode;

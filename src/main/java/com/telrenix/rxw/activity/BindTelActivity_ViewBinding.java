@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -39,32 +39,32 @@ public class BindTelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvContent = c_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvAreaCode = c_2.b(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
-    view = c_2.a(source, R.id.ll_area, "field 'llArea' and method 'onViewClicked'");
-    target.llArea = c_2.a(view, R.id.ll_area, "field 'llArea'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvAreaCode = Utils.findRequiredViewAsType(source, R.id.tv_area_code, "field 'tvAreaCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_area, "field 'llArea' and method 'onViewClicked'");
+    target.llArea = Utils.castView(view, R.id.ll_area, "field 'llArea'", LinearLayout.class);
     llAreaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etTel = c_2.b(source, R.id.et_tel, "field 'etTel'", EditText.class);
-    view = c_2.a(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-    target.tvCode = c_2.a(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     tvCodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvCode2 = c_2.b(source, R.id.tv_code2, "field 'tvCode2'", TextView.class);
-    view = c_2.a(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
-    target.tvNext = c_2.a(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvCode2 = Utils.findRequiredViewAsType(source, R.id.tv_code2, "field 'tvCode2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     tvNextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -34,13 +34,13 @@ import java.util.HashMap;
  */
 public class BindWxActivity extends ToolBarActivity<BindWxPresenter> implements StateView,
     PlatformActionListener {
-  @BindView
+  @BindView(R.id.tv_wechat)
   TextView tvWechat;
-  @BindView
+  @BindView(R.id.ll_wechat)
   LinearLayout llWechat;
-  @BindView
+  @BindView(R.id.tv_wx_bind)
   TextView tvWxBind;
-  @BindView
+  @BindView(R.id.et_name)
   EditText etName;
   /**
    * Set only by onComplete. They stay null until the user authorizes on this screen, even if the
@@ -131,7 +131,7 @@ public class BindWxActivity extends ToolBarActivity<BindWxPresenter> implements 
                       .putExtra("title", "修改支付密码"));
             }
           });
-          builder.a(popup);
+          builder.asCustom(popup);
           popup.show();
         }
         break;

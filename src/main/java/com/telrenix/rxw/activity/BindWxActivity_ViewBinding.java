@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -26,23 +26,23 @@ public class BindWxActivity_ViewBinding implements Unbinder {
 
     public BindWxActivity_ViewBinding(final BindWxActivity bindWxActivity, View view) {
         this.target = bindWxActivity;
-        bindWxActivity.tvWechat = c_2.b(view, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+        bindWxActivity.tvWechat = Utils.findRequiredViewAsType(view, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
         // tv_wx_bind is both a field and a click target, so the view is fetched once and kept here
         // so unbind can clear its listener.
-        View wxBindView = c_2.a(view, R.id.tv_wx_bind, "field 'tvWxBind' and method 'onViewClicked'");
-        bindWxActivity.tvWxBind = c_2.a(wxBindView, R.id.tv_wx_bind, "field 'tvWxBind'", TextView.class);
+        View wxBindView = Utils.findRequiredView(view, R.id.tv_wx_bind, "field 'tvWxBind' and method 'onViewClicked'");
+        bindWxActivity.tvWxBind = Utils.castView(wxBindView, R.id.tv_wx_bind, "field 'tvWxBind'", TextView.class);
         this.tvWxBindView = wxBindView;
-        wxBindView.setOnClickListener(new b_2() {
+        wxBindView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindWxActivity.onViewClicked(view2);
             }
         });
-        bindWxActivity.llWechat = c_2.b(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
-        bindWxActivity.etName = c_2.b(view, R.id.et_name, "field 'etName'", EditText.class);
-        View sureView = c_2.a(view, R.id.tv_sure, "method 'onViewClicked'");
+        bindWxActivity.llWechat = Utils.findRequiredViewAsType(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
+        bindWxActivity.etName = Utils.findRequiredViewAsType(view, R.id.et_name, "field 'etName'", EditText.class);
+        View sureView = Utils.findRequiredView(view, R.id.tv_sure, "method 'onViewClicked'");
         this.tvSureView = sureView;
-        sureView.setOnClickListener(new b_2() {
+        sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 bindWxActivity.onViewClicked(view2);

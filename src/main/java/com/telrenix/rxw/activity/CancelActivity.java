@@ -29,7 +29,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.xuexiang.xui.utils.f_2;
+import com.xuexiang.xui.utils.ResUtils;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
 
 import java.io.File;
@@ -43,13 +43,13 @@ import java.util.List;
  */
 public class CancelActivity extends ToolBarActivity<CancelPresenter> implements StateView {
     public AddPicAdapter addPicAdapter;
-    @BindView  EditText etYuanyin;
+    @BindView(R.id.et_yuanyin)  EditText etYuanyin;
     public ArrayList<String> imglist;
-    @BindView  MaterialSpinner mMaterialSpinner;
+    @BindView(R.id.spinner)  MaterialSpinner mMaterialSpinner;
     public int order_id;
-    @BindView  RecyclerView recycleView;
-    @BindView  TextView tvTel;
-    @BindView  TextView tvYuanyin;
+    @BindView(R.id.recycle_view)  RecyclerView recycleView;
+    @BindView(R.id.tv_tel)  TextView tvTel;
+    @BindView(R.id.tv_yuanyin)  TextView tvYuanyin;
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
      * Index of the next image to upload in the chain started by verification. It is reset to 0
@@ -98,7 +98,7 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
                     TextUtil.setText(CancelActivity.this.tvTel, str);
                 }
             });
-            builder.a(inputTelPop);
+            builder.asCustom(inputTelPop);
             inputTelPop.show();
         }
     }
@@ -114,13 +114,13 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
         this.order_id = getIntent().getIntExtra("id", 0);
         TextUtil.setText(this.tvTel, UserUtil.getTel());
         this.imglist = new ArrayList<>();
-        this.mMaterialSpinner.a(f_2.g(R.array.sort_mode_entry));
-        this.mMaterialSpinner.a((spinner, position, rowId, item) -> this.mMaterialSpinner.a((Object) item));
+        this.mMaterialSpinner.setItems(ResUtils.getStringArray(R.array.sort_mode_entry));
+        this.mMaterialSpinner.setOnItemSelectedListener((spinner, position, rowId, item) -> this.mMaterialSpinner.setSelectedItem((Object) item));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.addPicAdapter = new AddPicAdapter();
-        this.addPicAdapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.h() {
+        this.addPicAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 baseAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 int id = view.getId();
                 if (id != R.id.iv_del) {
                     if (id == R.id.iv_img) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
@@ -28,24 +28,24 @@ public class CancelActivity_ViewBinding implements Unbinder {
 
     public CancelActivity_ViewBinding(final CancelActivity cancelActivity, View view) {
         this.target = cancelActivity;
-        cancelActivity.tvYuanyin = c_2.b(view, R.id.tv_yuanyin, "field 'tvYuanyin'", TextView.class);
-        cancelActivity.etYuanyin = c_2.b(view, R.id.et_yuanyin, "field 'etYuanyin'", EditText.class);
-        cancelActivity.recycleView = c_2.b(view, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        cancelActivity.tvTel = c_2.b(view, R.id.tv_tel, "field 'tvTel'", TextView.class);
-        cancelActivity.mMaterialSpinner = c_2.b(view, R.id.spinner, "field 'mMaterialSpinner'", MaterialSpinner.class);
+        cancelActivity.tvYuanyin = Utils.findRequiredViewAsType(view, R.id.tv_yuanyin, "field 'tvYuanyin'", TextView.class);
+        cancelActivity.etYuanyin = Utils.findRequiredViewAsType(view, R.id.et_yuanyin, "field 'etYuanyin'", EditText.class);
+        cancelActivity.recycleView = Utils.findRequiredViewAsType(view, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        cancelActivity.tvTel = Utils.findRequiredViewAsType(view, R.id.tv_tel, "field 'tvTel'", TextView.class);
+        cancelActivity.mMaterialSpinner = Utils.findRequiredViewAsType(view, R.id.spinner, "field 'mMaterialSpinner'", MaterialSpinner.class);
         // Click-only views are kept here, not in the activity, so unbind can detach their
         // listeners.
-        View changeView = c_2.a(view, R.id.tv_change, "method 'onViewClicked'");
+        View changeView = Utils.findRequiredView(view, R.id.tv_change, "method 'onViewClicked'");
         this.tvChangeView = changeView;
-        changeView.setOnClickListener(new b_2() {
+        changeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 cancelActivity.onViewClicked(view2);
             }
         });
-        View sureView = c_2.a(view, R.id.tv_sure, "method 'onViewClicked'");
+        View sureView = Utils.findRequiredView(view, R.id.tv_sure, "method 'onViewClicked'");
         this.tvSureView = sureView;
-        sureView.setOnClickListener(new b_2() {
+        sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 cancelActivity.onViewClicked(view2);

@@ -32,9 +32,9 @@ public class ChangeAddressActivity extends RecycleViewActivity<MyAddressPresente
     public int address_id;
     public AddressBean oldAddress;
     public int order_id;
-    @BindView  TextView tvAddress;
-    @BindView  TextView tvName;
-    @BindView  TextView tvTel;
+    @BindView(R.id.tv_address)  TextView tvAddress;
+    @BindView(R.id.tv_name)  TextView tvName;
+    @BindView(R.id.tv_tel)  TextView tvTel;
 
     @Override
     protected String provideButton() {
@@ -129,9 +129,9 @@ public class ChangeAddressActivity extends RecycleViewActivity<MyAddressPresente
             this.tvTel.setText(this.oldAddress.phone);
             this.tvAddress.setText(this.oldAddress.location + this.oldAddress.address);
         }
-        this.adapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        this.adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // Single selection: every row is cleared before the tapped one is marked, then the
                 // list redraws.
                 for (int index = 0; index < ((ChangeAddressAdapter) ChangeAddressActivity.this.adapter).getData().size(); index++) {
@@ -159,7 +159,7 @@ public class ChangeAddressActivity extends RecycleViewActivity<MyAddressPresente
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 }

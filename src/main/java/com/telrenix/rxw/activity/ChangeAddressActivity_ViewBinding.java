@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -23,21 +23,21 @@ public class ChangeAddressActivity_ViewBinding implements Unbinder {
 
     public ChangeAddressActivity_ViewBinding(final ChangeAddressActivity changeAddressActivity, View view) {
         this.target = changeAddressActivity;
-        changeAddressActivity.tvAddress = c_2.b(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        changeAddressActivity.tvName = c_2.b(view, R.id.tv_name, "field 'tvName'", TextView.class);
-        changeAddressActivity.tvTel = c_2.b(view, R.id.tv_tel, "field 'tvTel'", TextView.class);
+        changeAddressActivity.tvAddress = Utils.findRequiredViewAsType(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        changeAddressActivity.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+        changeAddressActivity.tvTel = Utils.findRequiredViewAsType(view, R.id.tv_tel, "field 'tvTel'", TextView.class);
         // Kept as fields only so unbind can detach their listeners.
-        View addView = c_2.a(view, R.id.tv_add, "method 'onViewClicked'");
+        View addView = Utils.findRequiredView(view, R.id.tv_add, "method 'onViewClicked'");
         this.tvAddView = addView;
-        addView.setOnClickListener(new b_2() {
+        addView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 changeAddressActivity.onViewClicked(view2);
             }
         });
-        View submitView = c_2.a(view, R.id.tv_submit, "method 'onViewClicked'");
+        View submitView = Utils.findRequiredView(view, R.id.tv_submit, "method 'onViewClicked'");
         this.tvSubmitView = submitView;
-        submitView.setOnClickListener(new b_2() {
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 changeAddressActivity.onViewClicked(view2);

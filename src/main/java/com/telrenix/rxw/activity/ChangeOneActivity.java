@@ -18,12 +18,12 @@ import com.xuexiang.xui.widget.edittext.verify.VerifyCodeEditText;
 /**
  * Verifies the code sent to the user's phone; "type" selects the next screen.
  */
-public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implements StateView, VerifyCodeEditText.d_2 {
+public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implements StateView, VerifyCodeEditText.OnInputListener {
     public boolean isFlag;
-    @BindView  TextView tvCode;
-    @BindView  TextView tvTel;
+    @BindView(R.id.tv_code)  TextView tvCode;
+    @BindView(R.id.tv_tel)  TextView tvTel;
     public int type;
-    @BindView  VerifyCodeEditText vcet1;
+    @BindView(R.id.vcet_1)  VerifyCodeEditText vcet1;
 
     @Override
     protected String provideButton() {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.xuexiang.xui.widget.edittext.verify.VerifyCodeEditText;
@@ -23,12 +23,12 @@ public class ChangeOneActivity_ViewBinding implements Unbinder {
 
     public ChangeOneActivity_ViewBinding(final ChangeOneActivity changeOneActivity, View view) {
         this.target = changeOneActivity;
-        changeOneActivity.tvTel = c_2.b(view, R.id.tv_tel, "field 'tvTel'", TextView.class);
-        changeOneActivity.vcet1 = c_2.b(view, R.id.vcet_1, "field 'vcet1'", VerifyCodeEditText.class);
-        View codeView = c_2.a(view, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-        changeOneActivity.tvCode = c_2.a(codeView, R.id.tv_code, "field 'tvCode'", TextView.class);
+        changeOneActivity.tvTel = Utils.findRequiredViewAsType(view, R.id.tv_tel, "field 'tvTel'", TextView.class);
+        changeOneActivity.vcet1 = Utils.findRequiredViewAsType(view, R.id.vcet_1, "field 'vcet1'", VerifyCodeEditText.class);
+        View codeView = Utils.findRequiredView(view, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+        changeOneActivity.tvCode = Utils.castView(codeView, R.id.tv_code, "field 'tvCode'", TextView.class);
         this.tvCodeView = codeView;
-        codeView.setOnClickListener(new b_2() {
+        codeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 // The handler takes no view, since tv_code is the only bound click.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -23,10 +23,10 @@ public class ChangeTelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTel = c_2.b(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    view = c_2.a(source, R.id.tv_change, "method 'onViewClicked'");
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
     view7f0905aa = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -16,7 +16,7 @@ import com.xuexiang.xui.widget.edittext.verify.VerifyCodeEditText;
  * Two-step payment-password entry. The first completed code is stored, and the second must match
  * it.
  */
-public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> implements StateView,VerifyCodeEditText.d_2 {
+public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> implements StateView,VerifyCodeEditText.OnInputListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -68,7 +68,7 @@ public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> imple
         if (!isSecond) {
             password = s;
             isSecond = true;
-            vcet1.a();
+            vcet1.clearInputValue();
             TextUtil.setText(tvTitle, "再次输入支付密码");
             TextUtil.setText(tvContent, "为确保账号安全，请再次输入密码");
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.xuexiang.xui.widget.edittext.verify.VerifyCodeEditText;
@@ -23,9 +23,9 @@ public class ChangeTwoActivity_ViewBinding implements Unbinder {
   public ChangeTwoActivity_ViewBinding(ChangeTwoActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = c_2.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.vcet1 = c_2.b(source, R.id.vcet_1, "field 'vcet1'", VerifyCodeEditText.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.vcet1 = Utils.findRequiredViewAsType(source, R.id.vcet_1, "field 'vcet1'", VerifyCodeEditText.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.EntityView;
 import com.telrenix.rxw.widget.dialog.MoneyEditText;
-import com.tencent.mm.opensdk.openapi.c_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Top-up screen for a custom amount. type picks the channel (1 is WeChat, 2 is Alipay), and the
@@ -154,24 +154,24 @@ public class CostomRechargeActivity extends ToolBarActivity<CostomRechargePresen
             public void onSuccess(WeChatPayBean data) {
                 // Every payment field, the app id included, comes from the server response. This
                 // screen computes none of them.
-                com.tencent.mm.opensdk.openapi.a_2 api = c_2.a(CostomRechargeActivity.this.getContext(), null);
-                api.a(data.appid);
-                d.e.c.a.f.a_2 req = new d.e.c.a.f.a_2();
-                req.c = data.appid;
+                com.tencent.mm.opensdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(CostomRechargeActivity.this.getContext(), null);
+                api.registerApp(data.appid);
+                com.tencent.mm.opensdk.modelpay.PayReq req = new com.tencent.mm.opensdk.modelpay.PayReq();
+                req.appId = data.appid;
                 //微信支付分配的商户号
-                req.d = data.partnerid;
+                req.partnerId = data.partnerid;
                 //微信返回的支付交易会话ID
-                req.e = data.prepayid;
-                req.h = data.packages;
+                req.prepayId = data.prepayid;
+                req.packageValue = data.packages;
                 //随机字符串
-                req.f = data.noncestr;
+                req.nonceStr = data.noncestr;
                 //时间戳
-                req.g = data.timestamp;
+                req.timeStamp = data.timestamp;
                 //签名
-                req.i = data.paySign;
+                req.sign = data.paySign;
                 // The screen does not finish here. It closes when a WeChatPayBean event reaches
                 // onGetBoolean.
-                api.a(req);
+                api.sendReq(req);
             }
 
             @Override
@@ -277,10 +277,10 @@ public class CostomRechargeActivity extends ToolBarActivity<CostomRechargePresen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(WeChatPayBean weChatPayBean) {
         finishActivity();
     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.widget.dialog.MoneyEditText;
@@ -32,47 +32,47 @@ public class CostomRechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPrice = c_2.b(source, R.id.et_price, "field 'etPrice'", MoneyEditText.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", MoneyEditText.class);
     // The alipay, weixin and select views are both fields and click targets, so each must be an
     // ImageView in the layout.
-    view = c_2.a(source, R.id.iv_alipay, "field 'ivAlipay' and method 'onViewClicked'");
-    target.ivAlipay = c_2.a(view, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_alipay, "field 'ivAlipay' and method 'onViewClicked'");
+    target.ivAlipay = Utils.castView(view, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
     view7f0901b8 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_weixin, "field 'ivWeixin' and method 'onViewClicked'");
-    target.ivWeixin = c_2.a(view, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_weixin, "field 'ivWeixin' and method 'onViewClicked'");
+    target.ivWeixin = Utils.castView(view, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
     view7f0901f3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_select, "field 'ivSelect' and method 'onViewClicked'");
-    target.ivSelect = c_2.a(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select, "field 'ivSelect' and method 'onViewClicked'");
+    target.ivSelect = Utils.castView(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     view7f0901e8 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_recharge, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onViewClicked'");
     view7f090651 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_xieyi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_xieyi, "method 'onViewClicked'");
     view7f090694 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

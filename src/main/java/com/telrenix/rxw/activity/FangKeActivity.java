@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.OnClick;
 
-import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.FangKeAdapter;
 import com.telrenix.rxw.base.RecycleViewActivity;
@@ -28,13 +28,13 @@ public class FangKeActivity extends RecycleViewActivity<FangKePresenter, FangKeA
     private SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
         int width = getResources().getDimensionPixelSize(R.dimen.seventy);
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.a(R.drawable.menu_selector_red);
-        deleteItem.c(R.drawable.ic_swipe_menu_delete);
-        deleteItem.a("删除");
-        deleteItem.d(Color.WHITE);
-        deleteItem.e(width);
-        deleteItem.b(-1);
-        rightMenu.a(deleteItem);
+        deleteItem.setBackground(R.drawable.menu_selector_red);
+        deleteItem.setImage(R.drawable.ic_swipe_menu_delete);
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(Color.WHITE);
+        deleteItem.setWidth(width);
+        deleteItem.setHeight(-1);
+        rightMenu.addMenuItem(deleteItem);
     };
 
     @Override
@@ -43,8 +43,8 @@ public class FangKeActivity extends RecycleViewActivity<FangKePresenter, FangKeA
     }
 
     private OnItemMenuClickListener mMenuItemClickListener = (menuBridge, position) -> {
-        menuBridge.a();
-        if (menuBridge.b() == -1) {
+        menuBridge.closeMenu();
+        if (menuBridge.getDirection() == -1) {
             presenter.moRenDel(adapter.getData().get(position).id, 2);
         }
     };

@@ -3,8 +3,8 @@ package com.telrenix.rxw.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.ClickListener;
-import butterknife.b.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -21,9 +21,9 @@ public class FangKeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     sureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

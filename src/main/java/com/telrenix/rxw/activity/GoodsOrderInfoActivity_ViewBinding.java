@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -33,102 +33,102 @@ public class GoodsOrderInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.llTime = c_2.b(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTel = c_2.b(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddress = c_2.b(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.tvOrderInfo = c_2.b(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
-    target.tvAllMoney = c_2.b(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
-    view = c_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.llTime = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'llTime'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.tvOrderInfo = Utils.findRequiredViewAsType(source, R.id.tv_order_info, "field 'tvOrderInfo'", TextView.class);
+    target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     cancelListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_change, "field 'tvChange' and method 'onViewClicked'");
-    target.tvChange = c_2.a(view, R.id.tv_change, "field 'tvChange'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change, "field 'tvChange' and method 'onViewClicked'");
+    target.tvChange = Utils.castView(view, R.id.tv_change, "field 'tvChange'", TextView.class);
     changeListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = c_2.a(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     payListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_tuikuan, "field 'tvTuikuan' and method 'onViewClicked'");
-    target.tvTuikuan = c_2.a(view, R.id.tv_tuikuan, "field 'tvTuikuan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tuikuan, "field 'tvTuikuan' and method 'onViewClicked'");
+    target.tvTuikuan = Utils.castView(view, R.id.tv_tuikuan, "field 'tvTuikuan'", TextView.class);
     tuikuanListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onViewClicked'");
-    target.tvWuliu = c_2.a(view, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wuliu, "field 'tvWuliu' and method 'onViewClicked'");
+    target.tvWuliu = Utils.castView(view, R.id.tv_wuliu, "field 'tvWuliu'", TextView.class);
     wuliuListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     sureListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_delect, "field 'tvDelect' and method 'onViewClicked'");
-    target.tvDelect = c_2.a(view, R.id.tv_delect, "field 'tvDelect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delect, "field 'tvDelect' and method 'onViewClicked'");
+    target.tvDelect = Utils.castView(view, R.id.tv_delect, "field 'tvDelect'", TextView.class);
     delectListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_tuihuo, "field 'tvTuihuo' and method 'onViewClicked'");
-    target.tvTuihuo = c_2.a(view, R.id.tv_tuihuo, "field 'tvTuihuo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tuihuo, "field 'tvTuihuo' and method 'onViewClicked'");
+    target.tvTuihuo = Utils.castView(view, R.id.tv_tuihuo, "field 'tvTuihuo'", TextView.class);
     tuihuoListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
-    target.tvComment = c_2.a(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
+    target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
     commentListenerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llButton = c_2.b(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
-    target.tvBeizhu = c_2.b(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
-    target.tvOrderNum = c_2.b(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
-    target.tvPayType = c_2.b(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
-    target.tvCreateTime = c_2.b(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
-    target.tvPayTime = c_2.b(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
+    target.llButton = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'llButton'", LinearLayout.class);
+    target.tvBeizhu = Utils.findRequiredViewAsType(source, R.id.tv_beizhu, "field 'tvBeizhu'", TextView.class);
+    target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tvCreateTime'", TextView.class);
+    target.tvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'tvPayTime'", TextView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.telrenix.rxw.base.RecycleViewActivity;
 import com.telrenix.rxw.beans.KaQuanBean;
 import com.telrenix.rxw.presenter.KaQuanPresenter;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import com.yanzhenjie.recyclerview.g_2;
-import com.yanzhenjie.recyclerview.k;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 public class KaQuanActivity extends RecycleViewActivity<KaQuanPresenter, KaQuanAdapter, KaQuanBean>{
    public String from;
@@ -21,29 +21,29 @@ public class KaQuanActivity extends RecycleViewActivity<KaQuanPresenter, KaQuanA
     * 创建侧滑菜单。
     * 每种类型的视图都会被创建一次
     */
-   private k swipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
+   private SwipeMenuCreator swipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
       int width = getResources().getDimensionPixelSize(R.dimen.seventy);
 
       // 1. MATCH_PARENT 自适应高度，保持和Item一样高;
       // 2. 指定具体的高，比如80;
       // 3. WRAP_CONTENT，自身高度，不推荐;
       SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-      deleteItem.a(R.drawable.menu_selector_red);
-      deleteItem.c(R.drawable.ic_swipe_menu_delete); // 图标。
-      deleteItem.a("删除"); // 文字，还可以设置文字颜色，大小等
-      deleteItem.d(Color.WHITE);
-      deleteItem.e(width);
-      deleteItem.b(ViewGroup.LayoutParams.MATCH_PARENT);
-      swipeRightMenu.a(deleteItem);// 添加菜单到右侧。
+      deleteItem.setBackground(R.drawable.menu_selector_red);
+      deleteItem.setImage(R.drawable.ic_swipe_menu_delete); // 图标。
+      deleteItem.setText("删除"); // 文字，还可以设置文字颜色，大小等
+      deleteItem.setTextColor(Color.WHITE);
+      deleteItem.setWidth(width);
+      deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+      swipeRightMenu.addMenuItem(deleteItem);// 添加菜单到右侧。
    };
    /**
     * RecyclerView的Item的Menu点击监听。
     */
-   private g_2 mMenuItemClickListener = (menuBridge, adapterPosition) -> {
-      menuBridge.a(); // 关闭被点击的菜单。
+   private OnItemMenuClickListener mMenuItemClickListener = (menuBridge, adapterPosition) -> {
+      menuBridge.closeMenu(); // 关闭被点击的菜单。
 
-      int direction = menuBridge.b(); // 左侧还是右侧菜单：-1、右；1、左。
-      int position = menuBridge.c(); // 菜单在RecyclerView的Item中的位置。
+      int direction = menuBridge.getDirection(); // 左侧还是右侧菜单：-1、右；1、左。
+      int position = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的位置。
       if ( direction == -1) {
          presenter.getdel(adapter.getData().get(adapterPosition).id);
       }
@@ -62,7 +62,7 @@ public class KaQuanActivity extends RecycleViewActivity<KaQuanPresenter, KaQuanA
       return R.layout.ui_activity_recycleview;
    }
    @Override
-   protected RecyclerView.o provideLayoutManager() {
+   protected RecyclerView.LayoutManager provideLayoutManager() {
       return new LinearLayoutManager(this);
    }
    @Override

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.ClickListener;
-import butterknife.b.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.widget.DragPointView;
@@ -41,57 +41,57 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flContent = ViewFinder.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
-    target.ivHome = ViewFinder.b(source, R.id.iv_home, "field 'ivHome'", ImageView.class);
-    target.tvHome = ViewFinder.b(source, R.id.tv_home, "field 'tvHome'", TextView.class);
-    target.ivCollect = ViewFinder.b(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-    target.tvCollect = ViewFinder.b(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
-    target.iv_shop = ViewFinder.b(source, R.id.iv_shop, "field 'iv_shop'", ImageView.class);
-    target.tv_shop = ViewFinder.b(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
-    target.ivXiaoxi = ViewFinder.b(source, R.id.iv_xiaoxi, "field 'ivXiaoxi'", ImageView.class);
-    target.tvXiaoxi = ViewFinder.b(source, R.id.tv_xiaoxi, "field 'tvXiaoxi'", TextView.class);
-    target.ivWo = ViewFinder.b(source, R.id.iv_wo, "field 'ivWo'", ImageView.class);
-    target.tvWo = ViewFinder.b(source, R.id.tv_wo, "field 'tvWo'", TextView.class);
-    target.rgTab = ViewFinder.b(source, R.id.rg_tab, "field 'rgTab'", LinearLayout.class);
-    target.mUnreadNumView1 = ViewFinder.b(source, R.id.seal_num1, "field 'mUnreadNumView1'", DragPointView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.ivHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'ivHome'", ImageView.class);
+    target.tvHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tvHome'", TextView.class);
+    target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+    target.tvCollect = Utils.findRequiredViewAsType(source, R.id.tv_collect, "field 'tvCollect'", TextView.class);
+    target.iv_shop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'iv_shop'", ImageView.class);
+    target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.ivXiaoxi = Utils.findRequiredViewAsType(source, R.id.iv_xiaoxi, "field 'ivXiaoxi'", ImageView.class);
+    target.tvXiaoxi = Utils.findRequiredViewAsType(source, R.id.tv_xiaoxi, "field 'tvXiaoxi'", TextView.class);
+    target.ivWo = Utils.findRequiredViewAsType(source, R.id.iv_wo, "field 'ivWo'", ImageView.class);
+    target.tvWo = Utils.findRequiredViewAsType(source, R.id.tv_wo, "field 'tvWo'", TextView.class);
+    target.rgTab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", LinearLayout.class);
+    target.mUnreadNumView1 = Utils.findRequiredViewAsType(source, R.id.seal_num1, "field 'mUnreadNumView1'", DragPointView.class);
     // All five tab containers call the same onViewClicked, so the activity must tell the tabs
     // apart by v's id.
-    view = ViewFinder.a(source, R.id.ll_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_home, "method 'onViewClicked'");
     // Kept only so that unbind() can clear this listener later.
     view2131296831 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.a(source, R.id.ll_collect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_collect, "method 'onViewClicked'");
     view2131296809 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.a(source, R.id.ll_message, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_message, "method 'onViewClicked'");
     view2131296839 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.a(source, R.id.ll_wo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_wo, "method 'onViewClicked'");
     view2131296882 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.a(source, R.id.ll_shop, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_shop, "method 'onViewClicked'");
     view2131296868 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

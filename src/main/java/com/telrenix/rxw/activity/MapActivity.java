@@ -358,11 +358,11 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
         // Runs on every resume. If coarse location is granted and location is enabled, a new
         // client is assigned to mlocationClient, the same field that activate() and deactivate()
         // use. Otherwise the GPS prompt is shown.
-        PermissionHelper.PermissionBuilder mapPermission = PermissionHelper.a(MapActivity.this);
-        mapPermission.a(new String[]{
+        PermissionHelper.PermissionBuilder mapPermission = PermissionHelper.with(MapActivity.this);
+        mapPermission.permissions(new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION});
-        mapPermission.a(true);
-        mapPermission.a(new PermissionListener() {
+        mapPermission.showRationale(true);
+        mapPermission.listener(new PermissionListener() {
                     @Override
                     public void onGrant() {
                         if (ToolsUtils.isOPen(MapActivity.this)) {
@@ -395,7 +395,7 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
                     public void onDenied(String permission, boolean isNeverAsk) {
                     }
                 });
-        mapPermission.a().a();
+        mapPermission.build().request();
         mMapView.onResume();
     }
 

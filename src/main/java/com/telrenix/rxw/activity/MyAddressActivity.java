@@ -15,10 +15,10 @@ import com.telrenix.rxw.base.RecycleViewActivity;
 import com.telrenix.rxw.beans.AddressBean;
 import com.telrenix.rxw.presenter.MyAddressPresenter;
 import com.telrenix.rxw.utils.StringUtil;
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import com.yanzhenjie.recyclerview.g_2;
-import com.yanzhenjie.recyclerview.k;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import java.io.Serializable;
 
@@ -39,9 +39,9 @@ public class MyAddressActivity extends RecycleViewActivity<MyAddressPresenter, A
     protected void initAllMembersView() {
         super.initAllMembersView();
         from = getIntent().getStringExtra("from");
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A null or empty "from" means the screen was opened for management rather than
                 // for picking an address.
                 if (StringUtil.isEmpty(from)) {
@@ -100,14 +100,14 @@ public class MyAddressActivity extends RecycleViewActivity<MyAddressPresenter, A
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 
     /**
      * 菜单创建器。在Item要创建菜单的时候调用。
      */
-    private k swipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
+    private SwipeMenuCreator swipeMenuCreator = (swipeLeftMenu, swipeRightMenu, viewType) -> {
         // Both menu items share this width, so the buttons line up.
         int width = getResources().getDimensionPixelSize(R.dimen.seventy);
 
@@ -115,38 +115,38 @@ public class MyAddressActivity extends RecycleViewActivity<MyAddressPresenter, A
         // 2.指定具体的高，比如80;
         // 3.WRAP_CONTENT，自身高度，不推荐;
         SwipeMenuItem defaultItem = new SwipeMenuItem(getContext());
-        defaultItem.a(com.telrenix.rxw.R.drawable.menu_selector_green)
-                .c(R.mipmap.baisebianji)
-                .a("设为默认")
-                .d(Color.WHITE)
-                .e(width)
-                .b(-1);
+        defaultItem.setBackground(com.telrenix.rxw.R.drawable.menu_selector_green)
+                .setImage(R.mipmap.baisebianji)
+                .setText("设为默认")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(-1);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.a(com.telrenix.rxw.R.drawable.menu_selector_red)
-                .c(com.telrenix.rxw.R.drawable.ic_swipe_menu_delete)
-                .a("删除")
-                .d(Color.WHITE)
-                .e(width)
-                .b(-1);
+        deleteItem.setBackground(com.telrenix.rxw.R.drawable.menu_selector_red)
+                .setImage(com.telrenix.rxw.R.drawable.ic_swipe_menu_delete)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(-1);
 
         // Items of type 1 get only the delete button; every other item gets the default button
         // first, then delete.
         if (adapter.getData().get(viewType).type != 1) {
-            swipeRightMenu.a(defaultItem);
+            swipeRightMenu.addMenuItem(defaultItem);
         }
-        swipeRightMenu.a(deleteItem);
+        swipeRightMenu.addMenuItem(deleteItem);
     };
 
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    private g_2 mMenuItemClickListener = (swipeMenuBridge, adapterPosition) -> {
-        swipeMenuBridge.a();
+    private OnItemMenuClickListener mMenuItemClickListener = (swipeMenuBridge, adapterPosition) -> {
+        swipeMenuBridge.closeMenu();
 
-        int direction = swipeMenuBridge.b();
+        int direction = swipeMenuBridge.getDirection();
 
-        int menuPosition = swipeMenuBridge.c();
+        int menuPosition = swipeMenuBridge.getPosition();
 
         // For type-1 items, menu position 0 is the delete button, so it makes the same call
         // (second argument 2) as position 1 does for other items. Only position 0 on a non-type-1

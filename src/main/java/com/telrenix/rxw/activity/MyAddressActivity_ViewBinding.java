@@ -3,8 +3,8 @@ package com.telrenix.rxw.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -24,9 +24,9 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.tv_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
     tvAddView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -40,7 +40,7 @@ public class MyQuanActivity extends RecycleViewActivity<MyQuanPrsenter, MyQuanAd
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         // One item per row, in a vertical list.
         return new LinearLayoutManager(this);
     }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -28,23 +28,23 @@ public class NewTelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etTel = c_2.b(source, R.id.et_tel, "field 'etTel'", EditText.class);
-    target.etCode = c_2.b(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // The same view found here is reused for the field cast and the listener, so both refer to a
     // single view instance.
-    view = c_2.a(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
-    target.tvCode = c_2.a(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onViewClicked'");
+    target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
     tvCodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Both buttons call the same handler, which branches on the clicked view's id.
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_change, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
     tvChangeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

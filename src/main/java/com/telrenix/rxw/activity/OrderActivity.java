@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -51,7 +51,7 @@ public class OrderActivity extends ToolBarActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        Drawable drawable1 = b_2.c(this.getContext(), R.mipmap.baisefanhui);
+        Drawable drawable1 = ContextCompat.getDrawable(this.getContext(), R.mipmap.baisefanhui);
         viewToolbar.setNavigationIcon(drawable1);
         setSupportActionBar(viewToolbar);
 
@@ -64,7 +64,7 @@ public class OrderActivity extends ToolBarActivity {
         viewPagerAdapter.addFragment(OrderFragment.newInstance("all"), "全部订单");
         viewPagerAdapter.addFragment(OrderFragment.newInstance("valid"), "有效订单");
         viewPagerAdapter.addFragment(OrderFragment.newInstance("unpay"), "待支付订单");
-        mTabLayout.a(mTabLayout.b());
+        mTabLayout.addTab(mTabLayout.newTab());
 
         // With three pages, a limit of 3 keeps every page alive, so switching tabs does not
         // recreate fragments.
@@ -76,7 +76,7 @@ public class OrderActivity extends ToolBarActivity {
         mViewPager.setCurrentItem(index);
 
         //Tab 的滑动监听
-        mViewPager.setOnPageChangeListener(new ViewPager.i() {
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -257,45 +257,45 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
         }
     }
 
-    @BindView
+    @BindView(R.id.iv_bg)
     ImageView iv_bg;
-    @BindView
+    @BindView(R.id.iv_type)
     ImageView ivType;
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.tv_area)
     TextView tvArea;
-    @BindView
+    @BindView(R.id.tv_address)
     TextView tvAddress;
-    @BindView
+    @BindView(R.id.tv_daojishi)
     TextView tvDaojishi;
-    @BindView
+    @BindView(R.id.tv_all_price)
     TextView tvAllPrice;
-    @BindView
+    @BindView(R.id.tv_yajin)
     TextView tvYajin;
-    @BindView
+    @BindView(R.id.tv_renshu)
     TextView tvRenshu;
-    @BindView
+    @BindView(R.id.tv_card)
     TextView tvCard;
-    @BindView
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView
+    @BindView(R.id.tv_danhao)
     TextView tvDanhao;
-    @BindView
+    @BindView(R.id.tv_yudingren)
     TextView tvYudingren;
-    @BindView
+    @BindView(R.id.tv_guize)
     TextView tvGuize;
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.tv_delect)
     TextView tvDelect;
-    @BindView
+    @BindView(R.id.tv_jindu)
     TextView tvJindu;
-    @BindView
+    @BindView(R.id.tv_comment)
     TextView tvComment;
-    @BindView
+    @BindView(R.id.tv_pay)
     TextView tvPay;
 
     /**
@@ -332,11 +332,11 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
                                 commentOrder(id, orderDetailsBean.house_id, anquan, ganjing, tuijian, zongti, content);
                             }
                         });
-                        builder.a(popupView);
+                        builder.asCustom(popupView);
                         popupView.show();
                     }
                 });
-                builder1.a(popupView1);
+                builder1.asCustom(popupView1);
                 popupView1.show();
 
                 break;
@@ -399,7 +399,7 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
                             }
                         }
                     });
-                    builder.a(popupView);
+                    builder.asCustom(popupView);
                     popupView.show();
                 }
                 break;

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -34,56 +34,56 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv_bg = c_2.b(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
-        target.ivType = c_2.b(source, R.id.iv_type, "field 'ivType'", ImageView.class);
-        target.tvType = c_2.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvArea = c_2.b(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-        target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvDaojishi = c_2.b(source, R.id.tv_daojishi, "field 'tvDaojishi'", TextView.class);
-        target.tvAllPrice = c_2.b(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
-        target.tvYajin = c_2.b(source, R.id.tv_yajin, "field 'tvYajin'", TextView.class);
-        target.tvRenshu = c_2.b(source, R.id.tv_renshu, "field 'tvRenshu'", TextView.class);
-        target.tvCard = c_2.b(source, R.id.tv_card, "field 'tvCard'", TextView.class);
-        target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvDanhao = c_2.b(source, R.id.tv_danhao, "field 'tvDanhao'", TextView.class);
-        target.tvYudingren = c_2.b(source, R.id.tv_yudingren, "field 'tvYudingren'", TextView.class);
-        target.tvGuize = c_2.b(source, R.id.tv_guize, "field 'tvGuize'", TextView.class);
+        target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
+        target.ivType = Utils.findRequiredViewAsType(source, R.id.iv_type, "field 'ivType'", ImageView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvDaojishi = Utils.findRequiredViewAsType(source, R.id.tv_daojishi, "field 'tvDaojishi'", TextView.class);
+        target.tvAllPrice = Utils.findRequiredViewAsType(source, R.id.tv_all_price, "field 'tvAllPrice'", TextView.class);
+        target.tvYajin = Utils.findRequiredViewAsType(source, R.id.tv_yajin, "field 'tvYajin'", TextView.class);
+        target.tvRenshu = Utils.findRequiredViewAsType(source, R.id.tv_renshu, "field 'tvRenshu'", TextView.class);
+        target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvDanhao = Utils.findRequiredViewAsType(source, R.id.tv_danhao, "field 'tvDanhao'", TextView.class);
+        target.tvYudingren = Utils.findRequiredViewAsType(source, R.id.tv_yudingren, "field 'tvYudingren'", TextView.class);
+        target.tvGuize = Utils.findRequiredViewAsType(source, R.id.tv_guize, "field 'tvGuize'", TextView.class);
         // A clickable view is looked up once. The same View gets the listener, is cast into the
         // target's field, and is kept here so unbind() can detach it.
-        view = c_2.a(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-        target.tvCancel = c_2.a(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+        target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
         view7f0905a6 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tv_delect, "field 'tvDelect' and method 'onViewClicked'");
-        target.tvDelect = c_2.a(view, R.id.tv_delect, "field 'tvDelect'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_delect, "field 'tvDelect' and method 'onViewClicked'");
+        target.tvDelect = Utils.castView(view, R.id.tv_delect, "field 'tvDelect'", TextView.class);
         view7f0905cf = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // tvJindu is bound as a field only and gets no click listener.
-        target.tvJindu = c_2.b(source, R.id.tv_jindu, "field 'tvJindu'", TextView.class);
-        view = c_2.a(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
-        target.tvComment = c_2.a(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+        target.tvJindu = Utils.findRequiredViewAsType(source, R.id.tv_jindu, "field 'tvJindu'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
+        target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
         view7f0905b8 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-        target.tvPay = c_2.a(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+        target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
         view7f09063a = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -91,17 +91,17 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         });
         // ll_daohang and iv_close have no field on the target. They are kept here only to hold
         // their listener.
-        view = c_2.a(source, R.id.ll_daohang, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_daohang, "method 'onViewClicked'");
         view7f09022f = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         view7f0901c4 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -140,7 +140,7 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         target.tvComment = null;
         target.tvPay = null;
 
-        // Removing the listeners drops the anonymous b_2 instances, each of which holds a
+        // Removing the listeners drops the anonymous DebouncingOnClickListener instances, each of which holds a
         // reference to the activity.
         view7f0905a6.setOnClickListener(null);
         view7f0905a6 = null;

@@ -34,13 +34,13 @@ import com.telrenix.rxw.view.EntityView;
 import com.telrenix.rxw.widget.dialog.PasswordPop;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.tencent.mm.opensdk.openapi.c_2;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /*支付订单*/
 public class PayActivity extends ToolBarActivity<PayPresenter> implements EntityView<PayBean> {
@@ -87,7 +87,7 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
     protected void initAllMembersView() {
         super.initAllMembersView();
         // Paired with the call in onDestroy; the two must stay matched.
-        org.greenrobot.eventbus.c_2.c().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // A missing "id" extra leaves 0, which is then sent as order_id by every payment call.
         id = getIntent().getIntExtra("id", 0);
         String price = getIntent().getStringExtra("price");
@@ -138,13 +138,13 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * Any WeChatPayBean received here closes the page; the bean's fields are not read.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(WeChatPayBean bean) {
         finishActivity();
     }
@@ -191,7 +191,7 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
                             pay3(code);
                         }
                     });
-                    builder.a(dialog);
+                    builder.asCustom(dialog);
                     dialog.show();
                 } else if (type == 2) {
                     Alipay();
@@ -255,17 +255,17 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
             public void onSuccess(WeChatPayBean data) {
                 // The page is not closed from this callback; onGetBoolean closes it when a
                 // WeChatPayBean arrives.
-                com.tencent.mm.opensdk.openapi.a_2 api = c_2.a(getContext(), null);
-                api.a(data.appid);
-                d.e.c.a.f.a_2 request = new d.e.c.a.f.a_2();
-                request.c = data.appid;
-                request.d = data.partnerid;
-                request.e = data.prepayid;
-                request.h = data.packages;
-                request.f = data.noncestr;
-                request.g = data.timestamp;
-                request.i = data.paySign;
-                api.a(request);
+                com.tencent.mm.opensdk.openapi.IWXAPI api = WXAPIFactory.createWXAPI(getContext(), null);
+                api.registerApp(data.appid);
+                com.tencent.mm.opensdk.modelpay.PayReq request = new com.tencent.mm.opensdk.modelpay.PayReq();
+                request.appId = data.appid;
+                request.partnerId = data.partnerid;
+                request.prepayId = data.prepayid;
+                request.packageValue = data.packages;
+                request.nonceStr = data.noncestr;
+                request.timeStamp = data.timestamp;
+                request.sign = data.paySign;
+                api.sendReq(request);
             }
 
             @Override

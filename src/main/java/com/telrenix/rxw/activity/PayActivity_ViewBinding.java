@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -25,42 +25,42 @@ public class PayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvYue = c_2.b(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
-        target.ivWallet = c_2.b(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
-        target.ivAlipay = c_2.b(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
-        target.ivWeixin = c_2.b(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvYue = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
+        target.ivWallet = Utils.findRequiredViewAsType(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+        target.ivAlipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+        target.ivWeixin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
         // The clickable views are also kept in fields so unbind can detach their listeners.
-        view = c_2.a(source, R.id.ll_wallet, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onViewClicked'");
         viewWallet = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // All four views share one handler, which tells them apart by view id.
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ll_alipay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onViewClicked'");
         viewAlipay = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ll_weixin, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_weixin, "method 'onViewClicked'");
         viewWeixin = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.tv_pay, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
         viewPay = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -108,7 +108,7 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
                         tvShifu.setText("￥" + (shifuprice-kaQuanBean.money));
                     }
                 });
-                builder.a(dialog_yinsi);
+                builder.asCustom(dialog_yinsi);
                 dialog_yinsi.show();
                 break;
             case R.id.tv_add:

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -42,39 +42,39 @@ public class PayGoodsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTel = c_2.b(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
-    target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.tvNum = c_2.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvHongbao = c_2.b(source, R.id.tv_hongbao, "field 'tvHongbao'", TextView.class);
-    target.etContent = c_2.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.tvShifu = c_2.b(source, R.id.tv_shifu, "field 'tvShifu'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvHongbao = Utils.findRequiredViewAsType(source, R.id.tv_hongbao, "field 'tvHongbao'", TextView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvShifu = Utils.findRequiredViewAsType(source, R.id.tv_shifu, "field 'tvShifu'", TextView.class);
     // The view returned here is both stored in the target field and given the listener, so the two
     // always refer to the same view.
-    view = c_2.a(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
-    target.tv_add = c_2.a(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
     view7f090591 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.ll_address, "field 'll_address' and method 'onViewClicked'");
-    target.ll_address = c_2.a(view, R.id.ll_address, "field 'll_address'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_address, "field 'll_address' and method 'onViewClicked'");
+    target.ll_address = Utils.castView(view, R.id.ll_address, "field 'll_address'", LinearLayout.class);
     view7f090218 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.viewLine = c_2.a(source, R.id.view_line, "field 'viewLine'");
-    view = c_2.a(source, R.id.ll_hongbao, "field 'llHongbao' and method 'onViewClicked'");
-    target.llHongbao = c_2.a(view, R.id.ll_hongbao, "field 'llHongbao'", LinearLayout.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    view = Utils.findRequiredView(source, R.id.ll_hongbao, "field 'llHongbao' and method 'onViewClicked'");
+    target.llHongbao = Utils.castView(view, R.id.ll_hongbao, "field 'llHongbao'", LinearLayout.class);
     view7f090240 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -82,9 +82,9 @@ public class PayGoodsActivity_ViewBinding implements Unbinder {
     });
     // tv_submit has no field on the target. This reference is the only one kept, and unbind needs
     // it.
-    view = c_2.a(source, R.id.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     view7f09066b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

@@ -33,15 +33,15 @@ import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.EntityView;
 import com.telrenix.rxw.widget.dialog.PasswordPop;
 import com.lxj.xpopup.XPopup;
-import com.tencent.mm.opensdk.openapi.a_2;
-import com.tencent.mm.opensdk.openapi.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Payment screen for one order (order_id) or a batch (orderids). It pays by wallet password,
@@ -109,7 +109,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
     protected void initAllMembersView() {
         super.initAllMembersView();
         // Registers for events so onGetBoolean can close the screen. onDestroy undoes this.
-        org.greenrobot.eventbus.c_2.c().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Defaults to 0 when the extra is absent. A 0 here together with a non-null orderids sends
         // wallet and WeChat payments to the batch endpoints.
         order_id = getIntent().getIntExtra("order_id", 0);
@@ -224,17 +224,17 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
                 // Every value in the request comes from the server response unchanged. This
                 // callback does not close the screen; onGetBoolean does when a WeChatPayBean event
                 // arrives.
-                a_2 api= c_2.a(getContext(),null);
-                api.a(result.appid);
-                d.e.c.a.f.a_2 request= new d.e.c.a.f.a_2();
-                request.c=result.appid;
-                request.d=result.partnerid;
-                request.e=result.prepayid;
-                request.h=result.packages;
-                request.f=result.noncestr;
-                request.g=result.timestamp;
-                request.i=result.paySign;
-                api.a(request);
+                IWXAPI api= WXAPIFactory.createWXAPI(getContext(),null);
+                api.registerApp(result.appid);
+                com.tencent.mm.opensdk.modelpay.PayReq request= new com.tencent.mm.opensdk.modelpay.PayReq();
+                request.appId=result.appid;
+                request.partnerId=result.partnerid;
+                request.prepayId=result.prepayid;
+                request.packageValue=result.packages;
+                request.nonceStr=result.noncestr;
+                request.timeStamp=result.timestamp;
+                request.sign=result.paySign;
+                api.sendReq(request);
 
             }
 
@@ -258,17 +258,17 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
         SubscriberRes<WeChatPayBean> res= new SubscriberRes<WeChatPayBean>(Net.getService().goodsWeChatPayMore(HttpUtils.getJson(maps))) {
             @Override
             public void onSuccess(final WeChatPayBean result) {
-                a_2 api= c_2.a(getContext(),null);
-                api.a(result.appid);
-                d.e.c.a.f.a_2 request= new d.e.c.a.f.a_2();
-                request.c=result.appid;
-                request.d=result.partnerid;
-                request.e=result.prepayid;
-                request.h=result.packages;
-                request.f=result.noncestr;
-                request.g=result.timestamp;
-                request.i=result.paySign;
-                api.a(request);
+                IWXAPI api= WXAPIFactory.createWXAPI(getContext(),null);
+                api.registerApp(result.appid);
+                com.tencent.mm.opensdk.modelpay.PayReq request= new com.tencent.mm.opensdk.modelpay.PayReq();
+                request.appId=result.appid;
+                request.partnerId=result.partnerid;
+                request.prepayId=result.prepayid;
+                request.packageValue=result.packages;
+                request.nonceStr=result.noncestr;
+                request.timeStamp=result.timestamp;
+                request.sign=result.paySign;
+                api.sendReq(request);
 
             }
 
@@ -369,12 +369,12 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
     public void onDestroy() {
         super.onDestroy();
         // Matches the registration in initAllMembersView.
-        org.greenrobot.eventbus.c_2.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
     /**
      * Runs on the main thread. Any WeChatPayBean event closes the screen, whatever its content.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(WeChatPayBean boo) { // 参数和方法名随便定义，没有具体要求
         finishActivity();
 
@@ -428,7 +428,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
                             startActivity(new Intent(getContext(),ChangeOneActivity.class).putExtra("type",0).putExtra("title","修改支付密码"));
                         }
                     });
-                    builder.a(pop);
+                    builder.asCustom(pop);
                     pop.show();
                 }else  if(type==2){
                     Alipay();

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -38,42 +38,42 @@ public class PayProduceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvPrices = c_2.b(source, R.id.tv_prices, "field 'tvPrices'", TextView.class);
-    target.tvYue = c_2.b(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
-    target.ivWallet = c_2.b(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
-    target.ivAlipay = c_2.b(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
-    target.ivWeixin = c_2.b(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
-    target.tvType = c_2.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvMoney = c_2.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    view = c_2.a(source, R.id.ll_wallet, "method 'onViewClicked'");
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvPrices = Utils.findRequiredViewAsType(source, R.id.tv_prices, "field 'tvPrices'", TextView.class);
+    target.tvYue = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tvYue'", TextView.class);
+    target.ivWallet = Utils.findRequiredViewAsType(source, R.id.iv_wallet, "field 'ivWallet'", ImageView.class);
+    target.ivAlipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+    target.ivWeixin = Utils.findRequiredViewAsType(source, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onViewClicked'");
     view7f09026c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.ll_alipay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onViewClicked'");
     view7f090219 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.ll_weixin, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_weixin, "method 'onViewClicked'");
     view7f090270 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.ll_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay, "method 'onViewClicked'");
     view7f090250 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);

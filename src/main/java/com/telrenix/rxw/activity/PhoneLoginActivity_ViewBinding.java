@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -45,80 +45,80 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etTel = c_2.b(source, R.id.et_tel, "field 'etTel'", EditText.class);
-    target.etCode = c_2.b(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.et_tel, "field 'etTel'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
     // tv_code and iv_select are both fields and click targets. The view is found once and used for
     // both.
-    view = c_2.a(source, R.id.tv_code, "field 'tv_code' and method 'onViewClicked'");
-    target.tv_code = c_2.a(view, R.id.tv_code, "field 'tv_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_code, "field 'tv_code' and method 'onViewClicked'");
+    target.tv_code = Utils.castView(view, R.id.tv_code, "field 'tv_code'", TextView.class);
     tvCodeView = view;
     // Each listener passes the clicked view, so onViewClicked can tell which id fired.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_select, "field 'ivSelect' and method 'onViewClicked'");
-    target.ivSelect = c_2.a(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select, "field 'ivSelect' and method 'onViewClicked'");
+    target.ivSelect = Utils.castView(view, R.id.iv_select, "field 'ivSelect'", ImageView.class);
     ivSelectView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_visiter, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_visiter, "method 'onViewClicked'");
     tvVisiterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_sure, "method 'onViewClicked'");
     ivSureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_fuwu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fuwu, "method 'onViewClicked'");
     tvFuwuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_yinsi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_yinsi, "method 'onViewClicked'");
     tvYinsiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_ertong, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ertong, "method 'onViewClicked'");
     tvErtongView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_weixin, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_weixin, "method 'onViewClicked'");
     ivWeixinView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

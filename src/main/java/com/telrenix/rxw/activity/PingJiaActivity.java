@@ -118,9 +118,9 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
         });
         GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
         addPicAdapter = new AddPicAdapterTwo();
-        addPicAdapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.h() {
+        addPicAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_del:
                         // Deleting removes the same index from selectList and imglist. imglist is

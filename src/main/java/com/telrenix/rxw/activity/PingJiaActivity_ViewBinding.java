@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.xuexiang.xui.widget.progress.ratingbar.ScaleRatingBar;
@@ -30,15 +30,15 @@ public class PingJiaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.tvNum = c_2.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.scaleRatingGanjing = c_2.b(source, R.id.scale_rating_ganjing, "field 'scaleRatingGanjing'", ScaleRatingBar.class);
-    target.etContent = c_2.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.tvTextNum = c_2.b(source, R.id.tv_text_num, "field 'tvTextNum'", TextView.class);
-    target.recycleViewPic = c_2.b(source, R.id.recycle_view_pic, "field 'recycleViewPic'", RecyclerView.class);
-    view = c_2.a(source, R.id.tv_submit, "method 'onViewClicked'");
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.scaleRatingGanjing = Utils.findRequiredViewAsType(source, R.id.scale_rating_ganjing, "field 'scaleRatingGanjing'", ScaleRatingBar.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvTextNum = Utils.findRequiredViewAsType(source, R.id.tv_text_num, "field 'tvTextNum'", TextView.class);
+    target.recycleViewPic = Utils.findRequiredViewAsType(source, R.id.recycle_view_pic, "field 'recycleViewPic'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Submit calls the no-argument onViewClicked; the clicked view is not passed on.

@@ -27,7 +27,7 @@ public class QuanActivity extends RecycleViewActivity<QuanPresenter, QuanAdapter
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 
@@ -41,9 +41,9 @@ public class QuanActivity extends RecycleViewActivity<QuanPresenter, QuanAdapter
         super.initAllMembersView();
         // First list request, made once the adapter and list have been set up by super.
         presenter.getList(1, 20);
-        adapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.h() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // The coupon is looked up by tap position in the adapter's current data. Any child
                 // click on the row claims it.
                 presenter.getCoupons(adapter.getData().get(i).coupons_id);

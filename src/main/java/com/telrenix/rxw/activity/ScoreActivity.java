@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.ScoreAdapter;
 import com.telrenix.rxw.base.RecycleViewActivity;
@@ -125,22 +125,22 @@ public class ScoreActivity extends RecycleViewActivity<ScorePresenter, ScoreAdap
                 startDate.setTimeInMillis(DateUtil.utcToTimestamp(UserUtil.getUser().create_at));
                 Calendar endDate = Calendar.getInstance();
 
-                new com.bigkoo.pickerview.b.a_2(getContext(), new e_2() {
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         // The label and the query both use the same selected date.
                         TextUtil.setText(tvTime, TextUtil.getTime2(date));
                         getList(TextUtil.getDate3(date));
                     }
-                }).a(new boolean[]{true, true, false, false, false, false})
-                        .b(false)//是否循环滚动
-                        .a(startDate, endDate)
-                        .a(endDate)
-                        .a(5)
-                        .a(2f)
-                        .a(true)
-                        .a()
-                        .i();
+                }).setType(new boolean[]{true, true, false, false, false, false})
+                        .isCyclic(false)//是否循环滚动
+                        .setRangDate(startDate, endDate)
+                        .setDate(endDate)
+                        .setItemVisibleCount(5)
+                        .setLineSpacingMultiplier(2f)
+                        .isAlphaGradient(true)
+                        .build()
+                        .show();
                 break;
             case R.id.tv_all:
                 tvAll.setTextColor(getResources().getColor(R.color.theme_color));
@@ -192,7 +192,7 @@ public class ScoreActivity extends RecycleViewActivity<ScorePresenter, ScoreAdap
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Search screen. It shows a list or map fragment in fl_content under a filter bar. Every filter
@@ -127,7 +127,7 @@ public class SearchActivity extends ToolBarActivity {
                             // replaces any area or condition filter.
                             text.put("title", etSearch.getText().toString());
                             map.put("filter", text);
-                              c_2.c().a(map);
+                              EventBus.getDefault().post(map);
                     }
                 }
                 return false;
@@ -140,7 +140,7 @@ public class SearchActivity extends ToolBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -150,6 +150,11 @@ public class SearchActivity extends ToolBarActivity {
 
     @Override
     protected String provideTitle() {
+        return null;
+    }
+
+    @Override
+    protected String provideButton() {
         return null;
     }
 
@@ -164,10 +169,10 @@ public class SearchActivity extends ToolBarActivity {
                 isMap = !isMap;
                 if (isMap) {
                     //切换到地图前先请求定位权限
-                    final com.xiaosu.lib.permission.b_2.b_3 parmission = com.xiaosu.lib.permission.b_2.a(this);
-                    parmission.a(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION);
-                    parmission.a(true);
-                    parmission.a(new com.xiaosu.lib.permission.a_2() {
+                    final com.xiaosu.lib.permission.PermissionHelper.PermissionBuilder parmission = com.xiaosu.lib.permission.PermissionHelper.with(this);
+                    parmission.permissions(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION);
+                    parmission.showRationale(true);
+                    parmission.listener(new com.xiaosu.lib.permission.PermissionListener() {
                         @Override
                         public void onDenied(String s, boolean b) {
                         }
@@ -179,7 +184,7 @@ public class SearchActivity extends ToolBarActivity {
                             setSelect(1);
                         }
                     });
-                    parmission.a().a();
+                    parmission.build().request();
                 } else {
                     setSelect(0);
                 }
@@ -211,13 +216,13 @@ public class SearchActivity extends ToolBarActivity {
 
                     }
                 });
-                builder.a(mRiLiPop);
+                builder.asCustom(mRiLiPop);
                 mRiLiPop.show();
                 break;
             case R.id.tv_price:
                 XPopup.Builder builder1=new XPopup.Builder(getContext());
-                builder1.a(ll_tiaojian);
-                builder1.d(false);
+                builder1.atView(ll_tiaojian);
+                builder1.isCenterHorizontal(false);
                 PricePop mPricePop=new PricePop(getContext(),tvPrice.getText().toString(), new PricePop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(String from, int minNum, int maxNum) {
@@ -225,16 +230,16 @@ public class SearchActivity extends ToolBarActivity {
                         // Price bounds go in as separate lp and hp keys next to the other filters.
                         map.put("lp",minNum);
                         map.put("hp",maxNum);
-                        c_2.c().a(map);
+                        EventBus.getDefault().post(map);
                     }
                 });
-                builder1.a(mPricePop);
+                builder1.asCustom(mPricePop);
                 mPricePop.show();
                 break;
             case R.id.tv_tuijian:
                 XPopup.Builder builder2=new XPopup.Builder(getContext());
-                builder2.a(ll_tiaojian);
-                builder2.d(false);
+                builder2.atView(ll_tiaojian);
+                builder2.isCenterHorizontal(false);
                 TuiJianPop mTuiJianPop=new TuiJianPop(getContext(),tvTuijian.getText().toString(), new TuiJianPop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(String string) {
@@ -251,16 +256,16 @@ public class SearchActivity extends ToolBarActivity {
                         }else if(string.equals("高价优先")){
                             map.put("sort", "hig");
                         }
-                        c_2.c().a(map);
+                        EventBus.getDefault().post(map);
                     }
                 });
-                builder2.a(mTuiJianPop);
+                builder2.asCustom(mTuiJianPop);
                 mTuiJianPop.show();
                 break;
             case R.id.tv_weizhi:
                 XPopup.Builder builder3=new XPopup.Builder(getContext());
-                builder3.a(ll_tiaojian);
-                builder3.d(false);
+                builder3.atView(ll_tiaojian);
+                builder3.isCenterHorizontal(false);
                 QuYuPop mQuYuPop=new QuYuPop(getContext(), new QuYuPop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(String string) {
@@ -269,16 +274,16 @@ public class SearchActivity extends ToolBarActivity {
                         // filter set before.
                         hashMap.put("near_area",string);
                         map.put("filter", hashMap);
-                        c_2.c().a(map);
+                        EventBus.getDefault().post(map);
                     }
                 });
-                builder3.a(mQuYuPop);
+                builder3.asCustom(mQuYuPop);
                 mQuYuPop.show();
                 break;
             case R.id.tv_shaixuan:
                 XPopup.Builder builder4=new XPopup.Builder(getContext());
-                builder4.a(ll_tiaojian);
-                builder4.d(false);
+                builder4.atView(ll_tiaojian);
+                builder4.isCenterHorizontal(false);
                 TiaoJianPop mTiaoJianPop=new TiaoJianPop(getContext(), new TiaoJianPop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(HashMap<String,Object> id, String ids) {
@@ -286,10 +291,10 @@ public class SearchActivity extends ToolBarActivity {
                         // map.
                         map.put("faciliti", ids);
                         map.put("filter", id);
-                        c_2.c().a(map);
+                        EventBus.getDefault().post(map);
                     }
                 });
-                builder4.a(mTiaoJianPop);
+                builder4.asCustom(mTiaoJianPop);
                 mTiaoJianPop.show();
                 break;
 
@@ -299,8 +304,8 @@ public class SearchActivity extends ToolBarActivity {
         // A single transaction first hides every existing fragment and then brings in the chosen
         // one. Each fragment is created on first use and kept in mTab01 or mTab02, so later
         // switches reuse the same instance.
-        l transaction = getSupportFragmentManager().a();
-        transaction.a(R.anim.in_from_right, R.anim.out_to_left);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left);
         hideFragment(transaction);//隐藏所有fragment
         switch (i) {
             case 0:
@@ -310,11 +315,11 @@ public class SearchActivity extends ToolBarActivity {
                 tvName.setText(getString(R.string.theme_map));
                 if (mTab01 != null) {
                     //如果已经创建过则改为显示
-                    transaction.e(mTab01);
+                    transaction.show(mTab01);
                 } else {
                     //如果第一次访问则创建
                     mTab01 = new SearchFragment();
-                    transaction.a(R.id.fl_content, mTab01);
+                    transaction.add(R.id.fl_content, mTab01);
                 }
                 break;
             case 1:
@@ -323,26 +328,26 @@ public class SearchActivity extends ToolBarActivity {
                 tvName.setText(getString(R.string.theme_list));
                 if (mTab02 != null) {
                     //如果已经创建过则改为显示
-                    transaction.e(mTab02);
+                    transaction.show(mTab02);
                 } else {
                     mTab02 = new SearchMapFragment();
-                    transaction.a(R.id.fl_content, mTab02);
+                    transaction.add(R.id.fl_content, mTab02);
                 }
                 break;
 
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**
      * Touches only fragments that have already been created.
      */
-    private void hideFragment(l transaction) {
+    private void hideFragment(FragmentTransaction transaction) {
         if (mTab01 != null)
             //如果已经创建过则隐藏
-            transaction.c(mTab01);
+            transaction.hide(mTab01);
         if (mTab02 != null)
             //如果已经创建过则隐藏
-            transaction.c(mTab02);
+            transaction.hide(mTab02);
     }
 }

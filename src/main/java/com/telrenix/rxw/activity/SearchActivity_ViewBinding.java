@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -46,13 +46,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flContent = c_2.b(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
     // The view for each clickable field is also kept in a private field here. unbind needs it to
     // remove the listener after the target's fields are nulled.
-    view = c_2.a(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
-    target.tvCity = c_2.a(view, R.id.tv_city, "field 'tvCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
+    target.tvCity = Utils.castView(view, R.id.tv_city, "field 'tvCity'", TextView.class);
     tvCityView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Every listener calls the same method with the clicked view, so the activity must tell
@@ -60,69 +60,69 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etSearch = c_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.tvStartTime = c_2.b(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvEndTime = c_2.b(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    view = c_2.a(source, R.id.tv_tuijian, "field 'tvTuijian' and method 'onViewClicked'");
-    target.tvTuijian = c_2.a(view, R.id.tv_tuijian, "field 'tvTuijian'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tuijian, "field 'tvTuijian' and method 'onViewClicked'");
+    target.tvTuijian = Utils.castView(view, R.id.tv_tuijian, "field 'tvTuijian'", TextView.class);
     tvTuijianView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_price, "field 'tvPrice' and method 'onViewClicked'");
-    target.tvPrice = c_2.a(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onViewClicked'");
+    target.tvPrice = Utils.castView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
     tvPriceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_weizhi, "field 'tvWeizhi' and method 'onViewClicked'");
-    target.tvWeizhi = c_2.a(view, R.id.tv_weizhi, "field 'tvWeizhi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_weizhi, "field 'tvWeizhi' and method 'onViewClicked'");
+    target.tvWeizhi = Utils.castView(view, R.id.tv_weizhi, "field 'tvWeizhi'", TextView.class);
     tvWeizhiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_shaixuan, "field 'tvShaixuan' and method 'onViewClicked'");
-    target.tvShaixuan = c_2.a(view, R.id.tv_shaixuan, "field 'tvShaixuan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shaixuan, "field 'tvShaixuan' and method 'onViewClicked'");
+    target.tvShaixuan = Utils.castView(view, R.id.tv_shaixuan, "field 'tvShaixuan'", TextView.class);
     tvShaixuanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ll_tiaojian = c_2.b(source, R.id.ll_tiaojian, "field 'll_tiaojian'", LinearLayout.class);
-    target.ivImage = c_2.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ll_tiaojian = Utils.findRequiredViewAsType(source, R.id.ll_tiaojian, "field 'll_tiaojian'", LinearLayout.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // iv_back, ll_time and ll_map have no field on the target. The private fields here are the
     // only references used to detach their listeners.
-    view = c_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_time, "method 'onViewClicked'");
     llTimeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_map, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_map, "method 'onViewClicked'");
     llMapView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.ShopAdapter;
 import com.telrenix.rxw.base.SwipeRefreshActivity;
@@ -33,11 +33,11 @@ import com.telrenix.rxw.utils.ToolsUtils;
  */
 public class SearchGoodsActivity extends SwipeRefreshActivity<SearchGoodsPresenter, ShopAdapter, ShopBean> {
 
-    @BindView
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView
+    @BindView(R.id.ll_search)
     LinearLayout ll_search;
-    @BindView
+    @BindView(R.id.iv_clean)
     ImageView iv_clean;
 
     @Override
@@ -122,9 +122,9 @@ public class SearchGoodsActivity extends SwipeRefreshActivity<SearchGoodsPresent
         });
         // Opens the keyboard on entry so the user can type straight away.
         ToolsUtils.showSoftInputFromWindow(this, et_search);
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // position indexes the adapter's current data list. That item's goods_id is sent
                 // as the "id" extra.
                 startActivity(new Intent(getContext(), GoodsDegitalActivity.class).putExtra("id",((ShopBean) ((ShopAdapter) SearchGoodsActivity.this.adapter).getData().get(position)).goods_id));
@@ -154,7 +154,7 @@ public class SearchGoodsActivity extends SwipeRefreshActivity<SearchGoodsPresent
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -23,9 +23,9 @@ public class SearchGoodsActivity_ViewBinding implements Unbinder {
   public SearchGoodsActivity_ViewBinding(SearchGoodsActivity target, View source) {
     this.target = target;
 
-    target.ll_search = c_2.b(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-    target.et_search = c_2.b(source, R.id.et_search, "field 'et_search'", EditText.class);
-    target.iv_clean = c_2.b(source, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
+    target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.iv_clean = Utils.findRequiredViewAsType(source, R.id.iv_clean, "field 'iv_clean'", ImageView.class);
   }
 
   @Override

@@ -160,9 +160,9 @@ public class SelectMapActivity extends BaseMapActivity implements
         recycleView.setLayoutManager(layoutManager);
         searchPlaceAdapter = new SearchPlaceAdapter();
         recycleView.setAdapter(searchPlaceAdapter);
-        searchPlaceAdapter.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        searchPlaceAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // The coordinates and address of the chosen item are written first. The camera
                 // animation then ends in onCameraChangeFinish, whose reverse geocode overwrites
                 // tvPlace and these fields with the address at the pin.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -31,30 +31,30 @@ public class SelectMapActivity_ViewBinding implements Unbinder {
 
     public SelectMapActivity_ViewBinding(SelectMapActivity target, View source) {
         this.target = target;
-        target.etSearch = c_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         // iv_clean is both a bound field and a click target, so it is looked up once and reused
         // for both.
-        View view = c_2.a(source, R.id.iv_clean, "field 'ivClean' and method 'onViewClicked'");
-        target.ivClean = c_2.a(view, R.id.iv_clean, "field 'ivClean'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_clean, "field 'ivClean' and method 'onViewClicked'");
+        target.ivClean = Utils.castView(view, R.id.iv_clean, "field 'ivClean'", ImageView.class);
         this.clickedIvClean = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        target.tvPlace = c_2.b(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
-        target.tvRoad = c_2.b(source, R.id.tv_road, "field 'tvRoad'", TextView.class);
-        view = c_2.a(source, R.id.iv_back, "method 'onViewClicked'");
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.tvPlace = Utils.findRequiredViewAsType(source, R.id.tv_place, "field 'tvPlace'", TextView.class);
+        target.tvRoad = Utils.findRequiredViewAsType(source, R.id.tv_road, "field 'tvRoad'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         this.clickedIvBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
         this.clickedTvSure = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.base.ToolBarActivity;
 import com.telrenix.rxw.beans.UserBean;
@@ -73,10 +73,10 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
             case R.id.iv_head:// 更换头像
                 // Camera and storage access are requested before presenter.config opens the
                 // picker. If either is denied, nothing happens.
-                com.xiaosu.lib.permission.b_2.b_3 permissionRequest = com.xiaosu.lib.permission.b_2.a(getContext());
-                permissionRequest.a("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
-                permissionRequest.a(true);
-                permissionRequest.a(new com.xiaosu.lib.permission.a_2() {
+                com.xiaosu.lib.permission.PermissionHelper.PermissionBuilder permissionRequest = com.xiaosu.lib.permission.PermissionHelper.with(getContext());
+                permissionRequest.permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+                permissionRequest.showRationale(true);
+                permissionRequest.listener(new com.xiaosu.lib.permission.PermissionListener() {
                     @Override
                     public void onGrant() {
                         presenter.config(SelfInfoActivity.this);
@@ -87,11 +87,11 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
 
                     }
                 });
-                permissionRequest.a().a();
+                permissionRequest.build().request();
                 break;
             case R.id.ll_name: // 修改昵称
                 new XPopup.Builder(getContext())
-                        .a(new NickNamePop(getContext(), tvNickname.getText().toString(), new NickNamePop.OnConfirmListener() {
+                        .asCustom(new NickNamePop(getContext(), tvNickname.getText().toString(), new NickNamePop.OnConfirmListener() {
                             @Override
                             public void onClickfirm(String data) {
                                 // Only the nickname position is filled, and the others are null.
@@ -101,7 +101,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                 break;
             case R.id.ll_sex: //修改性别
                 new XPopup.Builder(getContext())
-                        .a(new SexPop(getContext(), tvSex.getText().toString(), new SexPop.OnConfirmListener() {
+                        .asCustom(new SexPop(getContext(), tvSex.getText().toString(), new SexPop.OnConfirmListener() {
                             @Override
                             public void onClickfirm(String data) {
                                 // Only the sex position is filled.
@@ -116,7 +116,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
                 startDate.set(startDate.get(Calendar.YEAR) - 70, startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
-                com.bigkoo.pickerview.b.a_2 pvTime = new com.bigkoo.pickerview.b.a_2(getContext(), new e_2() {
+                com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         // The date goes through TextUtil.getTime before it is sent.
@@ -124,14 +124,14 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                     }
                 });
 
-                pvTime.a(new boolean[]{true, true, true, false, false, false});
-                pvTime.b(false);
-                pvTime.a(startDate, endDate);
-                pvTime.a(endDate);
-                pvTime.a(5);
-                pvTime.a(2.0f);
-                pvTime.a(true);
-                pvTime.a().i();
+                pvTime.setType(new boolean[]{true, true, true, false, false, false});
+                pvTime.isCyclic(false);
+                pvTime.setRangDate(startDate, endDate);
+                pvTime.setDate(endDate);
+                pvTime.setItemVisibleCount(5);
+                pvTime.setLineSpacingMultiplier(2.0f);
+                pvTime.isAlphaGradient(true);
+                pvTime.build().show();
                 break;
         }
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -35,40 +35,40 @@ public class SelfInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
     // The view found above is reused here. The same instance becomes ivHead, is stored for unbind
     // and receives the listener.
-    target.ivHead = c_2.a(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
     view7f0901d4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
     // These three text views are fields only and get no click handling.
-    target.tvNickname = c_2.b(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
-    target.tvSex = c_2.b(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvDate = c_2.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    view = c_2.a(source, R.id.ll_name, "method 'onViewClicked'");
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_name, "method 'onViewClicked'");
     view7f09024b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_sex, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_sex, "method 'onViewClicked'");
     view7f090263 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_date, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_date, "method 'onViewClicked'");
     view7f090230 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

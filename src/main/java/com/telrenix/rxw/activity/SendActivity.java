@@ -50,7 +50,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 
 import java.io.File;
@@ -142,7 +142,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
     /**
      * Stays null until img() succeeds, and refresh() clears it without a check.
      */
-    private List<a_2> mData;
+    private List<BannerItem> mData;
 
     public ArrayList<YouShiBean> youShiBeans;
     public ArrayList<TypeBean> typeBeans;
@@ -249,9 +249,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
         if (UserUtil.getLandlord() != null) {
             img();
         }
-        woshiadapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.h() {
+        woshiadapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         //加号
@@ -278,9 +278,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
         });
-        weishengjianadapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.h() {
+        weishengjianadapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         //加号
@@ -302,9 +302,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
         });
-        ketingadapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.h() {
+        ketingadapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         //加号
@@ -326,9 +326,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
         });
-        chufangadapter.setOnItemChildClickListener(new com.chad.library.a.a.a_2.h() {
+        chufangadapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_image:
                         //加号
@@ -368,8 +368,8 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                     // "jia" entries never go into the banner. Pictures with an img_type outside 1
                     // to 4 go into the banner but into no room.
                     if (!"jia".equals(list.get(i).img)) {
-                        a_2 item = new a_2();
-                        item.a(TextUtil.getImagePaths(list.get(i).img));
+                        BannerItem item = new BannerItem();
+                        item.setImgUrl(TextUtil.getImagePaths(list.get(i).img));
                         mData.add(item);
                     }
                     // sort the pictures into their room by img_type
@@ -440,16 +440,16 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 chufangadapter.notifyDataSetChanged();
                 ketingadapter.notifyDataSetChanged();
                 woshiadapter.notifyDataSetChanged();
-                sibSimpleUsage.a(mData);
-                sibSimpleUsage.a(new BaseBanner.e_2<a_2>() {
+                sibSimpleUsage.setSource(mData);
+                sibSimpleUsage.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
                     @Override
-                    public void onItemClick(View view, a_2 item, int position) {
+                    public void onItemClick(View view, BannerItem item, int position) {
                         ToolsUtils.toast(getContext(), "别点了，没东西的0.0");
                     }
 
                 });
-                sibSimpleUsage.c(false);
-                sibSimpleUsage.g();
+                sibSimpleUsage.setIsOnePageLoop(false);
+                sibSimpleUsage.startScroll();
             }
 
             @Override
@@ -516,9 +516,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
         }
         // Tapping any item in the grid reopens the picker for the whole category, the same as the
         // ll_jichu row.
-        adapter1.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter1.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 XPopup.Builder builder2 = new XPopup.Builder(getContext());
                 BasePopupView popupView2 = new SheShiPop(getContext(), 1, jichulist, new SheShiPop.OnConfirmListener() {
                     @Override
@@ -572,14 +572,14 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
                 });
-                builder2.a(popupView2);
+                builder2.asCustom(popupView2);
                 popupView2.show();
             }
         });
         // Same flow as adapter1, for category 2 and list2.
-        adapter2.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter2.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 XPopup.Builder builder2 = new XPopup.Builder(getContext());
                 BasePopupView popupView2 = new SheShiPop(getContext(), 2, dianqilist, new SheShiPop.OnConfirmListener() {
@@ -627,14 +627,14 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
                 });
-                builder2.a(popupView2);
+                builder2.asCustom(popupView2);
                 popupView2.show();
             }
         });
         // Same flow as adapter1, for category 3 and list3.
-        adapter3.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter3.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 XPopup.Builder builder2 = new XPopup.Builder(getContext());
                 BasePopupView popupView2 = new SheShiPop(getContext(), 3, weiyulist, new SheShiPop.OnConfirmListener() {
@@ -682,14 +682,14 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
                 });
-                builder2.a(popupView2);
+                builder2.asCustom(popupView2);
                 popupView2.show();
             }
         });
         // Same flow as adapter1, for category 4 and list4.
-        adapter4.setOnItemClickListener(new com.chad.library.a.a.a_2.j() {
+        adapter4.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.a.a.a_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 XPopup.Builder builder2 = new XPopup.Builder(getContext());
                 BasePopupView popupView2 = new SheShiPop(getContext(), 4, qitalist, new SheShiPop.OnConfirmListener() {
                     @Override
@@ -736,7 +736,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
                 });
-                builder2.a(popupView2);
+                builder2.asCustom(popupView2);
                 popupView2.show();
             }
         });
@@ -1132,7 +1132,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                             TextUtil.setText(tvType, next1);
                         }
                     });
-                    builder.a(popupView);
+                    builder.asCustom(popupView);
                     popupView.show();
                 }
 
@@ -1150,7 +1150,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                             presenter.tag(next2);
                         }
                     });
-                    builder.a(popupView);
+                    builder.asCustom(popupView);
                     popupView.show();
                 }
 
@@ -1201,7 +1201,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                         presenter.basic(map);
                     }
                 });
-                builder1.a(popupView1);
+                builder1.asCustom(popupView1);
                 popupView1.show();
                 break;
             case R.id.ll_dianqi:
@@ -1251,7 +1251,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
             case R.id.ll_weiyu:
@@ -1300,7 +1300,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
             case R.id.ll_other:
@@ -1349,7 +1349,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
 
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
             case R.id.ll_fangjian:
@@ -1379,7 +1379,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                         TextUtil.setText(tvPingfang, mianji + "m²");
                     }
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
             case R.id.ll_gaishu:
@@ -1402,13 +1402,13 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                         TextUtil.setText(tvGaishu, next4);
                     }
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
             case R.id.ll_edit_title:
                 builder = new XPopup.Builder(getContext());
-                builder.e(false);
-                builder.a(Boolean.TRUE);
+                builder.enableDrag(false);
+                builder.autoOpenSoftInput(Boolean.TRUE);
                 popupView = new SendNamePop(getContext(), new SendNamePop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(String next1) {
@@ -1418,7 +1418,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                         TextUtil.setText(tvTitle, next1);
                     }
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
             case R.id.ll_chuangpu:
@@ -1433,7 +1433,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                         presenter.bed(lists);
                     }
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
 
@@ -1475,7 +1475,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
                         }
                     });
-                    builder.a(popupView);
+                    builder.asCustom(popupView);
                     popupView.show();
                 }
                 break;
@@ -1715,20 +1715,20 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
         list.addAll(chufangtList);
         for (PicBean bean : list) {
             if (!"jia".equals(bean.img)) {
-                a_2 item = new a_2();
-                item.a(TextUtil.getImagePaths(bean.img));
+                BannerItem item = new BannerItem();
+                item.setImgUrl(TextUtil.getImagePaths(bean.img));
                 mData.add(item);
             }
         }
-        sibSimpleUsage.a(mData);
-        sibSimpleUsage.a(new BaseBanner.e_2<a_2>() {
+        sibSimpleUsage.setSource(mData);
+        sibSimpleUsage.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
             @Override
-            public void onItemClick(View view, a_2 item, int position) {
+            public void onItemClick(View view, BannerItem item, int position) {
                 ToolsUtils.toast(getContext(), "别点了，没东西的0.0");
             }
 
         });
-        sibSimpleUsage.c(false);
-        sibSimpleUsage.g();
+        sibSimpleUsage.setIsOnePageLoop(false);
+        sibSimpleUsage.startScroll();
     }
 }

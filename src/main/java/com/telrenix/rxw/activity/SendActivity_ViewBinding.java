@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
@@ -63,37 +63,37 @@ public class SendActivity_ViewBinding implements Unbinder {
   public SendActivity_ViewBinding(final SendActivity target, View source) {
     this.target = target;
 
-    target.tvType = c_2.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvYoushi = c_2.b(source, R.id.tv_youshi, "field 'tvYoushi'", TextView.class);
-    target.tvHouseType = c_2.b(source, R.id.tv_house_type, "field 'tvHouseType'", TextView.class);
-    target.tvPingfang = c_2.b(source, R.id.tv_pingfang, "field 'tvPingfang'", TextView.class);
-    target.tvChuang = c_2.b(source, R.id.tv_chuang, "field 'tvChuang'", TextView.class);
-    target.tvFangke = c_2.b(source, R.id.tv_fangke, "field 'tvFangke'", TextView.class);
-    target.tvPosition = c_2.b(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvYoushi = Utils.findRequiredViewAsType(source, R.id.tv_youshi, "field 'tvYoushi'", TextView.class);
+    target.tvHouseType = Utils.findRequiredViewAsType(source, R.id.tv_house_type, "field 'tvHouseType'", TextView.class);
+    target.tvPingfang = Utils.findRequiredViewAsType(source, R.id.tv_pingfang, "field 'tvPingfang'", TextView.class);
+    target.tvChuang = Utils.findRequiredViewAsType(source, R.id.tv_chuang, "field 'tvChuang'", TextView.class);
+    target.tvFangke = Utils.findRequiredViewAsType(source, R.id.tv_fangke, "field 'tvFangke'", TextView.class);
+    target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
     // tv_xiangxi is bound as an EditText despite its tv prefix. The layout element and
     // SendActivity's field type must both agree with that class.
-    target.tvXiangxi = c_2.b(source, R.id.tv_xiangxi, "field 'tvXiangxi'", EditText.class);
-    target.tvJichu = c_2.b(source, R.id.tv_jichu, "field 'tvJichu'", TextView.class);
-    target.recycleViewJichu = c_2.b(source, R.id.recycle_view_jichu, "field 'recycleViewJichu'", RecyclerView.class);
-    target.tvMoreJichu = c_2.b(source, R.id.tv_more_jichu, "field 'tvMoreJichu'", TextView.class);
-    target.tvDianqi = c_2.b(source, R.id.tv_dianqi, "field 'tvDianqi'", TextView.class);
-    target.recycleViewQianqi = c_2.b(source, R.id.recycle_view_qianqi, "field 'recycleViewQianqi'", RecyclerView.class);
-    target.tvMoreDianqi = c_2.b(source, R.id.tv_more_dianqi, "field 'tvMoreDianqi'", TextView.class);
-    target.tvWeiyu = c_2.b(source, R.id.tv_weiyu, "field 'tvWeiyu'", TextView.class);
-    target.recycleViewWeiyu = c_2.b(source, R.id.recycle_view_weiyu, "field 'recycleViewWeiyu'", RecyclerView.class);
-    target.tvMoreWeiyu = c_2.b(source, R.id.tv_more_weiyu, "field 'tvMoreWeiyu'", TextView.class);
-    target.tvOther = c_2.b(source, R.id.tv_other, "field 'tvOther'", TextView.class);
-    target.recycleViewQita = c_2.b(source, R.id.recycle_view_qita, "field 'recycleViewQita'", RecyclerView.class);
-    target.tvMoreQita = c_2.b(source, R.id.tv_more_qita, "field 'tvMoreQita'", TextView.class);
-    target.tvGaishu = c_2.b(source, R.id.tv_gaishu, "field 'tvGaishu'", TextView.class);
+    target.tvXiangxi = Utils.findRequiredViewAsType(source, R.id.tv_xiangxi, "field 'tvXiangxi'", EditText.class);
+    target.tvJichu = Utils.findRequiredViewAsType(source, R.id.tv_jichu, "field 'tvJichu'", TextView.class);
+    target.recycleViewJichu = Utils.findRequiredViewAsType(source, R.id.recycle_view_jichu, "field 'recycleViewJichu'", RecyclerView.class);
+    target.tvMoreJichu = Utils.findRequiredViewAsType(source, R.id.tv_more_jichu, "field 'tvMoreJichu'", TextView.class);
+    target.tvDianqi = Utils.findRequiredViewAsType(source, R.id.tv_dianqi, "field 'tvDianqi'", TextView.class);
+    target.recycleViewQianqi = Utils.findRequiredViewAsType(source, R.id.recycle_view_qianqi, "field 'recycleViewQianqi'", RecyclerView.class);
+    target.tvMoreDianqi = Utils.findRequiredViewAsType(source, R.id.tv_more_dianqi, "field 'tvMoreDianqi'", TextView.class);
+    target.tvWeiyu = Utils.findRequiredViewAsType(source, R.id.tv_weiyu, "field 'tvWeiyu'", TextView.class);
+    target.recycleViewWeiyu = Utils.findRequiredViewAsType(source, R.id.recycle_view_weiyu, "field 'recycleViewWeiyu'", RecyclerView.class);
+    target.tvMoreWeiyu = Utils.findRequiredViewAsType(source, R.id.tv_more_weiyu, "field 'tvMoreWeiyu'", TextView.class);
+    target.tvOther = Utils.findRequiredViewAsType(source, R.id.tv_other, "field 'tvOther'", TextView.class);
+    target.recycleViewQita = Utils.findRequiredViewAsType(source, R.id.recycle_view_qita, "field 'recycleViewQita'", RecyclerView.class);
+    target.tvMoreQita = Utils.findRequiredViewAsType(source, R.id.tv_more_qita, "field 'tvMoreQita'", TextView.class);
+    target.tvGaishu = Utils.findRequiredViewAsType(source, R.id.tv_gaishu, "field 'tvGaishu'", TextView.class);
     View view;
     // tv_send is both a field and a click source. The view found once is stored for unbind,
     // assigned to tvSend and given the listener.
-    view = c_2.a(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-    target.tvSend = c_2.a(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+    target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
     view7f09065b = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -101,132 +101,132 @@ public class SendActivity_ViewBinding implements Unbinder {
     });
     // view_bg is bound as a TextView. Changing its element in the layout means changing the class
     // named here and the field type.
-    target.view_bg = c_2.b(source, R.id.view_bg, "field 'view_bg'", TextView.class);
-    target.recycleViewWoshi = c_2.b(source, R.id.recycle_view_woshi, "field 'recycleViewWoshi'", RecyclerView.class);
-    target.recycleViewWeishengjian = c_2.b(source, R.id.recycle_view_weishengjian, "field 'recycleViewWeishengjian'", RecyclerView.class);
-    target.recycleViewKeting = c_2.b(source, R.id.recycle_view_keting, "field 'recycleViewKeting'", RecyclerView.class);
-    target.recycleViewChufang = c_2.b(source, R.id.recycle_view_chufang, "field 'recycleViewChufang'", RecyclerView.class);
+    target.view_bg = Utils.findRequiredViewAsType(source, R.id.view_bg, "field 'view_bg'", TextView.class);
+    target.recycleViewWoshi = Utils.findRequiredViewAsType(source, R.id.recycle_view_woshi, "field 'recycleViewWoshi'", RecyclerView.class);
+    target.recycleViewWeishengjian = Utils.findRequiredViewAsType(source, R.id.recycle_view_weishengjian, "field 'recycleViewWeishengjian'", RecyclerView.class);
+    target.recycleViewKeting = Utils.findRequiredViewAsType(source, R.id.recycle_view_keting, "field 'recycleViewKeting'", RecyclerView.class);
+    target.recycleViewChufang = Utils.findRequiredViewAsType(source, R.id.recycle_view_chufang, "field 'recycleViewChufang'", RecyclerView.class);
     // ll_add_pic follows the same pattern as tv_send: it is a field, is kept for unbind and has a
     // click listener.
-    view = c_2.a(source, R.id.ll_add_pic, "field 'llAddPic' and method 'onViewClicked'");
-    target.llAddPic = c_2.a(view, R.id.ll_add_pic, "field 'llAddPic'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_pic, "field 'llAddPic' and method 'onViewClicked'");
+    target.llAddPic = Utils.castView(view, R.id.ll_add_pic, "field 'llAddPic'", LinearLayout.class);
     view7f090217 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.sibSimpleUsage = c_2.b(source, R.id.sib_simple_usage, "field 'sibSimpleUsage'", SimpleImageBanner.class);
+    target.sibSimpleUsage = Utils.findRequiredViewAsType(source, R.id.sib_simple_usage, "field 'sibSimpleUsage'", SimpleImageBanner.class);
     // From here on, the views are click sources only and are not stored on the target. The private
     // field is what lets unbind detach each listener.
-    view = c_2.a(source, R.id.ll_add_bottom, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_bottom, "method 'onViewClicked'");
     view7f090216 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add, "method 'onViewClicked'");
     view7f090215 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     view7f0901c4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_select_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_type, "method 'onViewClicked'");
     view7f09025e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_edit_title, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_edit_title, "method 'onViewClicked'");
     view7f090236 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_select_youshi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_youshi, "method 'onViewClicked'");
     view7f09025f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_fangjian, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_fangjian, "method 'onViewClicked'");
     view7f090239 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_chuangpu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_chuangpu, "method 'onViewClicked'");
     view7f090228 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_position, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_position, "method 'onViewClicked'");
     view7f090257 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_jichu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_jichu, "method 'onViewClicked'");
     view7f090241 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_dianqi, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_dianqi, "method 'onViewClicked'");
     view7f090231 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_weiyu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_weiyu, "method 'onViewClicked'");
     view7f090271 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_other, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_other, "method 'onViewClicked'");
     view7f09024f = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_gaishu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_gaishu, "method 'onViewClicked'");
     view7f09023c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
@@ -234,9 +234,9 @@ public class SendActivity_ViewBinding implements Unbinder {
     });
     // tv_sure is the last click binding. A new one needs its own private field, a listener here
     // and a matching release in unbind.
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     view7f09066c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

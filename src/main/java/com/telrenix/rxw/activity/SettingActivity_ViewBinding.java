@@ -3,8 +3,8 @@ package com.telrenix.rxw.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -41,58 +41,58 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // Each entry gets its own listener that forwards to onViewClicked. The view is stored in a
     // private field only so unbind can reach it later.
-    view = c_2.a(source, R.id.ll_self, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_self, "method 'onViewClicked'");
     view7f090260 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
     view7f090218 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_bind, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_bind, "method 'onViewClicked'");
     view7f090221 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_anquan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_anquan, "method 'onViewClicked'");
     view7f09021d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_about, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_about, "method 'onViewClicked'");
     view7f090214 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ll_zhuxiao, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_zhuxiao, "method 'onViewClicked'");
     view7f090279 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
     // tv_exit shares the same handler, and SettingActivity's switch gives it the logout branch.
-    view = c_2.a(source, R.id.tv_exit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_exit, "method 'onViewClicked'");
     view7f0905de = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.ShopCarAdapter;
 import com.telrenix.rxw.base.RecycleViewActivity;
@@ -26,8 +26,8 @@ import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.utils.UserUtil;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import com.yanzhenjie.recyclerview.g_2;
-import com.yanzhenjie.recyclerview.k;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,11 +39,11 @@ import java.util.HashMap;
 public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopCarAdapter, GuiGeBean> {
 
 
-    @BindView
+    @BindView(R.id.iv_all_select)
     ImageView ivAllSelect;
-    @BindView
+    @BindView(R.id.tv_all_money)
     TextView tvAllMoney;
-    @BindView
+    @BindView(R.id.tv_jiesuan)
     TextView tvJiesuan;
     public boolean isAll;
 
@@ -57,17 +57,17 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
         super.initAllMembersView();
 
         // Tapping a row opens the detail page by the line's goods_id, not by the cart line id.
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 startActivity(new Intent(getContext(), GoodsDegitalActivity.class)
                         .putExtra("id", adapter.getData().get(position).goods_id));
             }
         });
 
-        adapter.setOnItemChildClickListener(new a_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_jia:
                         numchange(adapter.getData().get(position).id, 1, position);
@@ -159,7 +159,7 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
@@ -172,22 +172,22 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
      * Builds a single right-hand delete item. It is the "seventy" dimension wide and as tall as
      * the row.
      */
-    private k swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
+    private SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
         int width = getResources().getDimensionPixelSize(R.dimen.seventy);
         SwipeMenuItem addItem = new SwipeMenuItem(getContext()) // 各种文字和图标属性设置。
-                .a(R.drawable.menu_selector_red)
-                .c(R.drawable.ic_swipe_menu_delete)
-                .a("删除")
-                .d(Color.WHITE)
-                .e(width)
-                .b(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(addItem);
+                .setBackground(R.drawable.menu_selector_red)
+                .setImage(R.drawable.ic_swipe_menu_delete)
+                .setText("删除")
+                .setTextColor(Color.WHITE)
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(addItem);
     };
 
-    private g_2 mMenuItemClickListener = (menuBridge, adapterPosition) -> {
-        menuBridge.a(); // 关闭被点击的菜单。
-        int direction = menuBridge.b(); // 左侧还是右侧菜单。
-        menuBridge.c(); // 菜单在RecyclerView的Item中的Position。
+    private OnItemMenuClickListener mMenuItemClickListener = (menuBridge, adapterPosition) -> {
+        menuBridge.closeMenu(); // 关闭被点击的菜单。
+        int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+        menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
         // the delete item sits in the right-hand menu
         if (direction == -1)
         {

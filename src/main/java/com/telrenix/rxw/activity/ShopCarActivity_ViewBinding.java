@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -33,20 +33,20 @@ public class ShopCarActivity_ViewBinding implements Unbinder {
 
     View view;
     // One lookup serves both the field and the click handler.
-    view = c_2.a(source, R.id.iv_all_select, "field 'ivAllSelect' and method 'onViewClicked'");
-    target.ivAllSelect = c_2.a(view, R.id.iv_all_select, "field 'ivAllSelect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_all_select, "field 'ivAllSelect' and method 'onViewClicked'");
+    target.ivAllSelect = Utils.castView(view, R.id.iv_all_select, "field 'ivAllSelect'", ImageView.class);
     view7f0901ba = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvAllMoney = c_2.b(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
-    view = c_2.a(source, R.id.tv_jiesuan, "field 'tvJiesuan' and method 'onViewClicked'");
-    target.tvJiesuan = c_2.a(view, R.id.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
+    target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_jiesuan, "field 'tvJiesuan' and method 'onViewClicked'");
+    target.tvJiesuan = Utils.castView(view, R.id.tv_jiesuan, "field 'tvJiesuan'", TextView.class);
     view7f0905f5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.AddPicAdapterTwo;
 import com.telrenix.rxw.base.ToolBarActivity;
@@ -46,19 +46,19 @@ import okhttp3.RequestBody;
  * nine photos. The photos are uploaded one at a time before submit.
  */
 public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> implements StateView {
-    @BindView
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView
+    @BindView(R.id.tv_reason)
     TextView tvReason;
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView
+    @BindView(R.id.et_content)
     EditText etContent;
-    @BindView
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView
+    @BindView(R.id.tv_tel)
     TextView tvTel;
-    @BindView
+    @BindView(R.id.recycle_view_pic)
     RecyclerView recycleViewPic;
     public AddPicAdapterTwo addPicAdapter;
     public int order_id;
@@ -108,9 +108,9 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         addPicAdapter = new AddPicAdapterTwo();
-        addPicAdapter.setOnItemChildClickListener(new a_2.h() {
+        addPicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_del:
                         // Removes the same index from the picked list and, when present, from the
@@ -245,7 +245,7 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
             case R.id.ll_reason:
                 if (reasonBeans != null) {
                     new XPopup.Builder(getContext())
-                            .a(new SelectReasonPop(getContext(), reasonBeans, new SelectReasonPop.OnConfirmListener() {
+                            .asCustom(new SelectReasonPop(getContext(), reasonBeans, new SelectReasonPop.OnConfirmListener() {
                                 @Override
                                 public void onClickfirm(ReasonBean bean) {
                                     myReason = bean;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -28,28 +28,28 @@ public class TuiHuoXXActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNow = c_2.b(source, R.id.tv_now, "field 'tvNow'", TextView.class);
-    target.tvShouhuoren = c_2.b(source, R.id.tv_shouhuoren, "field 'tvShouhuoren'", TextView.class);
-    target.tvKuidihao = c_2.b(source, R.id.tv_kuidihao, "field 'tvKuidihao'", TextView.class);
-    target.tvAddress = c_2.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddress = c_2.b(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvNow = Utils.findRequiredViewAsType(source, R.id.tv_now, "field 'tvNow'", TextView.class);
+    target.tvShouhuoren = Utils.findRequiredViewAsType(source, R.id.tv_shouhuoren, "field 'tvShouhuoren'", TextView.class);
+    target.tvKuidihao = Utils.findRequiredViewAsType(source, R.id.tv_kuidihao, "field 'tvKuidihao'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
     // tv_add is both a field and a click target. It is looked up once here, and the same view is
     // then checked as a LinearLayout for the field.
-    view = c_2.a(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = c_2.a(view, R.id.tv_add, "field 'tvAdd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", LinearLayout.class);
     // The reference is kept only so unbind() can remove the listener.
     view7f090591 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
       }
     });
-    target.ivImage = c_2.b(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvMoney = c_2.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvCode = c_2.b(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
   }
 
   /**

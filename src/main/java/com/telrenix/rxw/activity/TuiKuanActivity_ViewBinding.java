@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -23,13 +23,13 @@ public class TuiKuanActivity_ViewBinding implements Unbinder {
   public TuiKuanActivity_ViewBinding(TuiKuanActivity target, View source) {
     this.target = target;
 
-    target.tvType = c_2.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvTuiMoney = c_2.b(source, R.id.tv_tui_money, "field 'tvTuiMoney'", TextView.class);
-    target.tvAllMoney = c_2.b(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
-    target.tvPayMoney = c_2.b(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
-    target.tvReason = c_2.b(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
-    target.tvMiaoshu = c_2.b(source, R.id.tv_miaoshu, "field 'tvMiaoshu'", TextView.class);
-    target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTuiMoney = Utils.findRequiredViewAsType(source, R.id.tv_tui_money, "field 'tvTuiMoney'", TextView.class);
+    target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvMiaoshu = Utils.findRequiredViewAsType(source, R.id.tv_miaoshu, "field 'tvMiaoshu'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
   }
 
   /**

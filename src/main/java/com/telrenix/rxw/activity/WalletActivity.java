@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.WalletAdapter;
 import com.telrenix.rxw.base.RecycleViewActivity;
@@ -85,7 +85,7 @@ public class WalletActivity extends RecycleViewActivity<WalletPresenter, WalletA
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 
@@ -154,7 +154,7 @@ public class WalletActivity extends RecycleViewActivity<WalletPresenter, WalletA
                 Calendar endTime = Calendar.getInstance();
                 endTime.setTimeInMillis(DateUtil.utcToTimestamp(UserUtil.getUser().create_at));
                 Calendar time = Calendar.getInstance();
-                a_2 builder = new a_2(getContext(), new e_2() {
+                TimePickerBuilder builder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         TextUtil.setText(tvTime, TextUtil.getTime2(date));
@@ -164,16 +164,16 @@ public class WalletActivity extends RecycleViewActivity<WalletPresenter, WalletA
                         getList(TextUtil.getDate3(end));
                     }
                 });//时间选择器
-                builder.a(new boolean[]{true, true, false, false, false, false});//分别对应年月日时分秒，
+                builder.setType(new boolean[]{true, true, false, false, false, false});//分别对应年月日时分秒，
 
-                builder.b(false);
-                builder.a(endTime, time);
-                builder.a(time);
-                builder.a(5);
-                builder.a(2.0F);
-                builder.a(true);
+                builder.isCyclic(false);
+                builder.setRangDate(endTime, time);
+                builder.setDate(time);
+                builder.setItemVisibleCount(5);
+                builder.setLineSpacingMultiplier(2.0F);
+                builder.isAlphaGradient(true);
 
-                builder.a().i();
+                builder.build().show();
                 break;
             case R.id.tv_all:
                 tvAll.setTextColor(getResources().getColor(R.color.theme_color));

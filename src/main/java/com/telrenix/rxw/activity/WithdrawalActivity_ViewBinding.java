@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.widget.dialog.MoneyEditText;
@@ -42,59 +42,59 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPrice = c_2.b(source, R.id.et_price, "field 'etPrice'", MoneyEditText.class);
-    view = c_2.a(source, R.id.iv_alipay, "field 'ivAlipay' and method 'onViewClicked'");
-    target.ivAlipay = c_2.a(view, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", MoneyEditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_alipay, "field 'ivAlipay' and method 'onViewClicked'");
+    target.ivAlipay = Utils.castView(view, R.id.iv_alipay, "field 'ivAlipay'", ImageView.class);
     // Clickable views are kept in fields so unbind can remove their listeners.
     viewIvAlipay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.iv_weixin, "field 'ivWeixin' and method 'onViewClicked'");
-    target.ivWeixin = c_2.a(view, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_weixin, "field 'ivWeixin' and method 'onViewClicked'");
+    target.ivWeixin = Utils.castView(view, R.id.iv_weixin, "field 'ivWeixin'", ImageView.class);
     viewIvWeixin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.iv_bank, "field 'ivBank' and method 'onViewClicked'");
-    target.ivBank = c_2.a(view, R.id.iv_bank, "field 'ivBank'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_bank, "field 'ivBank' and method 'onViewClicked'");
+    target.ivBank = Utils.castView(view, R.id.iv_bank, "field 'ivBank'", ImageView.class);
     viewIvBank = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ll_have_bank = c_2.b(source, R.id.ll_have_bank, "field 'll_have_bank'", LinearLayout.class);
-    view = c_2.a(source, R.id.ll_add, "field 'll_add' and method 'onViewClicked'");
-    target.ll_add = c_2.a(view, R.id.ll_add, "field 'll_add'", LinearLayout.class);
+    target.ll_have_bank = Utils.findRequiredViewAsType(source, R.id.ll_have_bank, "field 'll_have_bank'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_add, "field 'll_add' and method 'onViewClicked'");
+    target.ll_add = Utils.castView(view, R.id.ll_add, "field 'll_add'", LinearLayout.class);
     viewLlAdd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivLogo = c_2.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.tvCard = c_2.b(source, R.id.tv_card, "field 'tvCard'", TextView.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
     // ll_bank and tv_recharge are not assigned to activity fields; they only get click listeners.
-    view = c_2.a(source, R.id.ll_bank, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_bank, "method 'onViewClicked'");
     viewLlBank = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_recharge, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onViewClicked'");
     viewTvRecharge = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

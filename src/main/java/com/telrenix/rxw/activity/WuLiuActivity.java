@@ -47,7 +47,7 @@ public class WuLiuActivity extends RecycleViewActivity<WuLiuPresenter, WuLiuAdap
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 

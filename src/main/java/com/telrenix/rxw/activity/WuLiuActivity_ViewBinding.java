@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -21,9 +21,9 @@ public class WuLiuActivity_ViewBinding implements Unbinder {
   public WuLiuActivity_ViewBinding(WuLiuActivity target, View source) {
     this.target = target;
 
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvDanhao = c_2.b(source, R.id.tv_danhao, "field 'tvDanhao'", TextView.class);
-    target.tvNotice = c_2.b(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvDanhao = Utils.findRequiredViewAsType(source, R.id.tv_danhao, "field 'tvDanhao'", TextView.class);
+    target.tvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.ShopAdapter;
 import com.telrenix.rxw.base.SwipeRefreshActivity;
@@ -36,7 +36,7 @@ public class XinPinActivity extends SwipeRefreshActivity<XinPinPresenter, ShopAd
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(this);
     }
 
@@ -50,9 +50,9 @@ public class XinPinActivity extends SwipeRefreshActivity<XinPinPresenter, ShopAd
         super.initAllMembersView();
         // Loads the first page using the base class's page and count.
         presenter.getList(page, count);
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Opens the goods detail for the tapped row, passing its goods_id as the "id"
                 // extra. The position indexes the adapter's current data.
                 startActivity(new Intent(getContext(), GoodsDegitalActivity.class).putExtra("id",((ShopBean) ((ShopAdapter) XinPinActivity.this.adapter).getData().get(position)).goods_id));

@@ -232,7 +232,7 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                         }
                     }
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
             // Handled the same way as the start-date row: either row opens the full range picker.
@@ -275,7 +275,7 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                         }
                     }
                 });
-                builder.a(popupView2);
+                builder.asCustom(popupView2);
                 popupView2.show();
                 break;
             case R.id.ll_youhuiquan:

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -40,72 +40,72 @@ public class YuDingActivity_ViewBinding implements Unbinder {
   public YuDingActivity_ViewBinding(final YuDingActivity target, View source) {
     this.target = target;
 
-    target.tvArea = c_2.b(source, R.id.tv_area, "field 'tvArea'", TextView.class);
-    target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvType = c_2.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.ivImage = c_2.b(source, R.id.iv_image, "field 'ivImage'", RoundedImageView.class);
-    target.tvStart = c_2.b(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-    target.tvEnd = c_2.b(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
-    target.tvAllMoney = c_2.b(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
-    target.tvDanjia = c_2.b(source, R.id.tv_danjia, "field 'tvDanjia'", TextView.class);
-    target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvQingjie = c_2.b(source, R.id.tv_qingjie, "field 'tvQingjie'", TextView.class);
-    target.tvYajin = c_2.b(source, R.id.tv_yajin, "field 'tvYajin'", TextView.class);
-    target.tvYouhuiquan = c_2.b(source, R.id.tv_youhuiquan, "field 'tvYouhuiquan'", TextView.class);
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvCard = c_2.b(source, R.id.tv_card, "field 'tvCard'", TextView.class);
-    target.tvCancelOne = c_2.b(source, R.id.tv_cancel_one, "field 'tvCancelOne'", TextView.class);
-    target.tvCancelTwo = c_2.b(source, R.id.tv_cancel_two, "field 'tvCancelTwo'", TextView.class);
-    target.tvPayMoney = c_2.b(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", RoundedImageView.class);
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+    target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
+    target.tvDanjia = Utils.findRequiredViewAsType(source, R.id.tv_danjia, "field 'tvDanjia'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvQingjie = Utils.findRequiredViewAsType(source, R.id.tv_qingjie, "field 'tvQingjie'", TextView.class);
+    target.tvYajin = Utils.findRequiredViewAsType(source, R.id.tv_yajin, "field 'tvYajin'", TextView.class);
+    target.tvYouhuiquan = Utils.findRequiredViewAsType(source, R.id.tv_youhuiquan, "field 'tvYouhuiquan'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card, "field 'tvCard'", TextView.class);
+    target.tvCancelOne = Utils.findRequiredViewAsType(source, R.id.tv_cancel_one, "field 'tvCancelOne'", TextView.class);
+    target.tvCancelTwo = Utils.findRequiredViewAsType(source, R.id.tv_cancel_two, "field 'tvCancelTwo'", TextView.class);
+    target.tvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'tvPayMoney'", TextView.class);
     View view;
     // These two views are both fields and click targets. The same lookup result is kept as the
     // field and as the listener holder for unbind().
-    view = c_2.a(source, R.id.ll_fangke, "field 'llFangke' and method 'onViewClicked'");
-    target.llFangke = c_2.a(view, R.id.ll_fangke, "field 'llFangke'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_fangke, "field 'llFangke' and method 'onViewClicked'");
+    target.llFangke = Utils.castView(view, R.id.ll_fangke, "field 'llFangke'", LinearLayout.class);
     viewLlFangke = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
-    target.tvAdd = c_2.a(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onViewClicked'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     viewTvAdd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The remaining rows only receive clicks; no activity field holds them.
-    view = c_2.a(source, R.id.ll_start, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_start, "method 'onViewClicked'");
     viewLlStart = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_end, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_end, "method 'onViewClicked'");
     viewLlEnd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_youhuiquan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_youhuiquan, "method 'onViewClicked'");
     viewLlYouhuiquan = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pay, "method 'onViewClicked'");
     viewTvPay = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

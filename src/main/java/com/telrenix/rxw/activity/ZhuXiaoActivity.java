@@ -52,7 +52,7 @@ public class ZhuXiaoActivity extends ToolBarActivity {
                         finishActivity();
                     }
                 });
-                builder.a(popupView);
+                builder.asCustom(popupView);
                 popupView.show();
                 break;
         }

@@ -3,14 +3,14 @@ package com.telrenix.rxw.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.utils.TextUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
 //添加图片的适配器
-public class AddPicAdapter extends a_2<LocalMedia, b_2> {
+public class AddPicAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
     /**
      * Picture grid where an item whose path is "jia" is the add-picture placeholder, not a real
@@ -21,19 +21,19 @@ public class AddPicAdapter extends a_2<LocalMedia, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, LocalMedia item) {
+    protected void convert(BaseViewHolder helper, LocalMedia item) {
 
-        ImageView iv_img = (ImageView) helper.a(R.id.iv_img);
+        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
         // Real images show the delete view; the placeholder shows the add icon and hides delete.
         if (!"jia".equals(item.getPath())){
-            helper.a(R.id.iv_del).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
             TextUtil.getImagePath(mContext, item.getPath(), iv_img,100);
-            helper.a(new int[]{R.id.iv_img});
-            helper.a(new int[]{R.id.iv_del});
+            helper.addOnClickListener(new int[]{R.id.iv_img});
+            helper.addOnClickListener(new int[]{R.id.iv_del});
         }else{
-            helper.a(new int[]{R.id.iv_img});
+            helper.addOnClickListener(new int[]{R.id.iv_img});
             iv_img.setImageResource(R.mipmap.addfangpic);
-            helper.a(R.id.iv_del).setVisibility(View.GONE);
+            helper.getView(R.id.iv_del).setVisibility(View.GONE);
         }
     }
 }

@@ -4,24 +4,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 //上传图片的适配器
-public class AddPicAdapterTwo extends a_2<LocalMedia, b_2> {
+public class AddPicAdapterTwo extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
 
     public AddPicAdapterTwo() {
         super(R.layout.ui_item_picture);
     }
 
     @Override
-    protected void convert(b_2 helper, LocalMedia item) {
+    protected void convert(BaseViewHolder helper, LocalMedia item) {
 
-        ImageView iv_img = (ImageView) helper.a(R.id.iv_img);
+        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
 
         // Three tiles share the screen width less 100 px, e.g. (1080 - 100) / 3 = 326 px square.
         int width = (ToolsUtils.M_SCREEN_WIDTH - 100) / 3;
@@ -34,14 +34,14 @@ public class AddPicAdapterTwo extends a_2<LocalMedia, b_2> {
         // A path of "jia" marks the upload placeholder, which shows the upload icon and no delete
         // view.
         if (!"jia".equals(item.getPath())){
-            helper.a(R.id.iv_del).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
             TextUtil.getImagePath(mContext, item.getPath(), iv_img,100);
-            helper.a(new int[]{R.id.iv_img});
-            helper.a(new int[]{R.id.iv_del});
+            helper.addOnClickListener(new int[]{R.id.iv_img});
+            helper.addOnClickListener(new int[]{R.id.iv_del});
         }else{
-            helper.a(new int[]{R.id.iv_img});
+            helper.addOnClickListener(new int[]{R.id.iv_img});
             iv_img.setImageResource(R.mipmap.wode_shangchuanpingzheng);
-            helper.a(R.id.iv_del).setVisibility(View.GONE);
+            helper.getView(R.id.iv_del).setVisibility(View.GONE);
         }
     }
 }

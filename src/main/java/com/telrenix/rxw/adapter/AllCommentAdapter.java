@@ -5,15 +5,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.base.ImageLoader;
 import com.telrenix.rxw.beans.PingJiaBean;
 import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.c.g_2;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
@@ -21,7 +21,7 @@ import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AllCommentAdapter extends a_2<PingJiaBean, b_2> {
+public class AllCommentAdapter extends BaseQuickAdapter<PingJiaBean, BaseViewHolder> {
 
     public AllCommentAdapter() {
         super(R.layout.ui_item_all_comment);
@@ -34,14 +34,14 @@ public class AllCommentAdapter extends a_2<PingJiaBean, b_2> {
     RotationRatingBar  scale_rating_ganjing;
     private int count=3;
     @Override
-    protected void convert(b_2 helper, PingJiaBean item) {
-        gi_pics = helper.a(R.id.gi_pics);
-        scale_rating_ganjing = helper.a(R.id.scale_rating_ganjing);
-        helper.a(R.id.tv_content,item.content);
-        helper.a(R.id.tv_user_name,item.nick);
-        helper.a(R.id.tv_time,item.create_at);
+    protected void convert(BaseViewHolder helper, PingJiaBean item) {
+        gi_pics = helper.getView(R.id.gi_pics);
+        scale_rating_ganjing = helper.getView(R.id.scale_rating_ganjing);
+        helper.setText(R.id.tv_content,item.content);
+        helper.setText(R.id.tv_user_name,item.nick);
+        helper.setText(R.id.tv_time,item.create_at);
 
-        TextUtil.getImagePath(mContext, item.avatar, (ImageView) helper.a(R.id.iv_head),1);
+        TextUtil.getImagePath(mContext, item.avatar, (ImageView) helper.getView(R.id.iv_head),1);
         scale_rating_ganjing.setRating(item.stars);
         // Clear the previous rows first, or the images would pile up on each bind.
         gi_pics.removeAllViews();
@@ -86,7 +86,7 @@ public class AllCommentAdapter extends a_2<PingJiaBean, b_2> {
                     }
 
                     new XPopup.Builder(mContext)
-                            .a(iv_head,position+page*3, list, new g_2() {
+                            .asImageViewer(iv_head,position+page*3, list, new OnSrcViewUpdateListener() {
                                         @Override
                                         public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                         }

@@ -3,12 +3,12 @@ package com.telrenix.rxw.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.BankBean;
 
-public class BankAdapter extends a_2<BankBean, b_2> {
+public class BankAdapter extends BaseQuickAdapter<BankBean, BaseViewHolder> {
 
 
     public BankAdapter() {
@@ -16,17 +16,17 @@ public class BankAdapter extends a_2<BankBean, b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, BankBean item) {
+    protected void convert(BaseViewHolder helper, BankBean item) {
 
-        ImageView iv_image = helper.a(R.id.iv_image);
+        ImageView iv_image = helper.getView(R.id.iv_image);
         String card_name = item.card_name;
         String card_type = item.card_type;
         String num = item.num;
         // num needs at least four characters, e.g. "6222021234" shows as "(1234)".
         int len = num.length();
-        helper.a(R.id.tv_name,card_name+card_type+"("+num.substring(len-4)+")");
+        helper.setText(R.id.tv_name,card_name+card_type+"("+num.substring(len-4)+")");
         int is_deft = item.is_deft;
-        View ivSelect = helper.a(R.id.iv_select);
+        View ivSelect = helper.getView(R.id.iv_select);
         // Only is_deft 1 shows the default mark; every other value hides it.
         if (is_deft==1){
             ivSelect.setVisibility(View.VISIBLE);

@@ -2,21 +2,21 @@ package com.telrenix.rxw.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.AddressBean;
 
-public class ChangeAddressAdapter extends a_2<AddressBean, b_2> {
+public class ChangeAddressAdapter extends BaseQuickAdapter<AddressBean, BaseViewHolder> {
 
     public ChangeAddressAdapter() {
         super(R.layout.ui_item_change_address);
     }
 
     @Override
-    protected void convert(b_2 helper, AddressBean item) {
+    protected void convert(BaseViewHolder helper, AddressBean item) {
 
-        ImageView selet = helper.a(R.id.iv_select);
+        ImageView selet = helper.getView(R.id.iv_select);
         boolean isSelect = item.isSelect;
         // The icon is set on both branches so an earlier item's selection never shows.
         if (isSelect) {
@@ -26,10 +26,10 @@ public class ChangeAddressAdapter extends a_2<AddressBean, b_2> {
         }
 
         // name must be non-empty; its first character fills tv_first.
-        helper.a(R.id.tv_first,item.name.substring(0,1));
-        helper.a(R.id.tv_name,item.name);
-        helper.a(R.id.tv_tel,item.phone);
+        helper.setText(R.id.tv_first,item.name.substring(0,1));
+        helper.setText(R.id.tv_name,item.name);
+        helper.setText(R.id.tv_tel,item.phone);
         // Location and address are joined with no separator.
-        helper.a(R.id.tv_address,item.location+item.address);
+        helper.setText(R.id.tv_address,item.location+item.address);
     }
 }

@@ -2,8 +2,8 @@ package com.telrenix.rxw.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.CollectBean;
 import com.telrenix.rxw.beans.YouShiBean;
@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 //收藏列表的适配器
-public class CollectAdapter extends a_2<CollectBean, b_2> {
+public class CollectAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder> {
 
     public CollectAdapter() {
         super(R.layout.ui_item_collected);
@@ -27,11 +27,11 @@ public class CollectAdapter extends a_2<CollectBean, b_2> {
 
 
     @Override
-    protected void convert(b_2 helper, CollectBean item) {
+    protected void convert(BaseViewHolder helper, CollectBean item) {
 
-        FlowTagLayout tagLayout = helper.a(R.id.flowlayout_display_lab);
-        TextUtil.getImagePath(mContext, item.img, (ImageView) helper.a(R.id.iv_image), 6);
-        ImageView iv_collect = helper.a(R.id.iv_collect);
+        FlowTagLayout tagLayout = helper.getView(R.id.flowlayout_display_lab);
+        TextUtil.getImagePath(mContext, item.img, (ImageView) helper.getView(R.id.iv_image), 6);
+        ImageView iv_collect = helper.getView(R.id.iv_collect);
         StringBuilder sb = new StringBuilder();
         // Only non-zero counts are added, e.g. room 2, office 1, wei 0 gives "2室1厅".
         if (item.room!=0){
@@ -46,16 +46,16 @@ public class CollectAdapter extends a_2<CollectBean, b_2> {
         if (item.kitchen!=0){
             sb.append(item.kitchen+"厨");
         }
-        helper.a(new int[]{R.id.iv_collect});
+        helper.addOnClickListener(new int[]{R.id.iv_collect});
         iv_collect.setImageResource(item.is_collec==1? R.mipmap.shoucangxin1:R.mipmap.shoucangxin0);
-        helper.a(R.id.tv_type,item.rental_type+sb.toString());
-        helper.a(R.id.tv_title,item.title);
-        helper.a(R.id.tv_price,"￥"+item.price+"/晚");
+        helper.setText(R.id.tv_type,item.rental_type+sb.toString());
+        helper.setText(R.id.tv_title,item.title);
+        helper.setText(R.id.tv_price,"￥"+item.price+"/晚");
 
         // A new tag adapter is attached on every bind, so the previous item's tags never carry
         // over.
         LabeAdapter labeAdapter = new LabeAdapter(mContext);
-        tagLayout.a(labeAdapter);
+        tagLayout.setAdapter(labeAdapter);
 
         String tags = item.tag;
         if (!StringUtil.isEmpty(tags)){

@@ -2,11 +2,11 @@ package com.telrenix.rxw.adapter;
 
 import com.telrenix.rxw.beans.TypeBean;
 
-import d.c.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.util.List;
 
-public class FirstWheelAdapter implements a_2<TypeBean> {
+public class FirstWheelAdapter implements WheelAdapter<TypeBean> {
 
 
     /**

@@ -2,23 +2,23 @@ package com.telrenix.rxw.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.GuiGeBean;
 import com.telrenix.rxw.utils.TextUtil;
 
 //规格的适配器
-public class GuiGeAdapter extends a_2<GuiGeBean, b_2> {
+public class GuiGeAdapter extends BaseQuickAdapter<GuiGeBean, BaseViewHolder> {
 
     public GuiGeAdapter() {
         super(R.layout.ui_item_guige);
     }
 
     @Override
-    protected void convert(b_2 helper, GuiGeBean item) {
+    protected void convert(BaseViewHolder helper, GuiGeBean item) {
         // Background, selected and focusable change together, so both branches set all three.
-        TextView tvName = (TextView) helper.a(R.id.tv_name);
+        TextView tvName = (TextView) helper.getView(R.id.tv_name);
         if (item.isSelect){
             tvName.setBackgroundResource(R.drawable.radius_solid_color);
             tvName.setSelected(true);

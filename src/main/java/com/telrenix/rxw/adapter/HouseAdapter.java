@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.DetailsBean;
 import com.telrenix.rxw.utils.TextUtil;
@@ -18,17 +18,17 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Binds one house card; its margins depend on the grid column, so the card's root must be the
  * ll_my_item layout placed by a GridLayoutManager.
  */
-public class HouseAdapter extends a_2<DetailsBean, b_2> {
+public class HouseAdapter extends BaseQuickAdapter<DetailsBean, BaseViewHolder> {
     public HouseAdapter() {
         super(R.layout.ui_item_home);
     }
 
     @Override
-    protected void convert(b_2 helper, DetailsBean item) {
-        ImageView iv_collect = (ImageView) helper.a(R.id.iv_collect);
-        RoundedImageView iv_image = (RoundedImageView) helper.a(R.id.iv_image);
+    protected void convert(BaseViewHolder helper, DetailsBean item) {
+        ImageView iv_collect = (ImageView) helper.getView(R.id.iv_collect);
+        RoundedImageView iv_image = (RoundedImageView) helper.getView(R.id.iv_image);
 
-        LinearLayout ll_my_item = (LinearLayout) helper.a(R.id.ll_my_item);
+        LinearLayout ll_my_item = (LinearLayout) helper.getView(R.id.ll_my_item);
         // This cast throws ClassCastException unless the RecyclerView uses a GridLayoutManager.
         GridLayoutManager.LayoutParams params =
                 (GridLayoutManager.LayoutParams) ll_my_item.getLayoutParams();
@@ -54,11 +54,11 @@ public class HouseAdapter extends a_2<DetailsBean, b_2> {
             iv_collect.setImageResource(R.mipmap.shoucangxin1);
 
         }
-        helper.a(R.id.tv_title, item.title);
+        helper.setText(R.id.tv_title, item.title);
         // The three fields are joined with no separator.
-        helper.a(R.id.tv_content, item.traffic + item.surround + item.internal);
-        helper.a(R.id.tv_price, "￥" + item.price);
-        helper.a(R.id.tv_old_price).setVisibility(View.GONE);
+        helper.setText(R.id.tv_content, item.traffic + item.surround + item.internal);
+        helper.setText(R.id.tv_price, "￥" + item.price);
+        helper.getView(R.id.tv_old_price).setVisibility(View.GONE);
 
     }
 }

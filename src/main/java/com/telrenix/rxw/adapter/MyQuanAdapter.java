@@ -1,11 +1,11 @@
 package com.telrenix.rxw.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.MyQuanBean;
 
-public class MyQuanAdapter extends a_2<MyQuanBean, b_2> {
+public class MyQuanAdapter extends BaseQuickAdapter<MyQuanBean, BaseViewHolder> {
     public MyQuanAdapter() {
         super(R.layout.ui_item_youhuiquan);
     }
@@ -14,7 +14,7 @@ public class MyQuanAdapter extends a_2<MyQuanBean, b_2> {
      * No item field is bound; each row shows ui_item_youhuiquan as laid out.
      */
     @Override
-    protected void convert(b_2 helper, MyQuanBean item) {
+    protected void convert(BaseViewHolder helper, MyQuanBean item) {
 
     }
 }

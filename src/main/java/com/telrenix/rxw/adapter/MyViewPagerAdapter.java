@@ -1,13 +1,13 @@
 package com.telrenix.rxw.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyViewPagerAdapter extends j {
+public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> mFragments = new ArrayList<>();
     public final List<String> mFragmentsTitles = new ArrayList<>();
     /**
@@ -16,7 +16,7 @@ public class MyViewPagerAdapter extends j {
      */
     private int mChildCount = 0;
 
-    public MyViewPagerAdapter(g_2 fm) {
+    public MyViewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

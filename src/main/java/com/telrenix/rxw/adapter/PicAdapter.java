@@ -4,22 +4,22 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.PicBean;
 import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 
-public class PicAdapter  extends a_2<PicBean,b_2> {
+public class PicAdapter  extends BaseQuickAdapter<PicBean,BaseViewHolder> {
 
     public PicAdapter() {
         super(R.layout.ui_item_pic);
     }
 
     @Override
-    protected void convert(b_2 helper, PicBean item) {
-        ImageView iv_image = (ImageView) helper.a(R.id.iv_image);
+    protected void convert(BaseViewHolder helper, PicBean item) {
+        ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
         // Width is half of (screen width - 75dp). Height divides by 100 before multiplying by 29,
         // so it is truncated. If 75dp is 225px on a 1080px screen: 855 gives width 427 and height
         // 8 * 29 = 232.
@@ -37,15 +37,15 @@ public class PicAdapter  extends a_2<PicBean,b_2> {
 
         // "jia" marks the placeholder item used for adding a picture
         if (!"jia".equals(item.img)){
-            helper.a(R.id.iv_del).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
 
             TextUtil.getImagePath(mContext,item.img,iv_image,6);
-            helper.a(new int[]{R.id.iv_image});
-            helper.a(new int[]{R.id.iv_del});
+            helper.addOnClickListener(new int[]{R.id.iv_image});
+            helper.addOnClickListener(new int[]{R.id.iv_del});
         }else {
-            helper.a(new int[]{R.id.iv_image});
+            helper.addOnClickListener(new int[]{R.id.iv_image});
             iv_image.setImageResource(R.mipmap.addpicbg);
-            helper.a(R.id.iv_del).setVisibility(View.GONE);
+            helper.getView(R.id.iv_del).setVisibility(View.GONE);
         }
 
 

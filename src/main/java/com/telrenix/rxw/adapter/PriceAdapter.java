@@ -2,8 +2,8 @@ package com.telrenix.rxw.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.StringBean;
 import com.telrenix.rxw.utils.TextUtil;
@@ -11,7 +11,7 @@ import com.telrenix.rxw.utils.TextUtil;
 /**
  * Highlights the row whose name equals the name field.
  */
-public class PriceAdapter extends a_2<StringBean,b_2> {
+public class PriceAdapter extends BaseQuickAdapter<StringBean,BaseViewHolder> {
 
     public String name;
 
@@ -20,8 +20,8 @@ public class PriceAdapter extends a_2<StringBean,b_2> {
     }
 
     @Override
-    protected void convert(b_2 helper, StringBean item) {
-        TextView tv_price = (TextView)helper.a(R.id.tv_price);
+    protected void convert(BaseViewHolder helper, StringBean item) {
+        TextView tv_price = (TextView)helper.getView(R.id.tv_price);
         TextUtil.setText(tv_price,item.name);
         // item.name must not be null. While name is null, no row is highlighted.
         if (item.name.equals(name)){

@@ -2,8 +2,8 @@ package com.telrenix.rxw.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.GuiGeBean;
 import com.telrenix.rxw.utils.TextUtil;
@@ -11,20 +11,20 @@ import com.telrenix.rxw.utils.TextUtil;
 /**
  * Shows a spec line, priced with a ¥ prefix and quantity as "x" plus num.
  */
-public class ProduceAdapter extends a_2<GuiGeBean,b_2> {
+public class ProduceAdapter extends BaseQuickAdapter<GuiGeBean,BaseViewHolder> {
 
     public ProduceAdapter() {
         super(R.layout.ui_item_produce);
     }
 
     @Override
-    protected void convert(b_2 helper, GuiGeBean item) {
-        helper.a(R.id.tv_name,item.name);
-        helper.a(R.id.tv_price,"￥"+item.price);
-        helper.a(R.id.tv_yuexiao,"x"+item.num);
-        helper.a(R.id.tv_guige,"规格："+item.size);
+    protected void convert(BaseViewHolder helper, GuiGeBean item) {
+        helper.setText(R.id.tv_name,item.name);
+        helper.setText(R.id.tv_price,"￥"+item.price);
+        helper.setText(R.id.tv_yuexiao,"x"+item.num);
+        helper.setText(R.id.tv_guige,"规格："+item.size);
 
-        ImageView iv_image = (ImageView) helper.a(R.id.iv_image);
+        ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
         // Loads the cover, not an img field like the other adapters, with 2 as the last argument.
         TextUtil.getImagePath(mContext,item.cover,iv_image,2);
 

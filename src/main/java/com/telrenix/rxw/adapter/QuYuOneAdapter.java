@@ -3,21 +3,21 @@ package com.telrenix.rxw.adapter;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.QuYuBean;
 
-public class QuYuOneAdapter  extends a_2<QuYuBean,b_2> {
+public class QuYuOneAdapter  extends BaseQuickAdapter<QuYuBean,BaseViewHolder> {
 
     public QuYuOneAdapter() {
         super(R.layout.ui_item_quyuone);
     }
 
     @Override
-    protected void convert(b_2 helper, QuYuBean item) {
-        TextView tv_name = (TextView) helper.a(R.id.tv_name);
-        helper.a(R.id.tv_name,item.name);
+    protected void convert(BaseViewHolder helper, QuYuBean item) {
+        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        helper.setText(R.id.tv_name,item.name);
 
         // Both branches set background and typeface, so a reused row does not keep the previous
         // item's style.

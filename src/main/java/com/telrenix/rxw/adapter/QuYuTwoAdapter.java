@@ -3,21 +3,21 @@ package com.telrenix.rxw.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.QuYuBean;
 
-public class QuYuTwoAdapter  extends a_2<QuYuBean,b_2> {
+public class QuYuTwoAdapter  extends BaseQuickAdapter<QuYuBean,BaseViewHolder> {
 
     public QuYuTwoAdapter() {
         super(R.layout.ui_item_quyutwo);
     }
 
     @Override
-    protected void convert(b_2 helper, QuYuBean item) {
-        ImageView iv_select = (ImageView) helper.a(R.id.iv_select);
-        helper.a(R.id.tv_name,item.title);
+    protected void convert(BaseViewHolder helper, QuYuBean item) {
+        ImageView iv_select = (ImageView) helper.getView(R.id.iv_select);
+        helper.setText(R.id.tv_name,item.title);
 
         // Both branches set visibility, so a reused row never keeps the previous item's check
         // mark.

@@ -1,43 +1,43 @@
 package com.telrenix.rxw.adapter;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.QuanBean;
 import com.littlejie.circleprogress.CircleProgress;
 
-public class QuanAdapter extends a_2<QuanBean,b_2> {
+public class QuanAdapter extends BaseQuickAdapter<QuanBean,BaseViewHolder> {
 
     public QuanAdapter() {
         super(R.layout.ui_item_quan);
     }
 
     @Override
-    protected void convert(b_2 helper, QuanBean item) {
-        helper.a(R.id.tv_money,"￥"+item.money);
-        helper.a(R.id.tv_title,item.title);
-        helper.a(R.id.tv_content,item.subtitle);
+    protected void convert(BaseViewHolder helper, QuanBean item) {
+        helper.setText(R.id.tv_money,"￥"+item.money);
+        helper.setText(R.id.tv_title,item.title);
+        helper.setText(R.id.tv_content,item.subtitle);
 
 
         // 1 claimable, 2 claimed, 3 none left, 4 expired. Any other status leaves the button text
         // and background of whatever item this row showed before.
         if (item.status ==1){
-            helper.a(R.id.tv_ling,"立即领取");
-            helper.a(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_ling);
+            helper.setText(R.id.tv_ling,"立即领取");
+            helper.getView(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_ling);
         }else if (item.status ==2){
-            helper.a(R.id.tv_ling,"已领取");
-            helper.a(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_backgrounds);
+            helper.setText(R.id.tv_ling,"已领取");
+            helper.getView(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_backgrounds);
         }else if (item.status ==3){
-            helper.a(R.id.tv_ling,"已领完");
-            helper.a(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_backgrounds);
+            helper.setText(R.id.tv_ling,"已领完");
+            helper.getView(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_backgrounds);
         }else if (item.status ==4){
-            helper.a(R.id.tv_ling,"已失效");
-            helper.a(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_backgrounds);
+            helper.setText(R.id.tv_ling,"已失效");
+            helper.getView(R.id.tv_ling).setBackgroundResource(R.drawable.radius_solid_backgrounds);
         }
 
 
 
-        CircleProgress view_progress = (CircleProgress)helper.a(R.id.view_progress);
+        CircleProgress view_progress = (CircleProgress)helper.getView(R.id.view_progress);
         view_progress.setMaxValue(item.total_num);
         view_progress.setValue(item.rest_num);
 
@@ -45,11 +45,11 @@ public class QuanAdapter extends a_2<QuanBean,b_2> {
         // 37.5, and 1 of 3 prints as 33.333332.
         float bili = item.rest_num * 100.0F / item.total_num;
 
-        helper.a(R.id.tv_bili,bili+"%");
+        helper.setText(R.id.tv_bili,bili+"%");
 
-        // Only claimable coupons pass tv_ling to helper.a.
+        // Only claimable coupons pass tv_ling to helper.addOnClickListener.
         if (item.status ==1){
-            helper.a(new int[]{R.id.tv_ling});
+            helper.addOnClickListener(new int[]{R.id.tv_ling});
         }
 
     }

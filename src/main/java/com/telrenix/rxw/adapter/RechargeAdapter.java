@@ -2,21 +2,21 @@ package com.telrenix.rxw.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.RechargeBean;
 
-public class RechargeAdapter extends a_2<RechargeBean,b_2> {
+public class RechargeAdapter extends BaseQuickAdapter<RechargeBean,BaseViewHolder> {
 
     public RechargeAdapter() {
         super(R.layout.ui_item_chongzhi);
     }
 
     @Override
-    protected void convert(b_2 helper, RechargeBean item) {
-        TextView tv_money = (TextView) helper.a(R.id.tv_money);
-        helper.a(R.id.tv_money,item.price);
+    protected void convert(BaseViewHolder helper, RechargeBean item) {
+        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
+        helper.setText(R.id.tv_money,item.price);
 
 
         // Both branches set text color and background, so a reused row does not keep the previous

@@ -2,22 +2,22 @@ package com.telrenix.rxw.adapter;
 
 import android.widget.TextView;
 
-import com.chad.library.a.a.a_2;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.beans.ScoreBean;
 import com.telrenix.rxw.utils.TextUtil;
 
-public class ScoreAdapter  extends a_2<ScoreBean,b_2> {
+public class ScoreAdapter  extends BaseQuickAdapter<ScoreBean,BaseViewHolder> {
 
     public ScoreAdapter() {
         super(R.layout.ui_item_score);
     }
 
     @Override
-    protected void convert(b_2 helper, ScoreBean item) {
+    protected void convert(BaseViewHolder helper, ScoreBean item) {
 
-        TextView tv_money = (TextView) helper.a(R.id.tv_money);
+        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
 
         // Zero falls into the else branch and shows "-0" in the darker color. Positive amounts get
         // "+" and the theme color.

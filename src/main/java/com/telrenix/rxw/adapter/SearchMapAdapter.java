@@ -9,7 +9,7 @@ import com.telrenix.rxw.beans.HouseBean;
 import com.telrenix.rxw.utils.TextUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
-import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerViewHolder;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SearchMapAdapter extends BaseRecyclerAdapter<HouseBean> {
     }
 
     @Override
-    protected void bindData(BaseRecyclerViewHolder holder, int position, HouseBean item) {
+    protected void bindData(RecyclerViewHolder holder, int position, HouseBean item) {
 
         RoundedImageView iv_image = (RoundedImageView) holder.getView(R.id.iv_image);
         TextView tv_score = (TextView) holder.getView(R.id.tv_score);

@@ -21,7 +21,7 @@ import com.telrenix.rxw.utils.ActivityUtil;
 import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.widget.Loading_view;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 import com.rey.material.app.Dialog;
 
 /**
@@ -60,8 +60,8 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
         setContentView(provideContentViewId());
 
 
-        ButterKnife.a(this);
-        h.b(this).q().c(true).b(true).a(32).l();
+        ButterKnife.bind(this);
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).keyboardMode(32).init();
         // createPresenter may return null, so any later use of presenter needs a null check.
         presenter = createPresenter();
         if (presenter != null) {
@@ -88,14 +88,14 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
     @Override
     public void snb(String content) {
         // A view with the id snack_layout must exist in the current layout to anchor the message.
-        Snackbar.a(findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT).j();
+        Snackbar.make(findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void snb(String content, String action, View.OnClickListener onClickListener) {
-        Snackbar snackbar = Snackbar.a(findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT);
-        snackbar.a(action, onClickListener);
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT);
+        snackbar.setAction(action, onClickListener);
+        snackbar.show();
 
     }
 
@@ -162,54 +162,54 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
         // Every showDialog overload replaces the stored dialog, so dismissDialog and showNumber
         // act on the most recent one.
         dialog = new Dialog(getContext());
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.a(false);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.cancelable(false);
         dialog.show();
     }
 
     @Override
     public void showDialog(String title, String content, String left) {
         dialog = new Dialog(getContext());
-        dialog.d(title);
-        dialog.c(content);
-        dialog.a(left);
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
+        dialog.title(title);
+        dialog.positiveAction(content);
+        dialog.negativeAction(left);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
         dialog.show();
     }
 
     @Override
     public void showDialog(String title, View rightView, String bottomleft, String bottomRight) {
         dialog = new Dialog(getContext());
-        dialog.d(title);
-        dialog.c(bottomleft);
-        dialog.a(bottomRight);
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
-        dialog.a(rightView);
+        dialog.title(title);
+        dialog.positiveAction(bottomleft);
+        dialog.negativeAction(bottomRight);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
+        dialog.contentView(rightView);
         dialog.show();
     }
 
     @Override
     public void showDialog(String title, int layoutView, String bottomleft, String bottomRight) {
         dialog = new Dialog(getContext());
-        dialog.d(title);
-        dialog.c(bottomleft);
-        dialog.a(bottomRight);
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
+        dialog.title(title);
+        dialog.positiveAction(bottomleft);
+        dialog.negativeAction(bottomRight);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
         dialog.show();
     }
 
     @Override
     public void showDialog(String title, int layoutId) {
         dialog = new Dialog(getContext());
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
         // showNumber looks up tv_index inside this dialog, so the layout passed here should
         // contain that id.
-        dialog.f(layoutId);
-        dialog.a(false);
+        dialog.contentView(layoutId);
+        dialog.cancelable(false);
         dialog.show();
     }
 

@@ -47,7 +47,7 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(provideContentViewId(), container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -74,14 +74,14 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
     @Override
     public void snb(String content) {
         // The snackbar anchor is the snack_layout view in the activity's layout.
-        Snackbar.a(getActivity().findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT).j();
+        Snackbar.make(getActivity().findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void snb(String content, String action, View.OnClickListener onClickListener) {
-        Snackbar snackbar = Snackbar.a(getActivity().findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT);
-        snackbar.a(action, onClickListener);
-        snackbar.j();
+        Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.snack_layout), content, Snackbar.LENGTH_SHORT);
+        snackbar.setAction(action, onClickListener);
+        snackbar.show();
 
     }
 
@@ -155,11 +155,11 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
     @Override
     public void showDialog(String title, String content, String left) {
         dialog = new Dialog(getContext());
-        dialog.d(title);
-        dialog.c(content);
-        dialog.a(left);
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
+        dialog.title(title);
+        dialog.positiveAction(content);
+        dialog.negativeAction(left);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
 
         dialog.show();
     }
@@ -168,33 +168,33 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
     public void showDialog(String title, View rightView, String bottomleft, String bottomRight) {
         // Same dialog setup as in BaseMapActivity. Each call replaces the stored dialog.
         dialog = new Dialog(getContext());
-        dialog.d(title);
-        dialog.c(bottomleft);
-        dialog.a(bottomRight);
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
-        dialog.a(rightView);
+        dialog.title(title);
+        dialog.positiveAction(bottomleft);
+        dialog.negativeAction(bottomRight);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
+        dialog.contentView(rightView);
         dialog.show();
     }
 
     @Override
     public void showDialog(String title, int layoutView, String bottomleft, String bottomRight) {
         dialog = new Dialog(getContext());
-        dialog.d(title);
-        dialog.c(bottomleft);
-        dialog.a(bottomRight);
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
+        dialog.title(title);
+        dialog.positiveAction(bottomleft);
+        dialog.negativeAction(bottomRight);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
         dialog.show();
     }
 
     @Override
     public void showDialog(String title, int layoutId) {
         dialog = new Dialog(getContext());
-        dialog.e(Color.parseColor("#fffaee"));
-        dialog.A(Color.parseColor("#877652"));
-        dialog.f(layoutId);
-        dialog.a(false);
+        dialog.backgroundColor(Color.parseColor("#fffaee"));
+        dialog.titleColor(Color.parseColor("#877652"));
+        dialog.contentView(layoutId);
+        dialog.cancelable(false);
         dialog.show();
     }
 

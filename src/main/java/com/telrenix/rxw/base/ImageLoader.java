@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.lxj.xpopup.c.i;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.io.File;
 
 /**
  * Loads images with Glide.
  */
-public class ImageLoader implements i {
+public class ImageLoader implements XPopupImageLoader {
     /**
      * 10 MiB in bytes: 10 × 1024 × 1024 = 10,485,760.
      */
@@ -22,7 +22,7 @@ public class ImageLoader implements i {
     public File getImageFile(Context context, Object uri) {
         try {
             // Any exception is logged, and null is returned instead of a file.
-            return Glide.with(context).d().a(uri).a().get();
+            return Glide.with(context).downloadOnly().load(uri).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -37,15 +37,15 @@ public class ImageLoader implements i {
     public void loadImage(int position, Object uri, ImageView imageView) {
         // 按原始尺寸加载
         Glide.with(imageView)
-                .a(uri)
+                .load(uri)
                 .apply(new RequestOptions().override(Integer.MIN_VALUE))
-                .a(imageView);
+                .into(imageView);
     }
 
     private RequestOptions buildOptions() {
         return new RequestOptions()
                 .skipMemoryCache(false)
-                .diskCacheStrategy(com.bumptech.glide.load.p.j.e);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
     }
 
 }

@@ -24,10 +24,10 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
      * Measures the child at position using the parent's padding and the child's layout params. The
      * width and height, including margins, are written into measuredDimension[0] and [1].
      */
-    private void measureScrapChild(RecyclerView.u recycler, int position, int widthSpec,
+    private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec,
                                    int heightSpec, int[] measuredDimension) {
-        View view = recycler.d(position);
-        recycler.a(view, position);
+        View view = recycler.getViewForPosition(position);
+        recycler.bindViewToPosition(view, position);
         if (view != null) {
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
@@ -39,12 +39,12 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
             // 100 px tall item with 8 px top and bottom margins counts as 116.
             measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
             measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
-            recycler.b(view);
+            recycler.recycleView(view);
         }
     }
 
     @Override
-    public void onMeasure(RecyclerView.u recycler, RecyclerView.y state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);

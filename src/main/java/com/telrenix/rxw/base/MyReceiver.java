@@ -10,9 +10,7 @@ import android.util.Log;
 
 import com.telrenix.rxw.beans.MessageBean;
 
-import d.a.a.a_2;
-
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -54,7 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             Log.e("TAG", "接受到推送下来的通知");
 
-            c_2.c().a(new MessageBean());
+            EventBus.getDefault().post(new MessageBean());
             receivingNotification(context, bundle);
 
 
@@ -62,7 +60,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             Log.e("TAG", "用户点击打开了通知");
 
-            a_2.b(bundle.getString("cn.jpush.android.EXTRA"));
+            openNotification(context, bundle);
 
         } else {
             // Any other action is only logged.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.LoginActivity;
@@ -21,10 +21,10 @@ import java.util.List;
 /**
  * Activity的基类---带有Toolbar的Activity(含有RecycleView)
  */
-public abstract class RecycleViewActivity<P extends ListPresenter, A extends com.chad.library.a.a.a_2, M> extends ToolBarActivity<P>
+public abstract class RecycleViewActivity<P extends ListPresenter, A extends com.chad.library.adapter.base.BaseQuickAdapter, M> extends ToolBarActivity<P>
         implements ArrayView<M> {
 
-    public RecyclerView.o layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public A adapter;
     public SwipeRecyclerView recyclerView;
     public LinearLayout ll_no_bg;
@@ -111,14 +111,14 @@ public abstract class RecycleViewActivity<P extends ListPresenter, A extends com
         });
         // If provideItemDecoration returns null, no decoration is added. Subclasses override it to
         // supply one.
-        RecyclerView.n itemDecoration = provideItemDecoration();
+        RecyclerView.ItemDecoration itemDecoration = provideItemDecoration();
         if (itemDecoration != null) {
             recyclerView.addItemDecoration(itemDecoration);
         }
-        recyclerView.setItemAnimator(new d_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
-    protected RecyclerView.n provideItemDecoration() {
+    protected RecyclerView.ItemDecoration provideItemDecoration() {
         return null;
     }
 
@@ -127,6 +127,6 @@ public abstract class RecycleViewActivity<P extends ListPresenter, A extends com
      */
     protected abstract A provideAdapter();
 
-    protected abstract RecyclerView.o provideLayoutManager();
+    protected abstract RecyclerView.LayoutManager provideLayoutManager();
 
 }

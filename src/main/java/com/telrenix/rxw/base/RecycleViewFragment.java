@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.LoginActivity;
 import com.telrenix.rxw.activity.SearchActivity;
@@ -22,8 +22,8 @@ import java.util.List;
 /**
  * 这是一个带有Toolbar和Fragment的类
  */
-public abstract class RecycleViewFragment<P extends ListPresenter, A extends a_2, M> extends ToolBarFragment<P> implements ArrayView<M> {
-    public RecyclerView.o layoutManager;
+public abstract class RecycleViewFragment<P extends ListPresenter, A extends BaseQuickAdapter, M> extends ToolBarFragment<P> implements ArrayView<M> {
+    public RecyclerView.LayoutManager layoutManager;
     public A adapter;
     public SwipeRecyclerView recyclerView;
     public LinearLayout ll_no_bg;
@@ -99,11 +99,11 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends a_2
         });
         // If provideItemDecoration returns null, no decoration is added; a subclass overrides it
         // to add one.
-        RecyclerView.n itemDecoration = provideItemDecoration();
+        RecyclerView.ItemDecoration itemDecoration = provideItemDecoration();
         if (itemDecoration != null) {
             recyclerView.addItemDecoration(itemDecoration);
         }
-        recyclerView.setItemAnimator(new d_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends a_2
         ((ListPresenter) presenter).getList(1, 0);
     }
 
-    protected RecyclerView.n provideItemDecoration() {
+    protected RecyclerView.ItemDecoration provideItemDecoration() {
         return null;
     }
 
@@ -123,5 +123,5 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends a_2
      */
     protected abstract A provideAdapter();
 
-    protected abstract RecyclerView.o provideLayoutManager();
+    protected abstract RecyclerView.LayoutManager provideLayoutManager();
 }

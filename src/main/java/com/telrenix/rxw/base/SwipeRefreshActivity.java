@@ -12,9 +12,9 @@ import java.util.List;
 /**
  * Activity的基类---带有Toolbar和SwipeRefresh下的Activity(含有RecycleView)
  */
-public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends com.chad.library.a.a.a_2, M>
+public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends com.chad.library.adapter.base.BaseQuickAdapter, M>
         extends RecycleViewActivity<P, A, M>
-        implements SwipeRefreshLayout.j, com.chad.library.a.a.a_2.l {
+        implements SwipeRefreshLayout.OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener {
     SwipeRefreshLayout mSwipeRefreshWidget;
     /**
      * page is the next page to request. It starts at 1, grows by one after every addNews, and is

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.presenter.ListPresenter;
 
@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * 这是一个带有Toolbar，Fragment和RecycleView下拉刷新的类
  */
-public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends a_2, M>
-        extends RecycleViewFragment<P, A, M> implements SwipeRefreshLayout.j, a_2.l {
+public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends BaseQuickAdapter, M>
+        extends RecycleViewFragment<P, A, M> implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * page starts at 1, goes up by one after each addNews, and refresh resets it to 1. count is
      * the page size requested.

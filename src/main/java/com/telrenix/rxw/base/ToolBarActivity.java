@@ -9,7 +9,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.telrenix.rxw.R;
 
-import d.e.a.a.h.d_2;
 
 /**
  * Activity的基类---带有Toolbar的Activity
@@ -24,11 +23,8 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActiv
     protected ImageView iv_col;
     protected TextView tv_edit;
     protected AppBarLayout appBar;
-    public d.e.a.a.a_2 cosXmlService;
-    public d_2 transferManager;
     public String bucketName = "YOUR_BUCKET_NAME";
     public String bucketRegion = "ap-beijing";
-    public d.e.a.a.h.b_2 cosxmlTask;
 
     @Override
     protected void initAllMembersView() {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.telrenix.rxw.R;
-import com.gyf.immersionbar.h;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Activity的基类---带有Toolbar的Activity
@@ -68,6 +68,6 @@ public abstract class ToolBarColorActivity<P extends BasePresenter> extends Base
      * Override to change the bar setup. It is called only when isImmersionBarEnabled returns true.
      */
     protected void initImmersionBar() {
-        h.b(this).l();
+        ImmersionBar.with(this).init();
     }
 }

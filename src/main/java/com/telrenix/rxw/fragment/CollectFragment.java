@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.DetailsActivity;
 import com.telrenix.rxw.adapter.CollectAdapter;
@@ -25,8 +25,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the list for one type under a date-range header; tapping the header picks a new range and
@@ -56,7 +56,7 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        c_2.c().b(this);
+        EventBus.getDefault().register(this);
         // The type is set before any getList call, so every request carries this tab's type.
         presenter.setType(getArguments().getInt("type"));
         View headView = View.inflate(getContext(), R.layout.ui_head_collect, null);
@@ -75,7 +75,7 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
         adapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BasePopupView builder = new XPopup.Builder(getContext()).a(new RiLiPop(getContext(), null, new RiLiPop.OnConfirmListener() {
+                BasePopupView builder = new XPopup.Builder(getContext()).asCustom(new RiLiPop(getContext(), null, new RiLiPop.OnConfirmListener() {
                     @Override
                     public void OnConfirm(Date date, Date date2) {
                         // Only date2 is tested, so a picked start date with a null end date still
@@ -112,15 +112,15 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
                 builder.show();
             }
         });
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("house_id", ((CollectAdapter) adapter).getData().get(position).house_id));
             }
         });
-        adapter.setOnItemChildClickListener(new a_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Sends the opposite of the current is_collec value: 0 sends 1, and any other
                 // value sends 0.
                 if (((CollectAdapter) adapter).getData().get(position).is_collec == 0) {
@@ -138,7 +138,7 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
@@ -155,7 +155,7 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
      * Runs on the main thread (ThreadMode.MAIN), so it may touch views; the bean's content is
      * ignored and any CollectBean event reloads the list.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(CollectBean bean){
         presenter.getList(1, 20);
     }
@@ -163,7 +163,7 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
     @Override
     public void onResume() {

@@ -47,14 +47,14 @@ public class CollectedFragment extends ToolBarFragment {
             // below keeps every page alive.
             viewPagerAdapter.addFragment(CollectFragment.newInstance(i + 1), list.get(i));
         }
-        mTabLayout.a(mTabLayout.b());
+        mTabLayout.addTab(mTabLayout.newTab());
         //设置最大缓冲,这样Fragment只会被销毁可见范围外的
         mViewPager.setOffscreenPageLimit(list.size());
         //设置adapter
         mViewPager.setAdapter(viewPagerAdapter);
         // Called after setAdapter so the tabs are built from the adapter's page titles.
         mTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.setOnPageChangeListener(new ViewPager.i() {
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.ChangeAddressActivity;
 import com.telrenix.rxw.activity.GoodsOrderInfoActivity;
@@ -21,8 +21,8 @@ import com.telrenix.rxw.beans.MyOrderBean;
 import com.telrenix.rxw.presenter.MyOrderPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order list for one status, with per-item actions that either call the presenter or open another
@@ -60,7 +60,7 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
@@ -72,16 +72,16 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        c_2.c().b(this);
-        adapter.setOnItemClickListener(new a_2.j() {
+        EventBus.getDefault().register(this);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 startActivity(new Intent(getContext(), GoodsOrderInfoActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id));
             }
         });
-        adapter.setOnItemChildClickListener(new a_2.h() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 quickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // tv_pay and tv_wuliu only build the intent, which is started after the switch.
                 // The other cases act directly, and an unmatched id does nothing.
                 Intent intent = null;
@@ -125,7 +125,7 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
             }
         });
     }
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetString(String string) {
         // Only this exact string triggers a reload, and any other String event is ignored.
         if ("shuaxin".equals(string)){
@@ -136,7 +136,7 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

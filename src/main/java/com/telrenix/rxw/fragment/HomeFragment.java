@@ -39,10 +39,10 @@ import com.telrenix.rxw.widget.dialog.GPSPop;
 import com.telrenix.rxw.widget.dialog.RiLiPop;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
-import com.xuexiang.citypicker.d.b_2;
-import com.xuexiang.citypicker.d.c_2;
+import com.xuexiang.citypicker.model.HotCity;
+import com.xuexiang.citypicker.model.LocatedCity;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
-import com.xuexiang.xui.widget.banner.widget.banner.a_2;
+import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.base.BaseBanner;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页
@@ -90,19 +90,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
     CollapsingToolbarLayout viewColl;
     @BindView(R.id.sib_simple_usage)
     SimpleImageBanner sibSimpleUsage;
-    private List<a_2> mData;
+    private List<BannerItem> mData;
 
     /**
      * Reads city, province and citycode from ACache and passes mHotCities, which is filled in
      * initAllMembersView, so this must run after that method.
      */
     private void pickCity() {
-        com.xuexiang.citypicker.a_2 citypicker = com.xuexiang.citypicker.a_2.a(this);
+        com.xuexiang.citypicker.CityPicker citypicker = com.xuexiang.citypicker.CityPicker.from(this);
 //设置选中的城市数据
-        c_2 citys = new c_2(ACache.get(getContext()).getAsString("city"), ACache.get(getContext()).getAsString("province"), ACache.get(getContext()).getAsString("citycode"));
-        citypicker.a(citys);
-        citypicker.a(mHotCities);
-        citypicker.a(new com.xuexiang.citypicker.c.e_2() {
+        LocatedCity citys = new LocatedCity(ACache.get(getContext()).getAsString("city"), ACache.get(getContext()).getAsString("province"), ACache.get(getContext()).getAsString("citycode"));
+        citypicker.setLocatedCity(citys);
+        citypicker.setHotCities(mHotCities);
+        citypicker.setOnPickListener(new com.xuexiang.citypicker.adapter.OnPickListener() {
             @Override
             public void onCancel() {
                 //点击返回键或者点击取消按钮,取消选择城市
@@ -110,7 +110,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
             }
 
             @Override
-            public void onLocate(com.xuexiang.citypicker.c.d_2 locationListener) {
+            public void onLocate(com.xuexiang.citypicker.adapter.OnLocationListener locationListener) {
 
                 // The Handler binds to the calling thread's looper. After 5000 ms it always
                 // reports the same fixed city, whatever the device position is.
@@ -118,18 +118,18 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                     @Override
                     public void run() {
                         //5秒后返回固定的定位城市
-                        locationListener.a(new c_2("山东", "临沂", "101280601"),132);
+                        locationListener.onLocationChanged(new LocatedCity("山东", "临沂", "101280601"),132);
                     }
                 }, 5000);
             }
 
             @Override
-            public void onPick(int position, com.xuexiang.citypicker.d.a_2 data) {
+            public void onPick(int position, com.xuexiang.citypicker.model.City data) {
                 //显示选中的城市
-                tvDizhi.setText(String.format("当前城市：%s，%s", data.b(), data.a()));
+                tvDizhi.setText(String.format("当前城市：%s，%s", data.getName(), data.getCode()));
             }
         });
-        citypicker.a();
+        citypicker.show();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                 // with request code 0. onActivityResult then checks again on return.
                 if (!(ToolsUtils.isLocationEnabled())) {
                     BasePopupView popupView = new XPopup.Builder(getContext())
-                            .a(new GPSPop(getContext(), new GPSPop.OnConfirmListener() {
+                            .asCustom(new GPSPop(getContext(), new GPSPop.OnConfirmListener() {
                                 @Override
                                 public void onClickfirm() {
                                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -161,10 +161,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                 } else {
                     // Fine and coarse location are both requested. Location starts only in
                     // onGrant, and a denial does nothing.
-                    com.xiaosu.lib.permission.b_2.b_3 requestRuntime = com.xiaosu.lib.permission.b_2.a(getContext());
-                    requestRuntime.a(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-                    requestRuntime.a(true);
-                    requestRuntime.a(new com.xiaosu.lib.permission.a_2() {
+                    com.xiaosu.lib.permission.PermissionHelper.PermissionBuilder requestRuntime = com.xiaosu.lib.permission.PermissionHelper.with(getContext());
+                    requestRuntime.permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    requestRuntime.showRationale(true);
+                    requestRuntime.listener(new com.xiaosu.lib.permission.PermissionListener() {
                         @Override
                         public void onGrant() {
                             TextUtil.setText(tv_danqian, "定位中...");
@@ -195,14 +195,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
 
                         }
                     });
-                    requestRuntime.a().a();
+                    requestRuntime.build().request();
                 }
                 break;
             // Whichever way the dialog is confirmed, both shown dates and the "start"/"end" cache
             // entries are rewritten.
             case R.id.ll_select_time:
                 BasePopupView basePopupView = new XPopup.Builder(getContext())
-                        .a(new RiLiPop(getContext(), null,
+                        .asCustom(new RiLiPop(getContext(), null,
                                 new RiLiPop.OnConfirmListener() {
                                     @Override
                                     public void OnConfirm(Date begin, Date end) {
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         return R.layout.ui_head_home;
     }
 
-    private List<b_2> mHotCities;
+    private List<HotCity> mHotCities;
 
     @Override
     protected void initAllMembersView(View view) {
@@ -271,14 +271,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
 
 
         // Pairs with the call in onDestroy, and lets onGetBoolean receive HomeBean events.
-        org.greenrobot.eventbus.c_2.c().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Must be filled before pickCity uses it.
         mHotCities = new ArrayList<>();
-        mHotCities.add(new b_2("北京", "北京", "101010100"));
-        mHotCities.add(new b_2("上海", "上海", "101020100"));
-        mHotCities.add(new b_2("广州", "广东", "101280101"));
-        mHotCities.add(new b_2("深圳", "广东", "101280601"));
-        mHotCities.add(new b_2("杭州", "浙江", "101210101"));
+        mHotCities.add(new HotCity("北京", "北京", "101010100"));
+        mHotCities.add(new HotCity("上海", "上海", "101020100"));
+        mHotCities.add(new HotCity("广州", "广东", "101280101"));
+        mHotCities.add(new HotCity("深圳", "广东", "101280601"));
+        mHotCities.add(new HotCity("杭州", "浙江", "101210101"));
         slide();
 
         // Default range is today to tomorrow, written to both the labels and the cache.
@@ -292,9 +292,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         TextUtil.setText(tvDizhi, ACache.get(getContext()).getAsString("city"));
         ACache.get(getContext()).put("start", calendar);
         ACache.get(getContext()).put("end", calendar1);
-        // The ternary binds looser than +, so with no cached city the title is only "临沂市". Only a
-        // cached city gets the "热门房源" suffix.
-        viewColl.setTitle(StringUtil.isEmpty(ACache.get(view.getContext()).getAsString("city")) ? "临沂市" : ACache.get(view.getContext()).getAsString("city") + "热门房源");
+        // With no cached city the title falls back to "临沂市"; either way it gets the "热门房源" suffix.
+        viewColl.setTitle((StringUtil.isEmpty(ACache.get(view.getContext()).getAsString("city")) ? "临沂市" : ACache.get(view.getContext()).getAsString("city")) + "热门房源");
         presenter.hothouses();
         // Assigned here, before any click can create a client. A client created while this field
         // was null would keep a null listener.
@@ -353,7 +352,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         for (int i = 0; i < res.size(); i++) {
             viewPagerAdapter.addFragment(HouseFragemnt.newInstance(res.get(i).houses), res.get(i).near_area);
         }
-        mTabLayout.a(mTabLayout.b());
+        mTabLayout.addTab(mTabLayout.newTab());
         // Keeps every page alive. For example, 4 areas keep all 4 fragments. ViewPager raises a
         // limit of 0 (empty list) to 1.
         mViewPager.setOffscreenPageLimit(res.size());
@@ -361,7 +360,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         // adapter's page titles.
         mViewPager.setAdapter(viewPagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        mViewPager.setOnPageChangeListener(new ViewPager.i() {
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -389,7 +388,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         super.onActivityResult(requestCode, resultCode, data);
         if (!(ToolsUtils.isLocationEnabled())) {
             BasePopupView popupView = new XPopup.Builder(getContext())
-                    .a(new GPSPop(getContext(), new GPSPop.OnConfirmListener() {
+                    .asCustom(new GPSPop(getContext(), new GPSPop.OnConfirmListener() {
                         @Override
                         public void onClickfirm() {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -403,10 +402,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                     }));
             popupView.show();
         } else {
-            com.xiaosu.lib.permission.b_2.b_3 requestRuntime = com.xiaosu.lib.permission.b_2.a(getContext());
-            requestRuntime.a(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            requestRuntime.a(true);
-            requestRuntime.a(new com.xiaosu.lib.permission.a_2() {
+            com.xiaosu.lib.permission.PermissionHelper.PermissionBuilder requestRuntime = com.xiaosu.lib.permission.PermissionHelper.with(getContext());
+            requestRuntime.permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            requestRuntime.showRationale(true);
+            requestRuntime.listener(new com.xiaosu.lib.permission.PermissionListener() {
                 @Override
                 public void onGrant() {
                     mLocationClient = new AMapLocationClient(getContext());
@@ -432,14 +431,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
 
                 }
             });
-            requestRuntime.a().a();
+            requestRuntime.build().request();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -447,7 +446,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
      * reloaded from the cached city. The viewColl check skips the update once the views have been
      * unbound.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(HomeBean homeBean) {
         if (viewColl != null) {
             viewColl.setTitle(ACache.get(getContext()).getAsString("city") + "热门房源");
@@ -485,23 +484,23 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                 // reply.
                 mData = new ArrayList<>();
                 for (int i = 0; i < res.size(); i++) {
-                    a_2 entity = new a_2();
-                    entity.a(TextUtil.getImagePaths(res.get(i).img));
+                    BannerItem entity = new BannerItem();
+                    entity.setImgUrl(TextUtil.getImagePaths(res.get(i).img));
 
                     mData.add(entity);
                 }
-                sibSimpleUsage.a(mData);
-                sibSimpleUsage.a(new BaseBanner.e_2<a_2>() {
+                sibSimpleUsage.setSource(mData);
+                sibSimpleUsage.setOnItemClickListener(new BaseBanner.OnItemClickListener<BannerItem>() {
                     @Override
-                    public void onItemClick(View view, a_2 o, int position) {
+                    public void onItemClick(View view, BannerItem o, int position) {
                         // Every banner item shows the same toast, whatever its position.
                         ToolsUtils.toast(HomeFragment.this.getContext(), "别点了，没东西的0.0");
                     }
                 });
 
-                sibSimpleUsage.c(false);
+                sibSimpleUsage.setIsOnePageLoop(false);
                 //开始轮播
-                sibSimpleUsage.g();
+                sibSimpleUsage.startScroll();
 
             }
         };

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.telrenix.rxw.R;
@@ -33,53 +33,53 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     View view;
     // tv_dizhi is both a field and a click target, so one lookup serves both.
-    view = c_2.a(source, R.id.tv_dizhi, "field 'tvDizhi' and method 'onViewClicked'");
-    target.tvDizhi = c_2.a(view, R.id.tv_dizhi, "field 'tvDizhi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_dizhi, "field 'tvDizhi' and method 'onViewClicked'");
+    target.tvDizhi = Utils.castView(view, R.id.tv_dizhi, "field 'tvDizhi'", TextView.class);
     // Each clickable view is kept in a field so unbind can remove its listener later.
     view7f0905d5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvStart = c_2.b(source, R.id.tv_start, "field 'tvStart'", TextView.class);
-    target.tvStartTime = c_2.b(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-    target.tvStartWeek = c_2.b(source, R.id.tv_start_week, "field 'tvStartWeek'", TextView.class);
-    target.tvEnd = c_2.b(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
-    target.tvEndTime = c_2.b(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-    target.tvEndWeek = c_2.b(source, R.id.tv_end_week, "field 'tvEndWeek'", TextView.class);
-    target.etSearch = c_2.b(source, R.id.et_search, "field 'etSearch'", TextView.class);
-    target.tv_danqian = c_2.b(source, R.id.tv_danqian, "field 'tv_danqian'", TextView.class);
-    target.viewColl = c_2.b(source, R.id.view_coll, "field 'viewColl'", CollapsingToolbarLayout.class);
-    target.sibSimpleUsage = c_2.b(source, R.id.sib_simple_usage, "field 'sibSimpleUsage'", SimpleImageBanner.class);
-    view = c_2.a(source, R.id.ll_dingwei, "method 'onViewClicked'");
+    target.tvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvStartWeek = Utils.findRequiredViewAsType(source, R.id.tv_start_week, "field 'tvStartWeek'", TextView.class);
+    target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+    target.tvEndWeek = Utils.findRequiredViewAsType(source, R.id.tv_end_week, "field 'tvEndWeek'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", TextView.class);
+    target.tv_danqian = Utils.findRequiredViewAsType(source, R.id.tv_danqian, "field 'tv_danqian'", TextView.class);
+    target.viewColl = Utils.findRequiredViewAsType(source, R.id.view_coll, "field 'viewColl'", CollapsingToolbarLayout.class);
+    target.sibSimpleUsage = Utils.findRequiredViewAsType(source, R.id.sib_simple_usage, "field 'sibSimpleUsage'", SimpleImageBanner.class);
+    view = Utils.findRequiredView(source, R.id.ll_dingwei, "method 'onViewClicked'");
     view7f090233 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_select_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_select_time, "method 'onViewClicked'");
     view7f09025d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     view7f090659 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_clean, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_clean, "method 'onViewClicked'");
     view7f0901c2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.DetailsActivity;
 import com.telrenix.rxw.adapter.SearchAdapter;
@@ -17,8 +17,8 @@ import com.telrenix.rxw.presenter.SearchPresenter;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Search result list that reloads from the first page whenever a filter map arrives through
@@ -41,7 +41,7 @@ public class SearchFragment extends RecycleViewFragment<SearchPresenter, SearchA
     }
 
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
@@ -49,12 +49,12 @@ public class SearchFragment extends RecycleViewFragment<SearchPresenter, SearchA
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
         // Paired with the matching call in onDestroy, and both take this same instance.
-        c_2.c().b(this);
+        EventBus.getDefault().register(this);
         // Loads page 1 with 20 items per page.
         presenter.getList(1,20);
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick( a_2 clickedAdapter, View view, int position) {
+            public void onItemClick( BaseQuickAdapter clickedAdapter, View view, int position) {
                 startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("house_id",((HouseBean)SearchFragment.this.adapter.getData().get(position)).house_id));
             }
 
@@ -64,14 +64,14 @@ public class SearchFragment extends RecycleViewFragment<SearchPresenter, SearchA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Stores the new filter in the presenter first, so the request below restarts from page 1
      * under that filter.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(HashMap<String,Object> map) {
         ((SearchPresenter)presenter).setHashMap(map);
         presenter.getList(1,20);

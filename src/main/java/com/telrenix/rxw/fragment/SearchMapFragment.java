@@ -49,8 +49,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Map search screen with three marker layers chosen by zoom: areas at zoom 12 or below, xiaoqu
@@ -98,11 +98,11 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
     @Override
     protected void initAllMembersView(View view) {
         blHorizontal = view.findViewById(R.id.bl_horizontal);
-        c_2.c().b(this);
+        EventBus.getDefault().register(this);
         initMap();
         // Centres the map on the selected banner item at the current zoom. It reads
         // searchMapAdapter, which only getMap3 assigns, and only when called with 0.
-        blHorizontal.a(new BannerLayout.e_2() {
+        blHorizontal.setOnIndicatorIndexChangedListener(new BannerLayout.OnIndicatorIndexChangedListener() {
             @Override
             public void onIndexChanged( int index) {
                 CameraUpdate update = CameraUpdateFactory.newCameraPosition
@@ -315,7 +315,7 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
      * argument 0, only the layer for the current zoom. The cached lists of the other bands are not
      * refetched here.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(HashMap<String,Object> map) {
         setHashMap(map);
         if (level > 15) {
@@ -338,7 +338,7 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
         mMapView.onDestroy();
 
         // Paired with the matching call in initAllMembersView.
-        c_2.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -42,7 +42,7 @@ import com.sobot.chat.api.model.Information;
 
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile screen. On each resume it fills the user header, picks the logged-in or logged-out panel
@@ -308,7 +308,7 @@ public class SelfFragment extends BaseFragment<SelfPresenter> implements EntityV
                 UserUtil.putMid(bean.mid);
                 UserUtil.putLandlord(bean);
                 // notify subscribers over the event bus
-                c_2.c().a(true);
+                EventBus.getDefault().post(true);
 
             }
 

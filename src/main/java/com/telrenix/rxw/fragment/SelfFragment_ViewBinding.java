@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -54,214 +54,214 @@ public class SelfFragment_ViewBinding implements Unbinder {
     // view is reused for every clickable lookup, so each result must be saved in its own field
     // before the next lookup overwrites it.
     View view;
-    target.ivSelfBg = c_2.b(source, R.id.iv_self_bg, "field 'ivSelfBg'", ImageView.class);
+    target.ivSelfBg = Utils.findRequiredViewAsType(source, R.id.iv_self_bg, "field 'ivSelfBg'", ImageView.class);
     // iv_head is both a fragment field and a click source. It is looked up once, and the same view
     // is used for both roles.
-    view = c_2.a(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
-    target.ivHead = c_2.a(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onViewClicked'");
+    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", ImageView.class);
     ivHeadView = view;
     // The anonymous listener holds the final target parameter. Each registered view therefore
     // keeps the fragment reachable through its listener until unbind() removes it.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvName = c_2.b(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvTime = c_2.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvVip = c_2.b(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
-    target.tvType = c_2.b(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.llLogin = c_2.b(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
-    target.llWeidenglu = c_2.b(source, R.id.ll_weidenglu, "field 'llWeidenglu'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvVip = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'tvVip'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.llLogin = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'llLogin'", LinearLayout.class);
+    target.llWeidenglu = Utils.findRequiredViewAsType(source, R.id.ll_weidenglu, "field 'llWeidenglu'", LinearLayout.class);
     // Like iv_head, ll_change is kept as a fragment field and is also wired for clicks.
-    view = c_2.a(source, R.id.ll_change, "field 'll_change' and method 'onViewClicked'");
-    target.ll_change = c_2.a(view, R.id.ll_change, "field 'll_change'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_change, "field 'll_change' and method 'onViewClicked'");
+    target.ll_change = Utils.castView(view, R.id.ll_change, "field 'll_change'", LinearLayout.class);
     llChangeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvCount1 = c_2.b(source, R.id.tv_count1, "field 'tvCount1'", TextView.class);
-    target.tvCount2 = c_2.b(source, R.id.tv_count2, "field 'tvCount2'", TextView.class);
-    target.tvCount3 = c_2.b(source, R.id.tv_count3, "field 'tvCount3'", TextView.class);
-    target.tvCount4 = c_2.b(source, R.id.tv_count4, "field 'tvCount4'", TextView.class);
-    target.tvCount5 = c_2.b(source, R.id.tv_count5, "field 'tvCount5'", TextView.class);
+    target.tvCount1 = Utils.findRequiredViewAsType(source, R.id.tv_count1, "field 'tvCount1'", TextView.class);
+    target.tvCount2 = Utils.findRequiredViewAsType(source, R.id.tv_count2, "field 'tvCount2'", TextView.class);
+    target.tvCount3 = Utils.findRequiredViewAsType(source, R.id.tv_count3, "field 'tvCount3'", TextView.class);
+    target.tvCount4 = Utils.findRequiredViewAsType(source, R.id.tv_count4, "field 'tvCount4'", TextView.class);
+    target.tvCount5 = Utils.findRequiredViewAsType(source, R.id.tv_count5, "field 'tvCount5'", TextView.class);
     // From here on, views are wired for clicks only and get no fragment field. The fragment
     // reaches them only through the View passed to onViewClicked.
-    view = c_2.a(source, R.id.tv_my_quan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_quan, "method 'onViewClicked'");
     tvMyQuanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_all, "method 'onViewClicked'");
     llAllView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_daifukuan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_daifukuan, "method 'onViewClicked'");
     tvMyDaifukuanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_daifahuo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_daifahuo, "method 'onViewClicked'");
     tvMyDaifahuoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_daishouhuo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_daishouhuo, "method 'onViewClicked'");
     tvMyDaishouhuoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_daipingjia, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_daipingjia, "method 'onViewClicked'");
     tvMyDaipingjiaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_tuihuo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_tuihuo, "method 'onViewClicked'");
     tvMyTuihuoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
     tvMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
     ivSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_all_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_all_order, "method 'onViewClicked'");
     tvAllOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_youxiao, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_youxiao, "method 'onViewClicked'");
     tvYouxiaoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_wait_pay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_wait_pay, "method 'onViewClicked'");
     tvWaitPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_wallet, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_wallet, "method 'onViewClicked'");
     tvMyWalletView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_score, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_score, "method 'onViewClicked'");
     tvMyScoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_my_friend, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_my_friend, "method 'onViewClicked'");
     tvMyFriendView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_kaquan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_kaquan, "method 'onViewClicked'");
     tvKaquanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_choujiang, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_choujiang, "method 'onViewClicked'");
     tvChoujiangView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_kefu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onViewClicked'");
     tvKefuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_fangke, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_fangke, "method 'onViewClicked'");
     tvFangkeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_yaoqing, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_yaoqing, "method 'onViewClicked'");
     tvYaoqingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_weidelu_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_weidelu_setting, "method 'onViewClicked'");
     tvWeideluSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
     tvLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

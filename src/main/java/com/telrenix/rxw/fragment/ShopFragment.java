@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.GoodsDegitalActivity;
 import com.telrenix.rxw.activity.QuanActivity;
@@ -31,7 +31,7 @@ import com.telrenix.rxw.presenter.ShopPresenter;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.widget.DragFloatActionButton;
-import com.xuexiang.xui.adapter.recyclerview.b_2;
+import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ShopFragment extends SwipeRefreshFragment<ShopPresenter, ShopAdapte
     private XinAdapter xinAdapter;
     private RecyclerViewBannerAdapter mAdapterHorizontal;
     @Override
-    protected RecyclerView.o provideLayoutManager() {
+    protected RecyclerView.LayoutManager provideLayoutManager() {
         // Two columns, scrolling vertically; the header added in initAllMembersView sits above
         // them.
         return new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
@@ -101,16 +101,16 @@ public class ShopFragment extends SwipeRefreshFragment<ShopPresenter, ShopAdapte
         /**
          * 新品的列表子项
          */
-        xinAdapter.setOnItemClickListener(new a_2.j() {
+        xinAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens goods detail for the tapped new item, passing its goods_id as "id".
                 startActivity(new Intent(getContext(),GoodsDegitalActivity.class).putExtra("id",xinAdapter.getData().get(position).goods_id));
             }
         });
-        adapter.setOnItemClickListener(new a_2.j() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item from ShopAdapter's data at the given position; same "id" extra as
                 // the new-goods row.
                 startActivity(new Intent(getContext(),GoodsDegitalActivity.class).putExtra("id",((ShopAdapter)ShopFragment.this.adapter).getData().get(position).goods_id));
@@ -189,7 +189,7 @@ public class ShopFragment extends SwipeRefreshFragment<ShopPresenter, ShopAdapte
                 //初始化数据
                 mAdapterHorizontal = new RecyclerViewBannerAdapter(topics);
                 bl_horizontal.setAdapter(mAdapterHorizontal);
-                mAdapterHorizontal.setOnItemClickListener(new b_2.a_2<SlideBean>() {
+                mAdapterHorizontal.setOnItemClickListener(new RecyclerViewHolder.OnItemClickListener<SlideBean>() {
 
                     // A goods_id of 0 means the slide links to no goods, so only a toast is shown.
                     @Override

@@ -3,7 +3,7 @@ package com.telrenix.rxw.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.widget.DragFloatActionButton;
@@ -17,7 +17,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
   public ShopFragment_ViewBinding(ShopFragment target, View source) {
     this.target = target;
 
-    target.img_reqiqiu_join = c_2.b(source, R.id.img_reqiqiu_join, "field 'img_reqiqiu_join'", DragFloatActionButton.class);
+    target.img_reqiqiu_join = Utils.findRequiredViewAsType(source, R.id.img_reqiqiu_join, "field 'img_reqiqiu_join'", DragFloatActionButton.class);
   }
 
   @Override

@@ -16,9 +16,9 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
-import com.github.lzyzsd.jsbridge.c_2;
-import com.github.lzyzsd.jsbridge.d_2;
-import com.github.lzyzsd.jsbridge.e_2;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.LoginActivity;
 import com.telrenix.rxw.base.BaseFragment;
@@ -107,10 +107,10 @@ public class YouXuanFragment extends BaseFragment
     /**
      * 回调handler
      */
-       class myHadlerCallBack extends e_2
+       class myHadlerCallBack extends DefaultHandler
     {
         @Override
-        public void handler(String data, d_2 function) {
+        public void handler(String data, CallBackFunction function) {
 
         }
     }
@@ -133,7 +133,7 @@ public class YouXuanFragment extends BaseFragment
         return false;
     }
 
-    class MyWebViewClient extends c_2 {
+    class MyWebViewClient extends BridgeWebViewClient {
         public MyWebViewClient(BridgeWebView webView) {
             super(webView);
         }

@@ -3,7 +3,7 @@ package com.telrenix.rxw.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.telrenix.rxw.R;
@@ -17,7 +17,7 @@ public class YouXuanFragment_ViewBinding implements Unbinder {
   public YouXuanFragment_ViewBinding(YouXuanFragment target, View source) {
     this.target = target;
 
-    target.wv_recharge = c_2.b(source, R.id.wv_recharge, "field 'wv_recharge'", BridgeWebView.class);
+    target.wv_recharge = Utils.findRequiredViewAsType(source, R.id.wv_recharge, "field 'wv_recharge'", BridgeWebView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -24,7 +24,7 @@ public class HttpUtils {
         return requestBody;
     }
 
-    public static RequestBody getJson(HashMap<String, Object> hashMap) {
+    public static RequestBody getJson(Map<String, ?> hashMap) {
         String s = gson.toJson(hashMap);
         Log.e("TAG",s);
         return getBody(s);

@@ -11,7 +11,7 @@ import com.telrenix.rxw.view.ArrayView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads one of three lists, chosen by type, with optional date filters.
@@ -41,8 +41,8 @@ public class CollectPresenter extends ListPresenter<ArrayView<CollectBean>> {
 
             @Override
             public void onSuccess(String bean) {
-                // The server reply is ignored. An empty CollectBean is passed to c_2.c().a.
-                c_2.c().a(new CollectBean());
+                // The server reply is ignored. An empty CollectBean is passed to EventBus.getDefault().post.
+                EventBus.getDefault().post(new CollectBean());
             }
         };
     }

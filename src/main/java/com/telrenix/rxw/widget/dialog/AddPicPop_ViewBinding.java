@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -28,14 +28,14 @@ public class AddPicPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycleViewWoshi = c_2.b(source, R.id.recycle_view_woshi, "field 'recycleViewWoshi'", RecyclerView.class);
-    target.recycleViewWeishengjian = c_2.b(source, R.id.recycle_view_weishengjian, "field 'recycleViewWeishengjian'", RecyclerView.class);
-    target.recycleViewKeting = c_2.b(source, R.id.recycle_view_keting, "field 'recycleViewKeting'", RecyclerView.class);
-    target.recycleViewChufang = c_2.b(source, R.id.recycle_view_chufang, "field 'recycleViewChufang'", RecyclerView.class);
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    target.recycleViewWoshi = Utils.findRequiredViewAsType(source, R.id.recycle_view_woshi, "field 'recycleViewWoshi'", RecyclerView.class);
+    target.recycleViewWeishengjian = Utils.findRequiredViewAsType(source, R.id.recycle_view_weishengjian, "field 'recycleViewWeishengjian'", RecyclerView.class);
+    target.recycleViewKeting = Utils.findRequiredViewAsType(source, R.id.recycle_view_keting, "field 'recycleViewKeting'", RecyclerView.class);
+    target.recycleViewChufang = Utils.findRequiredViewAsType(source, R.id.recycle_view_chufang, "field 'recycleViewChufang'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     // The tv_sure view is kept here only so unbind() can detach its listener later.
     view7f09066c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -59,7 +59,7 @@ public class BuJuPop extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         // ll_view is read right after this call, so the call has to stay before it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         // The panel height is five sixths of the screen height. The integer division happens
         // first: 1920/6*5 = 1600, and 2000/6*5 = 1665 rather than 1666.

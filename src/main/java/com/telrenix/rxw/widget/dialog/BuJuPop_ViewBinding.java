@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -50,89 +50,89 @@ public class BuJuPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvNum1 = c_2.b(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
-    target.tvNum2 = c_2.b(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
-    target.tvNum3 = c_2.b(source, R.id.tv_num3, "field 'tvNum3'", TextView.class);
-    target.tvNum4 = c_2.b(source, R.id.tv_num4, "field 'tvNum4'", TextView.class);
-    target.tvArea = c_2.b(source, R.id.tv_area, "field 'tvArea'", EditText.class);
-    target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+    target.tvNum1 = Utils.findRequiredViewAsType(source, R.id.tv_num1, "field 'tvNum1'", TextView.class);
+    target.tvNum2 = Utils.findRequiredViewAsType(source, R.id.tv_num2, "field 'tvNum2'", TextView.class);
+    target.tvNum3 = Utils.findRequiredViewAsType(source, R.id.tv_num3, "field 'tvNum3'", TextView.class);
+    target.tvNum4 = Utils.findRequiredViewAsType(source, R.id.tv_num4, "field 'tvNum4'", TextView.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", EditText.class);
+    target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
     // Each block assigns view, stores it in its own field, and attaches a listener that passes the
     // clicked view on, so onViewClicked can switch on getId().
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     view7f0901c4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jian1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jian1, "method 'onViewClicked'");
     view7f0901fe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jia1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jia1, "method 'onViewClicked'");
     view7f0901f9 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jian2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jian2, "method 'onViewClicked'");
     view7f0901ff = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jia2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jia2, "method 'onViewClicked'");
     view7f0901fa = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jian3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jian3, "method 'onViewClicked'");
     view7f090200 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jia3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jia3, "method 'onViewClicked'");
     view7f0901fb = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jian4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jian4, "method 'onViewClicked'");
     view7f090201 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.jia4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jia4, "method 'onViewClicked'");
     view7f0901fc = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     view7f09066c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

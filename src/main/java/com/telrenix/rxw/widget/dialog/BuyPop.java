@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.PayGoodsActivity;
 import com.telrenix.rxw.adapter.GuiGeAdapter;
@@ -84,7 +84,7 @@ public class BuyPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The first spec is shown and selected by default.
         TextUtil.setText(tvPrice, "￥" + list.get(0).price);
         TextUtil.setText(tvKucun, "库存 " + list.get(0).stock);
@@ -107,9 +107,9 @@ public class BuyPop extends BottomPopupView {
         recycleView.setLayoutManager(manager);
         recycleView.setAdapter(guiGeAdapter);
         guiGeAdapter.addData(list);
-        guiGeAdapter.setOnItemClickListener(new a_2.j() {
+        guiGeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //清空选中状态
                 for (int i = 0; i < guiGeAdapter.getData().size(); i++) {
                     guiGeAdapter.getData().get(i).isSelect = false;
@@ -163,7 +163,7 @@ public class BuyPop extends BottomPopupView {
                 break;
             case R.id.iv_images:
                 new XPopup.Builder(getContext())
-                        .a(ivImage, TextUtil.getImagePaths(list.get(index).cover),
+                        .asImageViewer(ivImage, TextUtil.getImagePaths(list.get(index).cover),
                                 new ImageLoader())
                         .show();
                 return;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -37,54 +37,54 @@ public class BuyPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPrice = c_2.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvKucun = c_2.b(source, R.id.tv_kucun, "field 'tvKucun'", TextView.class);
-    target.tvGuige = c_2.b(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
-    target.tvZhuans = c_2.b(source, R.id.tv_zhuans, "field 'tvZhuans'", TextView.class);
-    target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.tvXiangou = c_2.b(source, R.id.tv_xiangou, "field 'tvXiangou'", TextView.class);
-    target.tvNum = c_2.b(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvKucun = Utils.findRequiredViewAsType(source, R.id.tv_kucun, "field 'tvKucun'", TextView.class);
+    target.tvGuige = Utils.findRequiredViewAsType(source, R.id.tv_guige, "field 'tvGuige'", TextView.class);
+    target.tvZhuans = Utils.findRequiredViewAsType(source, R.id.tv_zhuans, "field 'tvZhuans'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.tvXiangou = Utils.findRequiredViewAsType(source, R.id.tv_xiangou, "field 'tvXiangou'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
     // iv_jian, iv_jia and iv_images are both fields and click targets. Each is assigned to a typed
     // field on target and is also kept here for unbind().
-    view = c_2.a(source, R.id.iv_jian, "field 'iv_jian' and method 'onViewClicked'");
-    target.iv_jian = c_2.a(view, R.id.iv_jian, "field 'iv_jian'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jian, "field 'iv_jian' and method 'onViewClicked'");
+    target.iv_jian = Utils.castView(view, R.id.iv_jian, "field 'iv_jian'", ImageView.class);
     view7f0901dd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.iv_jia, "field 'iv_jia' and method 'onViewClicked'");
-    target.iv_jia = c_2.a(view, R.id.iv_jia, "field 'iv_jia'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jia, "field 'iv_jia' and method 'onViewClicked'");
+    target.iv_jia = Utils.castView(view, R.id.iv_jia, "field 'iv_jia'", ImageView.class);
     view7f0901dc = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The view with id iv_images goes into the field ivImage, so the id and the field name differ.
-    view = c_2.a(source, R.id.iv_images, "field 'ivImage' and method 'onViewClicked'");
-    target.ivImage = c_2.a(view, R.id.iv_images, "field 'ivImage'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_images, "field 'ivImage' and method 'onViewClicked'");
+    target.ivImage = Utils.castView(view, R.id.iv_images, "field 'ivImage'", RoundedImageView.class);
     view7f0901d8 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     view7f0901c4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     view7f09066c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

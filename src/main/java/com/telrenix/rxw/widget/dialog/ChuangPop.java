@@ -50,7 +50,7 @@ public class ChuangPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // 列表
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         chuangAdapter = new ChuangAdapter();

@@ -49,7 +49,7 @@ public class DaoHangPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // This only warns. The popup still opens, with no app button made visible by the code
         // below.

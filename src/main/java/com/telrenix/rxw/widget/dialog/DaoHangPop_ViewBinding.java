@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -35,51 +35,51 @@ public class DaoHangPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.btn_baidu, "field 'btnBaidu' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_baidu, "field 'btnBaidu' and method 'onViewClicked'");
     // The already found view is cast to Button, so the layout view with this id must be a Button.
-    target.btnBaidu = c_2.a(view, R.id.btn_baidu, "field 'btnBaidu'", Button.class);
+    target.btnBaidu = Utils.castView(view, R.id.btn_baidu, "field 'btnBaidu'", Button.class);
     btnBaiduView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Labels are looked up directly in the source, separately from the button lookups.
-    target.tv1 = c_2.b(source, R.id.tv1, "field 'tv1'", TextView.class);
-    view = c_2.a(source, R.id.btn_gaode, "field 'btnGaode' and method 'onViewClicked'");
-    target.btnGaode = c_2.a(view, R.id.btn_gaode, "field 'btnGaode'", Button.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_gaode, "field 'btnGaode' and method 'onViewClicked'");
+    target.btnGaode = Utils.castView(view, R.id.btn_gaode, "field 'btnGaode'", Button.class);
     btnGaodeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv2 = c_2.b(source, R.id.tv2, "field 'tv2'", TextView.class);
-    view = c_2.a(source, R.id.btn_guge, "field 'btnGuge' and method 'onViewClicked'");
-    target.btnGuge = c_2.a(view, R.id.btn_guge, "field 'btnGuge'", Button.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_guge, "field 'btnGuge' and method 'onViewClicked'");
+    target.btnGuge = Utils.castView(view, R.id.btn_guge, "field 'btnGuge'", Button.class);
     btnGugeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv3 = c_2.b(source, R.id.tv3, "field 'tv3'", TextView.class);
-    view = c_2.a(source, R.id.btn_tengxu, "field 'btnTengxu' and method 'onViewClicked'");
-    target.btnTengxu = c_2.a(view, R.id.btn_tengxu, "field 'btnTengxu'", Button.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_tengxu, "field 'btnTengxu' and method 'onViewClicked'");
+    target.btnTengxu = Utils.castView(view, R.id.btn_tengxu, "field 'btnTengxu'", Button.class);
     btnTengxuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.btn_cannel, "field 'btnCannel' and method 'onViewClicked'");
-    target.btnCannel = c_2.a(view, R.id.btn_cannel, "field 'btnCannel'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_cannel, "field 'btnCannel' and method 'onViewClicked'");
+    target.btnCannel = Utils.castView(view, R.id.btn_cannel, "field 'btnCannel'", Button.class);
     btnCannelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

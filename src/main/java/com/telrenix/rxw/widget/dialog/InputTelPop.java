@@ -44,7 +44,7 @@ public class InputTelPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // 限制数量
         etName.setText(name);
         // The watcher is attached after the prefill, so the preset text does not update the

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -31,23 +31,23 @@ public class JieShaoPop_ViewBinding implements Unbinder {
   public JieShaoPop_ViewBinding(final JieShaoPop target, View source) {
     this.target = target;
 
-    target.etNeibu = c_2.b(source, R.id.et_neibu, "field 'etNeibu'", EditText.class);
-    target.etJiaotong = c_2.b(source, R.id.et_jiaotong, "field 'etJiaotong'", EditText.class);
-    target.etHuanjing = c_2.b(source, R.id.et_huanjing, "field 'etHuanjing'", EditText.class);
-    target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+    target.etNeibu = Utils.findRequiredViewAsType(source, R.id.et_neibu, "field 'etNeibu'", EditText.class);
+    target.etJiaotong = Utils.findRequiredViewAsType(source, R.id.et_jiaotong, "field 'etJiaotong'", EditText.class);
+    target.etHuanjing = Utils.findRequiredViewAsType(source, R.id.et_huanjing, "field 'etHuanjing'", EditText.class);
+    target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
     View view;
     // iv_close and tv_sure share one onViewClicked, which has to tell them apart by view id.
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     tvSureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -48,7 +48,7 @@ public class KeFuPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.tv_tel1, R.id.tv_tel2})

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -28,21 +28,21 @@ public class KeFuPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.tv_tel1, "field 'tvTel1' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_tel1, "field 'tvTel1' and method 'onViewClicked'");
     // The field is taken from the view found just above, so the field and the listener always
     // share one instance.
-    target.tvTel1 = c_2.a(view, R.id.tv_tel1, "field 'tvTel1'", TextView.class);
+    target.tvTel1 = Utils.castView(view, R.id.tv_tel1, "field 'tvTel1'", TextView.class);
     tvTel1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_tel2, "field 'tvTel2' and method 'onViewClicked'");
-    target.tvTel2 = c_2.a(view, R.id.tv_tel2, "field 'tvTel2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tel2, "field 'tvTel2' and method 'onViewClicked'");
+    target.tvTel2 = Utils.castView(view, R.id.tv_tel2, "field 'tvTel2'", TextView.class);
     tvTel2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -57,7 +57,7 @@ public class NickNamePop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The text is set before the watcher is added, so the counter is not updated for the
         // initial name.
         etName.setText(name);

@@ -3,8 +3,8 @@ package com.telrenix.rxw.widget.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.widget.NumPswView;
@@ -27,20 +27,20 @@ public class PasswordPop_ViewBinding implements Unbinder {
   public PasswordPop_ViewBinding(final PasswordPop target, View source) {
     this.target = target;
 
-    target.et_password = c_2.b(source, R.id.et_password, "field 'et_password'", NumPswView.class);
+    target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", NumPswView.class);
     View view;
     // iv_close and tv_change share onViewClicked, which branches on view id.
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_change, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_change, "method 'onViewClicked'");
     tvChangeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -53,7 +53,7 @@ public class PingFenPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         ViewGroup.LayoutParams params = ll_view.getLayoutParams();
         // The cast requires ll_view's parent to be a FrameLayout. Any other parent throws
         // ClassCastException here.

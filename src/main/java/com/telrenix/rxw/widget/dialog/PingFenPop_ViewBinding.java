@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.xuexiang.xui.widget.progress.ratingbar.ScaleRatingBar;
@@ -33,23 +33,23 @@ public class PingFenPop_ViewBinding implements Unbinder {
 
     // ll_view is bound as a LinearLayout, and PingFenPop later casts its layout params to
     // FrameLayout.LayoutParams in onCreate.
-    target.scaleRatingGanjing = c_2.b(source, R.id.scale_rating_ganjing, "field 'scaleRatingGanjing'", ScaleRatingBar.class);
-    target.scaleRatingTuijian = c_2.b(source, R.id.scale_rating_tuijian, "field 'scaleRatingTuijian'", ScaleRatingBar.class);
-    target.scaleRatingAnquan = c_2.b(source, R.id.scale_rating_anquan, "field 'scaleRatingAnquan'", ScaleRatingBar.class);
-    target.scaleRatingZongti = c_2.b(source, R.id.scale_rating_zongti, "field 'scaleRatingZongti'", ScaleRatingBar.class);
-    target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+    target.scaleRatingGanjing = Utils.findRequiredViewAsType(source, R.id.scale_rating_ganjing, "field 'scaleRatingGanjing'", ScaleRatingBar.class);
+    target.scaleRatingTuijian = Utils.findRequiredViewAsType(source, R.id.scale_rating_tuijian, "field 'scaleRatingTuijian'", ScaleRatingBar.class);
+    target.scaleRatingAnquan = Utils.findRequiredViewAsType(source, R.id.scale_rating_anquan, "field 'scaleRatingAnquan'", ScaleRatingBar.class);
+    target.scaleRatingZongti = Utils.findRequiredViewAsType(source, R.id.scale_rating_zongti, "field 'scaleRatingZongti'", ScaleRatingBar.class);
+    target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
     View view;
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     tvSureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.PriceAdapter;
 import com.telrenix.rxw.beans.StringBean;
@@ -89,9 +89,9 @@ public class PricePop extends AttachPopupView {
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(priceAdapter);
         priceAdapter.addData(list);
-        priceAdapter.setOnItemClickListener(new a_2.j() {
+        priceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 selectname=priceAdapter.getData().get(i).name;
                 TextUtil.setText(tv_price,selectname);
                 priceAdapter.setName(selectname);

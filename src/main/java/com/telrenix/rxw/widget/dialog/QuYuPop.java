@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.QuYuOneAdapter;
 import com.telrenix.rxw.adapter.QuYuTwoAdapter;
@@ -49,7 +49,7 @@ public class QuYuPop extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // 弹窗高度取屏幕高度的五分之四
         FrameLayout.LayoutParams linearParams = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         linearParams.height = (int) ((ToolsUtils.M_SCREEN_HEIGHT / 5) * 4);
@@ -61,9 +61,9 @@ public class QuYuPop extends AttachPopupView {
             quYuOneAdapter = new QuYuOneAdapter();
             recycleView1.setLayoutManager(layoutManager);
             recycleView1.setAdapter(quYuOneAdapter);
-            quYuOneAdapter.setOnItemClickListener(new a_2.j() {
+            quYuOneAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(a_2 adapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     for (int j = 0; j < quYuOneAdapter.getData().size(); j++) {
                         quYuOneAdapter.getData().get(j).isSelect = false;
                     }
@@ -77,9 +77,9 @@ public class QuYuPop extends AttachPopupView {
             quYuTwoAdapter = new QuYuTwoAdapter();
             recycleView2.setLayoutManager(layoutManager1);
             recycleView2.setAdapter(quYuTwoAdapter);
-            quYuTwoAdapter.setOnItemClickListener(new a_2.j() {
+            quYuTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(a_2 adapter, View view, int i) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     for (int j = 0; j < quYuTwoAdapter.getData().size(); j++) {
                         quYuTwoAdapter.getData().get(j).isSelect = false;
                     }

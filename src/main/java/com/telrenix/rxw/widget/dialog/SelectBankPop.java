@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.activity.BankActivity;
 import com.telrenix.rxw.adapter.BankAdapter;
@@ -43,7 +43,7 @@ public class SelectBankPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         bankAdapter=new BankAdapter();
         recycleView.setLayoutManager(layoutManager);
@@ -56,9 +56,9 @@ public class SelectBankPop extends BottomPopupView {
         }
         View footerView = FrameLayout.inflate(getContext(), R.layout.ui_footer_bank, null);
         bankAdapter.addFooterView(footerView);
-        bankAdapter.setOnItemClickListener(new a_2.j() {
+        bankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 for (int j=0;j<bankAdapter.getData().size();j++){
                     bankAdapter.getData().get(j).is_deft=0;
                 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.SelectQuanAdapter;
 import com.telrenix.rxw.beans.KaQuanBean;
@@ -46,15 +46,15 @@ public class SelectQuanPop extends BottomPopupView {
         // The adapter and its tap handler are created here, so bankAdapter is null until onCreate
         // has run.
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         bankAdapter = new SelectQuanAdapter();
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(bankAdapter);
         bankAdapter.addData(list);
-        bankAdapter.setOnItemClickListener(new a_2.j() {
+        bankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // keep only the tapped coupon selected
                 for (int i = 0; i < bankAdapter.getData().size(); i++) {
                     bankAdapter.getData().get(i).isSelect = false;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.ReasonAdapter;
 import com.telrenix.rxw.beans.ReasonBean;
@@ -43,15 +43,15 @@ public class SelectReasonPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         reasonAdapter = new ReasonAdapter();
         recycleView.setLayoutManager(layoutManager);
         recycleView.setAdapter(reasonAdapter);
         reasonAdapter.addData(list);
-        reasonAdapter.setOnItemClickListener(new a_2.j() {
+        reasonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                  // The listener gets the tapped item straight from the adapter data before the
                  // sheet closes, so a single tap both reports and dismisses.
                  onConfirmListener.onClickfirm(  reasonAdapter.getData().get(position));

@@ -60,7 +60,7 @@ public class SelectTypePop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         // Divides before multiplying, so the result truncates: 1920 / 6 * 5 = 1600.
         params1.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;
@@ -78,11 +78,11 @@ public class SelectTypePop extends BottomPopupView {
                 xuanzhong = typeBeans.get(i).name;
             }
         }
-        spinner.a(list);
+        spinner.setItems(list);
         if (!StringUtil.isEmpty(xuanzhong)) {
-            spinner.a(xuanzhong);
+            spinner.setSelectedItem(xuanzhong);
         }
-        spinner.a((view, position, id, item) -> view.a(item));
+        spinner.setOnItemSelectedListener((view, position, id, item) -> view.setSelectedItem(item));
 
         // Any value other than the single-room string, null included, marks the whole-unit option.
         if ("独立房间".equals(rental_type)) {

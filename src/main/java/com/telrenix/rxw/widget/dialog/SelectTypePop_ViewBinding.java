@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 import com.xuexiang.xui.widget.spinner.materialspinner.MaterialSpinner;
@@ -40,37 +40,37 @@ public class SelectTypePop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.spinner = c_2.b(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
-    target.ivAll = c_2.b(source, R.id.iv_all, "field 'ivAll'", ImageView.class);
-    target.ivDuli = c_2.b(source, R.id.iv_duli, "field 'ivDuli'", ImageView.class);
-    target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
-    view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", MaterialSpinner.class);
+    target.ivAll = Utils.findRequiredViewAsType(source, R.id.iv_all, "field 'ivAll'", ImageView.class);
+    target.ivDuli = Utils.findRequiredViewAsType(source, R.id.iv_duli, "field 'ivDuli'", ImageView.class);
+    target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     view7f0901c4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_all, "method 'onViewClicked'");
     view7f09021a = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_duli, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_duli, "method 'onViewClicked'");
     view7f090235 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
     view7f09066c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

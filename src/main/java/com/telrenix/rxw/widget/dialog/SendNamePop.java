@@ -37,7 +37,7 @@ public class SendNamePop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         // The sheet is five sixths of ToolsUtils.M_SCREEN_HEIGHT, truncated: 1920 / 6 * 5 = 1600.
         params1.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;

@@ -36,7 +36,7 @@ public class SexPop extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Only the exact string "男" preselects the first option. Anything else, null included,
         // preselects the second.
         if ("男".equals(sex)) {

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -33,19 +33,19 @@ public class SexPop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivNan = c_2.b(source, R.id.iv_nan, "field 'ivNan'", ImageView.class);
-    target.ivNv = c_2.b(source, R.id.iv_nv, "field 'ivNv'", ImageView.class);
-    view = c_2.a(source, R.id.ll_nan, "method 'onViewClicked'");
+    target.ivNan = Utils.findRequiredViewAsType(source, R.id.iv_nan, "field 'ivNan'", ImageView.class);
+    target.ivNv = Utils.findRequiredViewAsType(source, R.id.iv_nv, "field 'ivNv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_nan, "method 'onViewClicked'");
     view7f09024c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ll_nv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_nv, "method 'onViewClicked'");
     view7f09024e = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -32,7 +32,7 @@ public class SharePop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         tv_text = findViewById(R.id.tv_text);
 
         // A type of 1 picks the first title. Every other value gets the second.

@@ -3,8 +3,8 @@ package com.telrenix.rxw.widget.dialog;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -32,43 +32,43 @@ public class SharePop_ViewBinding implements Unbinder {
   public SharePop_ViewBinding(final SharePop target, View source) {
     this.target = target;
 
-    ivColseView = c_2.a(source, R.id.iv_colse, "method 'onViewClicked'");
-    ivColseView.setOnClickListener(new b_2() {
+    ivColseView = Utils.findRequiredView(source, R.id.iv_colse, "method 'onViewClicked'");
+    ivColseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    ivWeixinView = c_2.a(source, R.id.iv_weixin, "method 'onViewClicked'");
-    ivWeixinView.setOnClickListener(new b_2() {
+    ivWeixinView = Utils.findRequiredView(source, R.id.iv_weixin, "method 'onViewClicked'");
+    ivWeixinView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    ivQqView = c_2.a(source, R.id.iv_qq, "method 'onViewClicked'");
-    ivQqView.setOnClickListener(new b_2() {
+    ivQqView = Utils.findRequiredView(source, R.id.iv_qq, "method 'onViewClicked'");
+    ivQqView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    ivPengyouquanView = c_2.a(source, R.id.iv_pengyouquan, "method 'onViewClicked'");
-    ivPengyouquanView.setOnClickListener(new b_2() {
+    ivPengyouquanView = Utils.findRequiredView(source, R.id.iv_pengyouquan, "method 'onViewClicked'");
+    ivPengyouquanView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    ivWeiboView = c_2.a(source, R.id.iv_weibo, "method 'onViewClicked'");
-    ivWeiboView.setOnClickListener(new b_2() {
+    ivWeiboView = Utils.findRequiredView(source, R.id.iv_weibo, "method 'onViewClicked'");
+    ivWeiboView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    llCopyView = c_2.a(source, R.id.ll_copy, "method 'onViewClicked'");
-    llCopyView.setOnClickListener(new b_2() {
+    llCopyView = Utils.findRequiredView(source, R.id.ll_copy, "method 'onViewClicked'");
+    llCopyView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

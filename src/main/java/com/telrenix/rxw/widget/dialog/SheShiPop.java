@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.SheShiAdapter;
 import com.telrenix.rxw.beans.SheShiBean;
@@ -29,11 +29,11 @@ import java.util.HashMap;
  */
 public class SheShiPop extends BottomPopupView {
     public SheShiAdapter youShiAdapter;
-    @BindView
+    @BindView(R.id.recycle_view)
     RecyclerView recycleView;
-    @BindView
+    @BindView(R.id.tv_type)
     TextView tv_type;
-    @BindView
+    @BindView(R.id.ll_view)
     LinearLayout ll_view;
 
     public int type = 0;
@@ -56,7 +56,7 @@ public class SheShiPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // The cast holds only while ll_view sits directly in a FrameLayout; another parent type
         // throws ClassCastException.
         FrameLayout.LayoutParams layoutParams= (FrameLayout.LayoutParams) ll_view.getLayoutParams();
@@ -68,9 +68,9 @@ public class SheShiPop extends BottomPopupView {
         recycleView.setLayoutManager(linearLayoutManager);
         recycleView.setAdapter(youShiAdapter);
         youShiAdapter.addData(arrayList);
-        youShiAdapter.setOnItemChildClickListener(new a_2.h() {
+        youShiAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Flips only the tapped item, so several items can be selected at once.
                 youShiAdapter.getData().get(position).isSelect = !youShiAdapter.getData().get(position).isSelect;
                 youShiAdapter.notifyDataSetChanged();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -25,18 +25,18 @@ public class SheShiPop_ViewBinding implements Unbinder {
   public SheShiPop_ViewBinding(final SheShiPop target, View source) {
     this.target = target;
 
-    target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-    target.tv_type = c_2.b(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-    target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
-    ivCloseView = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
-    ivCloseView.setOnClickListener(new b_2() {
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+    ivCloseView = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    ivCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    tvSureView = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
-    tvSureView.setOnClickListener(new b_2() {
+    tvSureView = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
+    tvSureView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

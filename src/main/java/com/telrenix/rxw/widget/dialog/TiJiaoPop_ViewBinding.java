@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -25,16 +25,16 @@ public class TiJiaoPop_ViewBinding implements Unbinder {
   public TiJiaoPop_ViewBinding(final TiJiaoPop target, View source) {
     this.target = target;
 
-    target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
-    ivCloseView = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
-    ivCloseView.setOnClickListener(new b_2() {
+    target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+    ivCloseView = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    ivCloseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    tvSureView = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
-    tvSureView.setOnClickListener(new b_2() {
+    tvSureView = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
+    tvSureView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.TiaoJianAdapter;
 import com.telrenix.rxw.beans.SheShiBean;
@@ -21,7 +21,7 @@ import com.telrenix.rxw.utils.ACache;
 import com.telrenix.rxw.utils.StringUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.lxj.xpopup.core.AttachPopupView;
-import com.xuexiang.xui.utils.f_2;
+import com.xuexiang.xui.utils.ResUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,27 +35,27 @@ public class TiaoJianPop extends AttachPopupView {
     public TiaoJianAdapter adapter2;
     public TiaoJianAdapter adapter3;
     public TiaoJianAdapter adapter4;
-    @BindView
+    @BindView(R.id.recycle_hui)
     RecyclerView recycleHui;
-    @BindView
+    @BindView(R.id.recycle_ren)
     RecyclerView recycleRen;
-    @BindView
+    @BindView(R.id.recycle_chuang)
     RecyclerView recycleChuang;
-    @BindView
+    @BindView(R.id.recycle_sheshi)
     RecyclerView recycleSheshi;
-    @BindView
+    @BindView(R.id.ll_dan)
     LinearLayout ll_dan;
-    @BindView
+    @BindView(R.id.ll_zheng)
     LinearLayout ll_zheng;
-    @BindView
+    @BindView(R.id.tv__name_dan)
     TextView tv_name_dan;
-    @BindView
+    @BindView(R.id.tv_content_dan)
     TextView tv_content_dan;
-    @BindView
+    @BindView(R.id.tv_name_zheng)
     TextView tv_name_zheng;
-    @BindView
+    @BindView(R.id.tv_content_zheng)
     TextView tv_content_zheng;
-    @BindView
+    @BindView(R.id.ll_view)
     LinearLayout ll_view;
     public ArrayList<SheShiBean> list1;
     public ArrayList<SheShiBean> list2;
@@ -87,7 +87,7 @@ public class TiaoJianPop extends AttachPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         // Integer division first: 1920/5 = 384, times 4 = 1536 px.
         layoutParams.height = ToolsUtils.M_SCREEN_HEIGHT / 5 * 4;
@@ -102,9 +102,9 @@ public class TiaoJianPop extends AttachPopupView {
         adapter1 = new TiaoJianAdapter();
         recycleHui.setLayoutManager(linearLayoutManager);
         recycleHui.setAdapter(adapter1);
-        adapter1.setOnItemClickListener(new a_2.j() {
+        adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clearing all before marking the tapped item keeps the choice single; room takes
                 // that item's num.
                 for (int i = 0; i < adapter1.getData().size(); i++) {
@@ -120,9 +120,9 @@ public class TiaoJianPop extends AttachPopupView {
         adapter2 = new TiaoJianAdapter();
         recycleRen.setLayoutManager(linearLayoutManager1);
         recycleRen.setAdapter(adapter2);
-        adapter2.setOnItemClickListener(new a_2.j() {
+        adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < adapter2.getData().size(); i++) {
                     adapter2.getData().get(i).isSelect = false;
                 }
@@ -136,9 +136,9 @@ public class TiaoJianPop extends AttachPopupView {
         adapter3 = new TiaoJianAdapter();
         recycleChuang.setLayoutManager(linearLayoutManager2);
         recycleChuang.setAdapter(adapter3);
-        adapter3.setOnItemClickListener(new a_2.j() {
+        adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < adapter3.getData().size(); i++) {
                     adapter3.getData().get(i).isSelect = false;
                 }
@@ -152,9 +152,9 @@ public class TiaoJianPop extends AttachPopupView {
         adapter4 = new TiaoJianAdapter();
         recycleSheshi.setLayoutManager(linearLayoutManager3);
         recycleSheshi.setAdapter(adapter4);
-        adapter4.setOnItemClickListener(new a_2.j() {
+        adapter4.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Facilities toggle independently, so any number may be selected.
                 adapter4.getData().get(position).isSelect = !adapter4.getData().get(position).isSelect;
                 adapter4.notifyDataSetChanged();
@@ -174,26 +174,26 @@ public class TiaoJianPop extends AttachPopupView {
         recycleSheshi.canScrollVertically(0);
         // num is position + 1 so that 0 stays free for "nothing chosen"; the third array entry
         // gets num 3.
-        for (int i = 0; i < f_2.g(R.array.select_huxing).length; i++) {
+        for (int i = 0; i < ResUtils.getStringArray(R.array.select_huxing).length; i++) {
             SheShiBean sheShiBean = new SheShiBean();
             sheShiBean.num = i + 1;
-            sheShiBean.title = f_2.g(R.array.select_huxing)[i];
+            sheShiBean.title = ResUtils.getStringArray(R.array.select_huxing)[i];
             list1.add(sheShiBean);
         }
         adapter1.addData(list1);
 
-        for (int i = 0; i < f_2.g(R.array.select_renshu).length; i++) {
+        for (int i = 0; i < ResUtils.getStringArray(R.array.select_renshu).length; i++) {
             SheShiBean sheShiBean = new SheShiBean();
             sheShiBean.num = i + 1;
-            sheShiBean.title = f_2.g(R.array.select_renshu)[i];
+            sheShiBean.title = ResUtils.getStringArray(R.array.select_renshu)[i];
             list2.add(sheShiBean);
         }
         adapter2.addData(list2);
 
-        for (int i = 0; i < f_2.g(R.array.select_chuang).length; i++) {
+        for (int i = 0; i < ResUtils.getStringArray(R.array.select_chuang).length; i++) {
             SheShiBean sheShiBean = new SheShiBean();
             sheShiBean.num = i + 1;
-            sheShiBean.title = f_2.g(R.array.select_chuang)[i];
+            sheShiBean.title = ResUtils.getStringArray(R.array.select_chuang)[i];
             list3.add(sheShiBean);
         }
         adapter3.addData(list3);

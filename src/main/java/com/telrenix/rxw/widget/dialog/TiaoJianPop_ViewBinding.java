@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -36,47 +36,47 @@ public class TiaoJianPop_ViewBinding implements Unbinder {
     public TiaoJianPop_ViewBinding(final TiaoJianPop target, View source) {
         this.target = target;
 
-        target.recycleHui = c_2.b(source, R.id.recycle_hui, "field 'recycleHui'", RecyclerView.class);
-        target.recycleRen = c_2.b(source, R.id.recycle_ren, "field 'recycleRen'", RecyclerView.class);
-        target.recycleChuang = c_2.b(source, R.id.recycle_chuang, "field 'recycleChuang'", RecyclerView.class);
-        target.recycleSheshi = c_2.b(source, R.id.recycle_sheshi, "field 'recycleSheshi'", RecyclerView.class);
+        target.recycleHui = Utils.findRequiredViewAsType(source, R.id.recycle_hui, "field 'recycleHui'", RecyclerView.class);
+        target.recycleRen = Utils.findRequiredViewAsType(source, R.id.recycle_ren, "field 'recycleRen'", RecyclerView.class);
+        target.recycleChuang = Utils.findRequiredViewAsType(source, R.id.recycle_chuang, "field 'recycleChuang'", RecyclerView.class);
+        target.recycleSheshi = Utils.findRequiredViewAsType(source, R.id.recycle_sheshi, "field 'recycleSheshi'", RecyclerView.class);
         View view;
         // ll_zheng is both a field and a click target, hence the combined description text.
-        view = c_2.a(source, R.id.ll_zheng, "field 'll_zheng' and method 'onViewClicked'");
-        target.ll_zheng = c_2.a(view, R.id.ll_zheng, "field 'll_zheng'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_zheng, "field 'll_zheng' and method 'onViewClicked'");
+        target.ll_zheng = Utils.castView(view, R.id.ll_zheng, "field 'll_zheng'", LinearLayout.class);
         llZhengView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_name_zheng = c_2.b(source, R.id.tv_name_zheng, "field 'tv_name_zheng'", TextView.class);
-        target.tv_content_zheng = c_2.b(source, R.id.tv_content_zheng, "field 'tv_content_zheng'", TextView.class);
-        view = c_2.a(source, R.id.ll_dan, "field 'll_dan' and method 'onViewClicked'");
-        target.ll_dan = c_2.a(view, R.id.ll_dan, "field 'll_dan'", LinearLayout.class);
+        target.tv_name_zheng = Utils.findRequiredViewAsType(source, R.id.tv_name_zheng, "field 'tv_name_zheng'", TextView.class);
+        target.tv_content_zheng = Utils.findRequiredViewAsType(source, R.id.tv_content_zheng, "field 'tv_content_zheng'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_dan, "field 'll_dan' and method 'onViewClicked'");
+        target.ll_dan = Utils.castView(view, R.id.ll_dan, "field 'll_dan'", LinearLayout.class);
         llDanView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_name_dan = c_2.b(source, R.id.tv__name_dan, "field 'tv_name_dan'", TextView.class);
-        target.tv_content_dan = c_2.b(source, R.id.tv_content_dan, "field 'tv_content_dan'", TextView.class);
-        target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+        target.tv_name_dan = Utils.findRequiredViewAsType(source, R.id.tv__name_dan, "field 'tv_name_dan'", TextView.class);
+        target.tv_content_dan = Utils.findRequiredViewAsType(source, R.id.tv_content_dan, "field 'tv_content_dan'", TextView.class);
+        target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
         // tv_clean and tv_sure are click-only and get no field in the popup.
-        view = c_2.a(source, R.id.tv_clean, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_clean, "method 'onViewClicked'");
         tvCleanView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
         tvSureView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

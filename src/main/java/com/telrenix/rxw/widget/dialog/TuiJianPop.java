@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.SeaechPopAdapter;
 import com.lxj.xpopup.core.AttachPopupView;
@@ -52,9 +52,9 @@ public class TuiJianPop extends AttachPopupView {
         recycleView.setLayoutManager(linearLayoutManager);
         recycleView.setAdapter(seaechPopAdapter);
         seaechPopAdapter.addData(list);
-        seaechPopAdapter.setOnItemClickListener(new a_2.j() {
+        seaechPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter data, which holds the strings added above.
                 onConfirmListener.onClickfirm((String) seaechPopAdapter.getData().get(position));
                 dismiss();

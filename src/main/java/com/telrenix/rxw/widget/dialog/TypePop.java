@@ -13,7 +13,7 @@ import com.telrenix.rxw.adapter.FirstWheelAdapter;
 import com.telrenix.rxw.beans.TypeBean;
 import com.lxj.xpopup.core.BottomPopupView;
 
-import d.c.c.b_2;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class TypePop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         firstWheelAdapter = new FirstWheelAdapter(typelist);
 
         wheelOne.setAdapter(firstWheelAdapter);
@@ -62,7 +62,7 @@ public class TypePop extends BottomPopupView {
         wheelOne.setTextSize(16f);
         wheelOne.setItemsVisibleCount(5);
         wheelOne.setLineSpacingMultiplier(3.0f);
-        wheelOne.setOnItemSelectedListener(new b_2() {
+        wheelOne.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // index comes from the adapter built on this same typelist, so it is a position in

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.contrarywind.view.WheelView;
 import com.telrenix.rxw.R;
@@ -22,9 +22,9 @@ public class TypePop_ViewBinding implements Unbinder {
     public TypePop_ViewBinding(TypePop target, View source) {
         this.target = target;
 
-        target.tv_cancel = c_2.b(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
-        target.wheelOne = c_2.b(source, R.id.wv_one, "field 'wheelOne'", WheelView.class);
-        target.tv_sure = c_2.b(source, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        target.wheelOne = Utils.findRequiredViewAsType(source, R.id.wv_one, "field 'wheelOne'", WheelView.class);
+        target.tv_sure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'tv_sure'", TextView.class);
     }
 
     @Override

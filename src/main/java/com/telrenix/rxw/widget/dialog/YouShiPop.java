@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.adapter.YouShiAdapter;
 import com.telrenix.rxw.beans.YouShiBean;
@@ -50,7 +50,7 @@ public class YouShiPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         //设置高度
         FrameLayout.LayoutParams layoutParams= (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         // The cast needs ll_view to sit in a FrameLayout. Height is five sixths of
@@ -63,9 +63,9 @@ public class YouShiPop extends BottomPopupView {
         recycleView.setLayoutManager(linearLayoutManager);
         recycleView.setAdapter(youShiAdapter);
         youShiAdapter.addData(list);
-        youShiAdapter.setOnItemChildClickListener(new a_2.h() {
+        youShiAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(a_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Tapping a child view flips that row's isSelect; the full redraw refreshes its
                 // look.

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telrenix.rxw.R;
 
@@ -27,20 +27,20 @@ public class YouShiPop_ViewBinding implements Unbinder {
     public YouShiPop_ViewBinding(final YouShiPop target, View source) {
         this.target = target;
 
-        target.recycleView = c_2.b(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
-        target.ll_view = c_2.b(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
+        target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+        target.ll_view = Utils.findRequiredViewAsType(source, R.id.ll_view, "field 'll_view'", LinearLayout.class);
         View view;
-        view = c_2.a(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         ivCloseView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_sure, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClicked'");
         tvSureView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
