@@ -30,6 +30,7 @@ import com.telrenix.rxw.presenter.LoginPresenter;
 import com.telrenix.rxw.utils.MyToastUtils;
 import com.telrenix.rxw.utils.StringUtil;
 import com.telrenix.rxw.utils.TextUtil;
+import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.EntityView;
 
@@ -222,11 +223,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
 
    @Override
    public void onError(Platform platform, int i, Throwable throwable) {
+      ToolsUtils.toast(this, "登录失败");
 
    }
 
    @Override
    public void onCancel(Platform platform, int i) {
+      ToolsUtils.toast(this, "取消登录");
 
    }
 

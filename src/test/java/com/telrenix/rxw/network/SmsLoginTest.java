@@ -1,11 +1,13 @@
 package com.telrenix.rxw.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.telrenix.rxw.TestServer;
 import com.telrenix.rxw.beans.UserBean;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.RequestBody;
@@ -14,12 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
-/** SMS sign-in through the app's Net/ApiService against the backend stand-in. */
+/** SMS sign-in through the app's Net/SubscriberRes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 
@@ -32,24 +33,36 @@ public class SmsLoginTest {
     @Test
     public void smsLoginThenBrief() {
         String phone = "13912340001";
-        int uid = call(Net.getService().verificatcode(json("phone", phone))).data.uid;
-        BaseEntityRes<UserBean> login = call(Net.getService().login(json("uid", uid, "code", TestServer.backend().code(phone))));
-        assertEquals(0, login.code);
-        assertEquals(phone, login.data.phone);
-        BaseEntityRes<UserBean> brief = call(Net.getService().brief(json("uid", uid)));
-        assertEquals(uid, brief.data.uid);
-        assertEquals(phone, brief.data.phone);
+        int uid = send(Net.getService().verificatcode(json("phone", phone))).uid;
+        UserBean user = send(Net.getService().login(json("uid", uid, "code", TestServer.backend().code(phone))));
+        assertEquals(phone, user.phone);
+        UserBean brief = send(Net.getService().brief(json("uid", uid)));
+        assertEquals(uid, brief.uid);
+        assertEquals(phone, brief.phone);
     }
 
-    /** A wrong code is refused: a non-zero code with the message the app shows. */
+    /** A wrong code: SubscriberRes toasts the server's msg and doesn't call onSuccess. */
     @Test
-    public void wrongCodeIsRefused() {
+    public void wrongCodeIsToastedNotPassedOn() {
         String phone = "13912340002";
-        int uid = call(Net.getService().verificatcode(json("phone", phone))).data.uid;
+        int uid = send(Net.getService().verificatcode(json("phone", phone))).uid;
         String wrong = "000000".equals(TestServer.backend().code(phone)) ? "111111" : "000000";
-        BaseEntityRes<UserBean> login = call(Net.getService().login(json("uid", uid, "code", wrong)));
-        assertEquals(1, login.code);
-        assertEquals("验证码错误", login.msg);
+        AtomicReference<UserBean> got = new AtomicReference<>();
+        AtomicBoolean refused = new AtomicBoolean();
+        new SubscriberRes<UserBean>(Net.getService().login(json("uid", uid, "code", wrong))) {
+            @Override
+            public void onSuccess(UserBean bean) {
+                got.set(bean);
+            }
+
+            @Override
+            public void completeDialog() {
+                refused.set(true);
+            }
+        };
+        TestServer.await(refused::get);
+        assertNull(got.get());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
     }
 
     private static RequestBody json(Object... kv) {
@@ -58,20 +71,20 @@ public class SmsLoginTest {
         return HttpUtils.getJson(map);
     }
 
-    private static <T> BaseEntityRes<T> call(Call<BaseEntityRes<T>> call) {
-        AtomicReference<Response<BaseEntityRes<T>>> res = new AtomicReference<>();
-        call.enqueue(new Callback<BaseEntityRes<T>>() {
+    private static <T> T send(Call<BaseEntityRes<T>> call) {
+        AtomicReference<T> got = new AtomicReference<>();
+        new SubscriberRes<T>(call) {
             @Override
-            public void onResponse(Call<BaseEntityRes<T>> c, Response<BaseEntityRes<T>> r) {
-                res.set(r);
+            public void onSuccess(T t) {
+                got.set(t);
             }
 
             @Override
-            public void onFailure(Call<BaseEntityRes<T>> c, Throwable t) {
-                throw new AssertionError(t);
+            public void completeDialog() {
+                throw new AssertionError("the backend refused the call");
             }
-        });
-        TestServer.await(() -> res.get() != null);
-        return res.get().body();
+        };
+        TestServer.await(() -> got.get() != null);
+        return got.get();
     }
 }
