@@ -265,7 +265,7 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
                 request.nonceStr = data.noncestr;
                 request.timeStamp = data.timestamp;
                 request.sign = data.paySign;
-                api.sendReq(request);
+                if (!api.sendReq(request)) toast("未安装微信，无法支付");
             }
 
             @Override
