@@ -200,7 +200,7 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
     public void onViewClicked() {
         String s = etContent.getText().toString();
         if (StringUtil.isEmpty(s)) {
-            ToolsUtils.toast(getContext(), "");
+            ToolsUtils.toast(getContext(), "请输入评价内容");
         } else {
             presenter.addcomment(order_id, s, scaleRatingGanjing.getRating(), imglist);
         }

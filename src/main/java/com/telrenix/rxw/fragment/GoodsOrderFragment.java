@@ -129,7 +129,8 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
     public void onGetString(String string) {
         // Only this exact string triggers a reload, and any other String event is ignored.
         if ("shuaxin".equals(string)){
-            // Reloads with the current page and count rather than the first page.
+            // Reloads from the first page; the presenter's own actions reload through this event.
+            page = 1;
             presenter.getList(page, count);
         }
     }
@@ -144,6 +145,7 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
         super.onResume();
         // Reloads on every resume, including after returning from the screens opened above, so
         // changes made there show up.
+        page = 1;
         presenter.getList(page, count);
     }
 }

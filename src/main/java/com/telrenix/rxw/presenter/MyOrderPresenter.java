@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.EventBus;
 public class MyOrderPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
 
     /**
-     * On success this posts "shuaxin" on the EventBus, then reloads page 1 with 20 rows for the
-     * current status.
+     * On success this posts "shuaxin" on the EventBus; every order list, this one included,
+     * reloads page 1 for its status on it.
      */
     public void del(int ordId){
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -27,7 +27,6 @@ public class MyOrderPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
             @Override
             public void onSuccess(String data) {
                 EventBus.getDefault().post("shuaxin");
-                getList(1, 20);
             }
 
             @Override
@@ -85,12 +84,10 @@ public class MyOrderPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
             public void completeDialog() {
             }
 
-            // The event is posted before the reload, so other listeners refresh as well as this
-            // list.
+            // The event makes every order list, this one included, reload.
             @Override
             public void onSuccess(String data) {
                 EventBus.getDefault().post("shuaxin");
-                getList(1, 20);
             }
         };
     }
@@ -108,7 +105,6 @@ public class MyOrderPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
             @Override
             public void onSuccess(String data) {
                 EventBus.getDefault().post("shuaxin");
-                getList(1, 20);
             }
         };
     }
