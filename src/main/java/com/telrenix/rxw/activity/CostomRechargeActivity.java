@@ -77,6 +77,13 @@ public class CostomRechargeActivity extends ToolBarActivity<CostomRechargePresen
         return null;
     }
 
+    @Override
+    protected void initAllMembersView() {
+        super.initAllMembersView();
+        //微信支付结果（WeChatPayBean）到达时关闭本页，onDestroy里注销
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
 
     @Override
     public void model(MoneyBean o) {
@@ -171,7 +178,7 @@ public class CostomRechargeActivity extends ToolBarActivity<CostomRechargePresen
                 req.sign = data.paySign;
                 // The screen does not finish here. It closes when a WeChatPayBean event reaches
                 // onGetBoolean.
-                api.sendReq(req);
+                if (!api.sendReq(req)) toast("未安装微信，无法支付");
             }
 
             @Override

@@ -227,7 +227,7 @@ public class RechargeActivity extends ToolBarActivity<RechargePresenter> {
                 payReq.nonceStr = weChatPayBean.noncestr;
                 payReq.timeStamp = weChatPayBean.timestamp;
                 payReq.sign = weChatPayBean.paySign;
-                wxapi.sendReq(payReq);
+                if (!wxapi.sendReq(payReq)) toast("未安装微信，无法支付");
             }
         };
     }
