@@ -1,0 +1,146 @@
+package com.telrenix.rxw.self;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.telrenix.rxw.R;
+import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.activity.AnQuanActivity;
+import com.telrenix.rxw.activity.BindAlipayActivity;
+import com.telrenix.rxw.activity.BindCashActivity;
+import com.telrenix.rxw.activity.BindWxActivity;
+import com.telrenix.rxw.activity.ChangeOneActivity;
+import com.telrenix.rxw.activity.ChangeSuccessActivity;
+import com.telrenix.rxw.activity.ChangeTelActivity;
+import com.telrenix.rxw.activity.ChangeTwoActivity;
+import com.telrenix.rxw.activity.NewTelActivity;
+import com.telrenix.rxw.activity.ZhuXiaoActivity;
+import com.telrenix.rxw.utils.UserUtil;
+
+import java.util.Random;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Account security from the settings screen: payment password, phone number, withdrawal accounts, cancelling the account. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTest {
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        Me.signIn();
+    }
+
+    private static void type(Activity a, String code) {
+        ((EditText) ((ViewGroup) a.findViewById(R.id.vcet_1)).getChildAt(1)).setText(code);
+    }
+
+    /** ChangeOneActivity sends a code to the stored phone; a wrong code is refused, the right one leads on. */
+    private static void verifyPhone(ChangeOneActivity one) {
+        TestServer.await(() -> TestServer.backend().code(Me.phone) != null);
+        String code = TestServer.backend().code(Me.phone);
+        type(one, code.equals("000000") ? "111111" : "000000");
+        TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(one.isFinishing());
+        type(one, code);
+        TestServer.await(one::isFinishing);
+    }
+
+    /** Code check → the password twice (a mismatch is refused) → customer/paycode → 修改成功. */
+    @Test
+    public void paymentPassword() {
+        AnQuanActivity anQuan = Me.fromSettings(R.id.ll_anquan, AnQuanActivity.class);
+        Me.click(anQuan, R.id.ll_change_password);
+        ChangeOneActivity one = Me.next(anQuan, ChangeOneActivity.class);
+        assertEquals(0, one.type);
+        verifyPhone(one);
+        ChangeTwoActivity two = Me.next(one, ChangeTwoActivity.class);
+        type(two, "123456");
+        assertEquals("再次输入支付密码", Me.text(two, R.id.tv_title));
+        type(two, "654321");
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        type(two, "123456");
+        TestServer.await(two::isFinishing);
+        Me.next(two, ChangeSuccessActivity.class);
+        assertTrue(TestServer.backend().row("users", Me.uid).has("pay_pwd"));
+    }
+
+    /** Code to the old number → NewTelActivity: code to the new number → customer/tel/change → the new number stored. */
+    @Test
+    public void changePhone() {
+        AnQuanActivity anQuan = Me.fromSettings(R.id.ll_anquan, AnQuanActivity.class);
+        Me.click(anQuan, R.id.ll_change_tel);
+        ChangeTelActivity tel = Me.next(anQuan, ChangeTelActivity.class);
+        Me.click(tel, R.id.tv_change);
+        ChangeOneActivity one = Me.next(tel, ChangeOneActivity.class);
+        assertEquals(1, one.type);
+        verifyPhone(one);
+        NewTelActivity newTel = Me.next(one, NewTelActivity.class);
+
+        String phone = "135" + (10_000_000 + new Random().nextInt(89_999_999));
+        ((EditText) newTel.findViewById(R.id.et_tel)).setText("1350000");
+        Me.click(newTel, R.id.tv_code);
+        assertEquals("手机号格式无效！", ShadowToast.getTextOfLatestToast());
+        ((EditText) newTel.findViewById(R.id.et_tel)).setText(phone);
+        Me.click(newTel, R.id.tv_change);
+        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+        Me.click(newTel, R.id.tv_code);
+        TestServer.await(() -> TestServer.backend().code(phone) != null);
+        ((EditText) newTel.findViewById(R.id.et_code)).setText(TestServer.backend().code(phone));
+        Me.click(newTel, R.id.tv_change);
+        TestServer.await(newTel::isFinishing);
+        assertEquals(phone, UserUtil.getTel());
+        assertEquals(phone, TestServer.backend().row("users", Me.uid).get("phone").getAsString());
+    }
+
+    /** WeChat: the ShareSDK stand-in has no WeChat, so binding fails; Alipay: its checks, then it closes. */
+    @Test
+    public void bindWithdrawalAccounts() {
+        BindCashActivity cash = Me.fromSettings(R.id.ll_bind, BindCashActivity.class);
+        assertEquals("微信（未绑定）", Me.text(cash, R.id.tv_wechat));
+        assertEquals("支付宝（未绑定）", Me.text(cash, R.id.tv_alipay));
+
+        Me.click(cash, R.id.tv_wx_bind);
+        BindWxActivity wx = Me.next(cash, BindWxActivity.class);
+        Me.click(wx, R.id.tv_wx_bind);
+        assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
+        ((EditText) wx.findViewById(R.id.et_name)).setText("张三");
+        Me.click(wx, R.id.tv_sure);
+        assertEquals("请点击绑定微信", ShadowToast.getTextOfLatestToast());
+        assertFalse(TestServer.backend().row("users", Me.uid).has("openid"));
+
+        Me.click(cash, R.id.tv_alipay_bind);
+        BindAlipayActivity alipay = Me.next(cash, BindAlipayActivity.class);
+        Me.click(alipay, R.id.tv_sure);
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) alipay.findViewById(R.id.et_name)).setText("张三");
+        Me.click(alipay, R.id.tv_sure);
+        assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) alipay.findViewById(R.id.et_card)).setText("zhangsan@example.com");
+        Me.click(alipay, R.id.tv_sure);
+        assertTrue(alipay.isFinishing());
+    }
+
+    /** 下一步 asks in ZhuXiaoPop: 取消 keeps the screen, 确定 closes it. */
+    @Test
+    public void cancelAccount() {
+        ZhuXiaoActivity zhuXiao = Me.fromSettings(R.id.ll_zhuxiao, ZhuXiaoActivity.class);
+        Me.click(zhuXiao, R.id.tv_next);
+        Me.click(Me.decor(zhuXiao).findViewById(R.id.tv_cancel));
+        assertNull(Me.decor(zhuXiao).findViewById(R.id.tv_cancel));
+        assertFalse(zhuXiao.isFinishing());
+        Me.click(zhuXiao, R.id.tv_next);
+        Me.click(Me.decor(zhuXiao).findViewById(R.id.tv_sure));
+        assertTrue(zhuXiao.isFinishing());
+    }
+}
