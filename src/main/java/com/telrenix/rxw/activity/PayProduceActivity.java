@@ -234,7 +234,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
                 request.nonceStr=result.noncestr;
                 request.timeStamp=result.timestamp;
                 request.sign=result.paySign;
-                api.sendReq(request);
+                if (!api.sendReq(request)) toast("未安装微信，无法支付");
 
             }
 
@@ -268,7 +268,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
                 request.nonceStr=result.noncestr;
                 request.timeStamp=result.timestamp;
                 request.sign=result.paySign;
-                api.sendReq(request);
+                if (!api.sendReq(request)) toast("未安装微信，无法支付");
 
             }
 

@@ -89,6 +89,7 @@ public class SearchGoodsActivity extends SwipeRefreshActivity<SearchGoodsPresent
                         // The name must be set before getList so the request uses the current
                         // text. page and count are the inherited paging values.
                         presenter.setName(stringSearch);
+                        page = 1;//新的搜索从第一页开始
                         presenter.getList(page,count);
                     }
 
@@ -110,6 +111,7 @@ public class SearchGoodsActivity extends SwipeRefreshActivity<SearchGoodsPresent
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     presenter.setName(stringSearch);
+                    page = 1;//新的搜索从第一页开始
                     presenter.getList(page,count);
                 }
             }
