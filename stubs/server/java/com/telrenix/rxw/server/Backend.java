@@ -99,7 +99,7 @@ public class Backend {
         try (InputStream in = Backend.class.getResourceAsStream("/rxw-backend/backend.json")) {
             seed = JsonParser.parseString(new String(in.readAllBytes(), UTF_8).replace("{base}", base)).getAsJsonObject();
         }
-        for (String t : List.of("users", "houses", "hreviews", "goods", "greviews", "coupons"))
+        for (String t : List.of("users", "houses", "hreviews", "goods", "greviews", "coupons", "apps"))
             for (JsonElement e : seed.getAsJsonArray(t)) table(t).add(e.getAsJsonObject());
         routes();
         http.createContext("/", this::serve);
@@ -134,6 +134,12 @@ public class Backend {
         message(I(o, "uid"), "订单已发货", "您的订单 " + S(o, "order_no") + " 已发货。");
     }
 
+    /** The operator sends a user a notice (a message in info/list, as the push that announces it); its id. */
+    public synchronized int notice(int uid, String title, String content) {
+        message(uid, title, content);
+        return nextId - 1;
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -162,7 +168,9 @@ public class Backend {
 
     private void get(HttpExchange ex, String path) throws IOException {
         if (path.startsWith("apps/latest")) {
-            send(ex, 200, "application/json; charset=utf-8", seed.get("apk").toString().getBytes(UTF_8));
+            JsonObject latest;   // the newest published release
+            synchronized (this) { latest = table("apps").stream().max(comparingDouble(a -> I(a, "version"))).get().deepCopy(); }
+            send(ex, 200, "application/json; charset=utf-8", latest.toString().getBytes(UTF_8));
             return;
         }
         String name = path.startsWith("files/") ? path.substring(6) : "";
@@ -519,7 +527,7 @@ public class Backend {
         List<JsonObject> l = listed().stream()
                 .filter(h -> !q.has("city") || q.s("city").equals(S(h, "city")))
                 .filter(h -> title == null || (S(h, "title") + S(h, "district") + S(h, "near_area") + S(h, "address")).contains(title))
-                .filter(h -> (area == null || area.equals(S(h, "near_area"))) && (type == null || type.equals(S(h, "rental_type"))))
+                .filter(h -> (area == null || area.isEmpty() || area.equals(S(h, "near_area"))) && (type == null || type.equals(S(h, "rental_type"))))
                 .filter(h -> room == 0 || (room < 4 ? I(h, "room") == room : I(h, "room") >= room))
                 .filter(h -> I(h, "bed_num") >= beds && I(h, "man_num") >= men)
                 .filter(h -> D(h, "price") >= lp && (hp <= 0 || D(h, "price") <= hp))
@@ -1264,8 +1272,9 @@ public class Backend {
             for (JsonElement e : seed.getAsJsonArray("reasons")) if (!q.has("types") || I(e.getAsJsonObject(), "types") == q.i("types")) a.add(e);
             return a;
         });
-        r("shop/order1/payback", q -> afterSale(q, 1, 2, 1, 5, 6));
-        r("shop/order1/goodsback", q -> afterSale(q, 2, 7, 5, 6));
+        r("shop/order1/payback", q -> afterSale(q, 1, 2, 1, 3, 5, 6));
+        // a return before review goes to 7 (refused: 8), after completion or a refusal of that to 10 (refused: 11)
+        r("shop/order1/goodsback", q -> afterSale(q, 2, List.of(9, 11).contains(I(gorder(q, ""), "status")) ? 10 : 7, 5, 6, 9, 11));
         r("shop/order1/refund/address", q -> {
             JsonObject o = gorder(q, ""), line = o.getAsJsonArray("ords").get(0).getAsJsonObject();
             return obj("goods_name", S(line, "name"), "cover", S(line, "cover"), "back_pay", D(o, "pay_fee"),

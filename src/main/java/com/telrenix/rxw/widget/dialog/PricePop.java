@@ -140,6 +140,7 @@ public class PricePop extends AttachPopupView {
             @Override
             public void onClick(View view) {
                 selectname="价格范围";
+                low=0;high=50000;//清空后不再限价
                 TextUtil.setText(tv_price,"￥0~￥不限");
                 seekBarPressures.setProgressLow(0);
                 seekBarPressures.setProgressHigh(14);

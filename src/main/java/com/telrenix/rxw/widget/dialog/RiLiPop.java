@@ -43,6 +43,7 @@ public class RiLiPop extends CenterPopupView {
                 if (starttime != null) {
                     String starttimes = starttime.getYear() + 1900 + getResources().getString(R.string.year) + (starttime.getMonth() + 1) + getResources().getString(R.string.month) + starttime.getDate() + getResources().getString(R.string.day);
                     start=starttime;
+                    end=null;//重选入住日后要重新选离店日
                 }
             }
         });
