@@ -79,9 +79,9 @@ public class LandlordTest {
         for (int row : rows) Me.click(list.getChildAt(row).findViewById(child));
     }
 
-    private void saved(Predicate<JsonObject> done) {
-        TestServer.await(() -> done.test(house));
-        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+    private void saved(Predicate<JsonObject> done) {   // the backend holds it and the app has said so
+        TestServer.await(() -> done.test(house) && "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     private static String s(JsonObject h, String k) {
