@@ -1,5 +1,6 @@
 package com.telrenix.rxw.activity;
 
+import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,23 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.beans.UserBean;
 import com.telrenix.rxw.network.ApiService;
 import com.telrenix.rxw.network.Const;
-import com.telrenix.rxw.network.HttpUtils;
 import com.telrenix.rxw.network.LenientGsonConverterFactory;
 import com.telrenix.rxw.network.Net;
 import com.telrenix.rxw.network.SubscriberRes;
 import com.telrenix.rxw.utils.UserUtil;
-
-import java.util.HashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -161,21 +159,19 @@ public class AccountTest {
     /** Sign out in SettingActivity clears the session and opens LoginActivity; an answer with code 2 clears it too. */
     @Test
     public void signOutAndForcedSignOut() {
-        signedIn();
+        TestServer.signIn("13700000009");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         next(setting, R.id.tv_exit, LoginActivity.class);
         assertTrue(setting.isFinishing());
         assertEquals(0, UserUtil.getUid());
         assertNull(UserUtil.getUser());
 
-        signedIn();
+        TestServer.signIn("13700000009");
         Activity open = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // a request without the token header: the backend answers code 2 "非法请求"
         ApiService noToken = new Retrofit.Builder().baseUrl(Const.BASE_URL)
                 .addConverterFactory(LenientGsonConverterFactory.create(Net.gson)).build().create(ApiService.class);
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("uid", UserUtil.getUid());
-        new SubscriberRes<UserBean>(noToken.brief(HttpUtils.getJson(map))) {
+        new SubscriberRes<UserBean>(noToken.brief(TestServer.json("uid", UserUtil.getUid()))) {
             @Override
             public void onSuccess(UserBean bean) {
                 throw new AssertionError("answered without a token");
@@ -191,53 +187,10 @@ public class AccountTest {
         assertEquals("非法请求", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A user created on the backend through the SMS endpoints, stored the way the app stores it. */
-    private static void signedIn() {
-        String tel = "13700000009";
-        UserBean[] got = new UserBean[1];
-        new SubscriberRes<UserBean>(Net.getService().verificatcode(json("phone", tel))) {
-            @Override
-            public void onSuccess(UserBean u) {
-                new SubscriberRes<UserBean>(Net.getService().login(json("uid", u.uid, "code", TestServer.backend().code(tel)))) {
-                    @Override
-                    public void onSuccess(UserBean user) {
-                        got[0] = user;
-                        UserUtil.putUid(u.uid);
-                    }
-
-                    @Override
-                    public void completeDialog() {
-                    }
-                };
-            }
-
-            @Override
-            public void completeDialog() {
-            }
-        };
-        TestServer.await(() -> got[0] != null);
-        UserUtil.putTel(tel);
-        UserUtil.putUser(got[0]);
-    }
-
-    private static okhttp3.RequestBody json(Object... kv) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
-        return HttpUtils.getJson(map);
-    }
-
-    /** Clicks like a user: ButterKnife's debouncing listener re-arms on the main looper. */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Clicks, waits until the screen starts the next one, and checks which. */
     static Intent next(Activity a, int id, Class<? extends Activity> expected) {
         click(a, id);
         TestServer.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
+        return Ui.started(a, expected);
     }
 }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.base.BaseApp;
 import com.telrenix.rxw.beans.SheShiBean;
 import com.telrenix.rxw.fragment.CollectedFragment;
@@ -64,7 +65,7 @@ public class MainActivityTest {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < areas.getTabCount(); i++) titles.add(String.valueOf(areas.getTabAt(i).getText()));
         assertTrue(titles.toString(), titles.contains("人民广场") && titles.contains("罗庄商圈"));
-        TestServer.await(() -> shows(decor, "人民广场·精品大床房"));
+        TestServer.await(() -> Ui.find(decor, "人民广场·精品大床房") != null);
         assertEquals(2, banner(decor).getAdapter().getCount());
         assertEquals("临沂市热门房源", String.valueOf(((com.google.android.material.appbar.CollapsingToolbarLayout) decor.findViewById(R.id.view_coll)).getTitle()));
 
@@ -105,14 +106,5 @@ public class MainActivityTest {
 
     private static ViewPager banner(View decor) {
         return (ViewPager) ((ViewGroup) decor.findViewById(R.id.sib_simple_usage)).getChildAt(0);
-    }
-
-    static boolean shows(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.telrenix.rxw.activity;
 
-import static com.telrenix.rxw.activity.AccountTest.click;
+import static com.telrenix.rxw.Ui.click;
 import static com.telrenix.rxw.activity.AccountTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -11,23 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.LoginActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.MessageInfoActivity;
 import com.telrenix.rxw.base.BaseApp;
-import com.telrenix.rxw.beans.UserBean;
-import com.telrenix.rxw.network.BaseEntityRes;
-import com.telrenix.rxw.network.HttpUtils;
-import com.telrenix.rxw.network.Net;
 import com.telrenix.rxw.server.Backend;
-import com.telrenix.rxw.utils.UserUtil;
-
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /** The message tab: list, read one, delete one, read all, delete all, the unread badge, and push. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,14 +46,14 @@ public class MessageFragmentTest {
     /** Read one → shown read and the badge drops; swipe-delete one; read all; delete all — each on the backend too. */
     @Test
     public void readDeleteReadAllDeleteAll() {
-        signIn("13912347001");   // a new user gets the welcome message
+        uid = TestServer.signIn("13912347001");   // a new user gets the welcome message
         int first = backend.notice(uid, "房源上新", "沂河新区河景loft上线");
         int second = backend.notice(uid, "周末优惠", "周末入住立减20元");
         openMessages();
         assertEquals("3", badge().getText().toString());
         assertEquals("周末优惠", messages.adapter.getData().get(0).title);
 
-        content(0).performClick();
+        Ui.row(messages.recyclerView, 0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageInfoActivity.class.getName(), intent.getComponent().getClassName());
         MessageInfoActivity info = Robolectric.buildActivity(MessageInfoActivity.class, intent).setup().get();
@@ -73,11 +61,11 @@ public class MessageFragmentTest {
         TestServer.await(() -> backend.row("messages", second).get("is_read").getAsInt() == 1);
         controller.pause().resume();   // back from the message
         TestServer.await(() -> "2".equals(badge().getText().toString()) && messages.adapter.getData().get(0).is_read == 1);
-        TestServer.await(() -> content(0).findViewById(R.id.view_dian).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, content(1).findViewById(R.id.view_dian).getVisibility());
+        TestServer.await(() -> Ui.row(messages.recyclerView, 0).findViewById(R.id.view_dian).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, Ui.row(messages.recyclerView, 1).findViewById(R.id.view_dian).getVisibility());
 
         // swipe the second row open and tap 删除
-        ((ViewGroup) item(1).findViewById(R.id.swipe_right)).getChildAt(0).performClick();
+        ((ViewGroup) Ui.inRow(messages.recyclerView, 1, R.id.swipe_right)).getChildAt(0).performClick();
         TestServer.await(() -> messages.adapter.getData().size() == 2 && "1".equals(badge().getText().toString()));
         assertTrue(backend.row("messages", first).get("deleted").getAsBoolean());
 
@@ -93,7 +81,7 @@ public class MessageFragmentTest {
     /** A notification broadcast (JPush, as the manifest routes it) reloads the list and the badge; an opened one with bad extras is only logged. */
     @Test
     public void pushReloadsList() {
-        signIn("13912347002");
+        uid = TestServer.signIn("13912347002");
         openMessages();
         assertEquals(1, messages.adapter.getData().size());
         backend.notice(uid, "订单提醒", "您预订的房源明天入住");
@@ -129,48 +117,5 @@ public class MessageFragmentTest {
 
     private TextView badge() {
         return main.findViewById(R.id.seal_num1);
-    }
-
-    /** The row as the list holds it (the swipe layout round the item). */
-    private View item(int position) {
-        RecyclerView.ViewHolder holder = messages.recyclerView.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
-    }
-
-    /** The item's own view, inside the swipe layout. */
-    private View content(int position) {
-        return ((ViewGroup) item(position).findViewById(R.id.swipe_content)).getChildAt(0);
-    }
-
-    /** A new user through the backend's SMS sign-in, stored the way the app stores it. */
-    private void signIn(String phone) {
-        uid = call(Net.getService().verificatcode(json("phone", phone))).uid;
-        UserBean user = call(Net.getService().login(json("uid", uid, "code", backend.code(phone))));
-        UserUtil.putUid(user.uid);
-        UserUtil.putUser(user);
-        UserUtil.putTel(phone);
-    }
-
-    private static okhttp3.RequestBody json(Object... kv) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
-        return HttpUtils.getJson(map);
-    }
-
-    private static <T> T call(Call<BaseEntityRes<T>> call) {
-        AtomicReference<Response<BaseEntityRes<T>>> res = new AtomicReference<>();
-        call.enqueue(new Callback<BaseEntityRes<T>>() {
-            @Override
-            public void onResponse(Call<BaseEntityRes<T>> c, Response<BaseEntityRes<T>> r) {
-                res.set(r);
-            }
-
-            @Override
-            public void onFailure(Call<BaseEntityRes<T>> c, Throwable t) {
-                throw new AssertionError(t);
-            }
-        });
-        TestServer.await(() -> res.get() != null);
-        return res.get().body().data;
     }
 }

@@ -1,7 +1,9 @@
 package com.telrenix.rxw.home;
 
+import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +17,6 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.core.BasePopupView;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.DetailsActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.SearchActivity;
@@ -95,7 +97,7 @@ public class HomeTest {
     @Test
     public void stayDatesGoToLabelsAndCache() {
         click(main.findViewById(R.id.ll_select_time));
-        BasePopupView pop = popup(main);
+        BasePopupView pop = Ui.popup(main, BasePopupView.class);
         CalendarView calendar = pop.findViewById(R.id.appoint_calendar);
         Calendar shown = Calendar.getInstance();
         tapDay(calendar, shown, 2);
@@ -114,7 +116,7 @@ public class HomeTest {
 
         //重置：回到今天到明天
         click(main.findViewById(R.id.ll_select_time));
-        click(popup(main).findViewById(R.id.tv_chongzhi));
+        click(Ui.popup(main, BasePopupView.class).findViewById(R.id.tv_chongzhi));
         assertEquals(TextUtil.getDate(day(1).getTime()), ((TextView) main.findViewById(R.id.tv_end_time)).getText().toString());
     }
 
@@ -124,7 +126,7 @@ public class HomeTest {
         LocationManager lm = (LocationManager) BaseApp.getContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(false);
         click(main.findViewById(R.id.ll_dingwei));
-        click(popup(main).findViewById(R.id.tv_go));
+        click(Ui.popup(main, BasePopupView.class).findViewById(R.id.tv_go));
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
 
@@ -132,7 +134,8 @@ public class HomeTest {
         shadowOf(BaseApp.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(main).receiveResult(settings, Activity.RESULT_OK, null);
         assertNotNull(home.mLocationClient);
-        assertEquals(null, popup(main));
+        Ui.settle();
+        assertNull(Ui.find(Ui.decor(main), BasePopupView.class));
 
         click(main.findViewById(R.id.ll_dingwei));
         TextView danqian = main.findViewById(R.id.tv_danqian);
@@ -172,21 +175,6 @@ public class HomeTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A tap; the looper then runs, as between two real taps (ButterKnife ignores a second click before that). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static BasePopupView popup(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
-            if (decor.getChildAt(i) instanceof BasePopupView) return (BasePopupView) decor.getChildAt(i);
-        }
-        return null;
     }
 
     /** The house list of the district tab i (its HouseFragemnt). */

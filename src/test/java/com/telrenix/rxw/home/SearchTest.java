@@ -1,7 +1,7 @@
 package com.telrenix.rxw.home;
 
+import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,12 +18,12 @@ import com.amap.api.maps.model.LatLng;
 import com.lxj.xpopup.core.BasePopupView;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.DetailsActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.SearchActivity;
 import com.telrenix.rxw.base.BaseApp;
 import com.telrenix.rxw.beans.HouseBean;
-import com.telrenix.rxw.fragment.HomeFragment;
 import com.telrenix.rxw.fragment.SearchFragment;
 import com.telrenix.rxw.fragment.SearchMapFragment;
 import com.telrenix.rxw.utils.ACache;
@@ -53,7 +53,7 @@ public class SearchTest {
         //房源类型、优势、设施、区域由首页缓存
         TestServer.await(() -> ACache.get(main).getAsObject("quyu") != null && ACache.get(main).getAsObject("qita") != null
                 && ACache.get(main).getAsObject("leixing") != null && ACache.get(main).getAsObject("youshi") != null);
-        HomeTest.click(main.findViewById(R.id.tv_search));
+        click(main.findViewById(R.id.tv_search));
         Intent intent = shadowOf(main).getNextStartedActivity();
         search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
@@ -67,7 +67,7 @@ public class SearchTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         String title = ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString();
         assertEquals(shown.get(0).title, title);
-        HomeTest.click(list.getChildAt(0));
+        click(list.getChildAt(0));
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(shown.get(0).house_id, details.getIntExtra("house_id", 0));
@@ -82,50 +82,50 @@ public class SearchTest {
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertShown(1, 2, 6);
 
-        HomeTest.click(search.findViewById(R.id.tv_tuijian));
-        HomeTest.click(item(popup(), R.id.recycle_view, 2));//低价优先
+        click(search.findViewById(R.id.tv_tuijian));
+        click(item(popup(), R.id.recycle_view, 2));//低价优先
         assertEquals("低价优先", ((TextView) search.findViewById(R.id.tv_tuijian)).getText().toString());
         assertShown(6, 1, 2);
 
-        HomeTest.click(search.findViewById(R.id.tv_price));
+        click(search.findViewById(R.id.tv_price));
         BasePopupView price = popup();
-        HomeTest.click(item(price, R.id.recycle_view, 0));//￥150以下
-        HomeTest.click(price.findViewById(R.id.tv_sure));
+        click(item(price, R.id.recycle_view, 0));//￥150以下
+        click(price.findViewById(R.id.tv_sure));
         assertEquals("￥150以下", ((TextView) search.findViewById(R.id.tv_price)).getText().toString());
         assertShown(6, 1);
-        HomeTest.click(search.findViewById(R.id.tv_price));
+        click(search.findViewById(R.id.tv_price));
         price = popup();
-        HomeTest.click(item(price, R.id.recycle_view, 4));//￥400~￥600，再清空
-        HomeTest.click(price.findViewById(R.id.tv_clean));
-        HomeTest.click(price.findViewById(R.id.tv_sure));
+        click(item(price, R.id.recycle_view, 4));//￥400~￥600，再清空
+        click(price.findViewById(R.id.tv_clean));
+        click(price.findViewById(R.id.tv_sure));
         assertEquals("价格范围", ((TextView) search.findViewById(R.id.tv_price)).getText().toString());
         assertShown(6, 1, 2);
 
         //区域取代关键词
-        HomeTest.click(search.findViewById(R.id.tv_weizhi));
+        click(search.findViewById(R.id.tv_weizhi));
         BasePopupView area = popup();
-        HomeTest.click(item(area, R.id.recycle_view1, 1));//河东区
-        HomeTest.click(item(area, R.id.recycle_view2, 0));//沂河新区
-        HomeTest.click(area.findViewById(R.id.tv_sure));
+        click(item(area, R.id.recycle_view1, 1));//河东区
+        click(item(area, R.id.recycle_view2, 0));//沂河新区
+        click(area.findViewById(R.id.tv_sure));
         assertShown(3);
         //清空区域再确定：不再限制区域
-        HomeTest.click(search.findViewById(R.id.tv_weizhi));
+        click(search.findViewById(R.id.tv_weizhi));
         area = popup();
-        HomeTest.click(area.findViewById(R.id.tv_clean));
-        HomeTest.click(area.findViewById(R.id.tv_sure));
+        click(area.findViewById(R.id.tv_clean));
+        click(area.findViewById(R.id.tv_sure));
         assertShown(4, 6, 1, 3, 2, 5);
 
         //条件取代区域：整套房源、冰箱
-        HomeTest.click(search.findViewById(R.id.tv_shaixuan));
+        click(search.findViewById(R.id.tv_shaixuan));
         BasePopupView terms = popup();
-        HomeTest.click(terms.findViewById(R.id.ll_zheng));
+        click(terms.findViewById(R.id.ll_zheng));
         RecyclerView facilities = terms.findViewById(R.id.recycle_sheshi);
         for (int i = 0; i < facilities.getChildCount(); i++) {
             if ("冰箱".equals(((TextView) facilities.getChildAt(i).findViewById(R.id.tv_name)).getText().toString())) {
-                HomeTest.click(facilities.getChildAt(i));
+                click(facilities.getChildAt(i));
             }
         }
-        HomeTest.click(terms.findViewById(R.id.tv_sure));
+        click(terms.findViewById(R.id.tv_sure));
         assertShown(3, 2, 5);
         for (HouseBean h : list().adapter.getData()) assertEquals("整套房源", h.rental_type);
 
@@ -135,7 +135,7 @@ public class SearchTest {
     @Test
     public void mapSearchByZoom() {
         assertShown(1, 2, 3, 4, 5, 6);
-        HomeTest.click(search.findViewById(R.id.ll_map));
+        click(search.findViewById(R.id.ll_map));
         SearchMapFragment map = (SearchMapFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchMapFragment).findFirst().get();
         TestServer.await(() -> map.searchMapAdapter != null && map.area.size() == 3 && map.xiaoqu.size() == 5);
@@ -155,11 +155,11 @@ public class SearchTest {
         TestServer.await(() -> markers(map) == 3);
 
         //筛选后按当前缩放重新取区域
-        HomeTest.click(search.findViewById(R.id.tv_weizhi));
+        click(search.findViewById(R.id.tv_weizhi));
         BasePopupView area = popup();
-        HomeTest.click(item(area, R.id.recycle_view1, 1));
-        HomeTest.click(item(area, R.id.recycle_view2, 0));//沂河新区
-        HomeTest.click(area.findViewById(R.id.tv_sure));
+        click(item(area, R.id.recycle_view1, 1));
+        click(item(area, R.id.recycle_view2, 0));//沂河新区
+        click(area.findViewById(R.id.tv_sure));
         TestServer.await(() -> map.area.size() == 1 && markers(map) == 1);
         assertEquals("河东区", map.area.get(0).name);
     }
@@ -186,7 +186,7 @@ public class SearchTest {
     }
 
     private BasePopupView popup() {
-        return HomeTest.popup(search);
+        return Ui.popup(search, BasePopupView.class);
     }
 
     private static View item(BasePopupView pop, int list, int i) {

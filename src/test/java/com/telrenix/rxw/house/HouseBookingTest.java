@@ -1,13 +1,13 @@
 package com.telrenix.rxw.house;
 
-import static com.telrenix.rxw.house.Stays.awaitToast;
-import static com.telrenix.rxw.house.Stays.click;
-import static com.telrenix.rxw.house.Stays.call;
-import static com.telrenix.rxw.house.Stays.find;
-import static com.telrenix.rxw.house.Stays.json;
-import static com.telrenix.rxw.house.Stays.next;
+import static com.telrenix.rxw.TestServer.call;
+import static com.telrenix.rxw.TestServer.json;
+import static com.telrenix.rxw.Ui.awaitToast;
+import static com.telrenix.rxw.Ui.click;
+import static com.telrenix.rxw.Ui.find;
+import static com.telrenix.rxw.Ui.next;
+import static com.telrenix.rxw.Ui.text;
 import static com.telrenix.rxw.house.Stays.row;
-import static com.telrenix.rxw.house.Stays.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.ChangeOneActivity;
 import com.telrenix.rxw.activity.DetailsActivity;
 import com.telrenix.rxw.activity.FangKeActivity;
@@ -133,7 +134,7 @@ public class HouseBookingTest {
         assertEquals(1, pick.intent.getIntExtra("type", 0));
         FangKeActivity f = Robolectric.buildActivity(FangKeActivity.class, pick.intent).setup().get();
         TestServer.await(() -> f.adapter.getData().size() == 2);
-        Stays.clickRow(f.findViewById(R.id.recycle_view), f.adapter.getData().get(0).id == other ? 0 : 1);
+        click(Ui.row(f.findViewById(R.id.recycle_view), f.adapter.getData().get(0).id == other ? 0 : 1));
         assertTrue(f.isFinishing());
         shadowOf(y).receiveResult(pick.intent, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
         assertEquals("赵六", text(y, R.id.tv_name));
@@ -159,7 +160,7 @@ public class HouseBookingTest {
         Stays.home();
         Stays.signIn();
         int order = Stays.order(3, Stays.tenant("李四", "11010519491231002X"), 60, 2);
-        Stays.wallet(1000);
+        TestServer.wallet(Stays.uid, 1000);
         double total = row(order).get("total_price").getAsDouble();
         PayActivity p = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("id", order)
                 .putExtra("price", "" + total).putExtra("title", "房")).setup().get();

@@ -1,20 +1,19 @@
 package com.telrenix.rxw.house;
 
-import static com.telrenix.rxw.house.Stays.awaitToast;
-import static com.telrenix.rxw.house.Stays.click;
-import static com.telrenix.rxw.house.Stays.find;
-import static com.telrenix.rxw.house.Stays.inRow;
-import static com.telrenix.rxw.house.Stays.next;
+import static com.telrenix.rxw.Ui.awaitToast;
+import static com.telrenix.rxw.Ui.click;
+import static com.telrenix.rxw.Ui.find;
+import static com.telrenix.rxw.Ui.inRow;
+import static com.telrenix.rxw.Ui.next;
+import static com.telrenix.rxw.Ui.pickPicture;
+import static com.telrenix.rxw.Ui.settle;
+import static com.telrenix.rxw.Ui.text;
 import static com.telrenix.rxw.house.Stays.row;
-import static com.telrenix.rxw.house.Stays.settle;
-import static com.telrenix.rxw.house.Stays.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.CancelActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.OrderActivity;
@@ -37,10 +37,6 @@ import com.telrenix.rxw.widget.dialog.CommentPop;
 import com.telrenix.rxw.widget.dialog.InputTelPop;
 import com.telrenix.rxw.widget.dialog.PingFenPop;
 import com.xuexiang.xui.widget.progress.ratingbar.ScaleRatingBar;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,7 +74,7 @@ public class StayOrdersTest {
         assertEquals("订单待支付", ((TextView) inRow(unpay.recyclerView, 0, R.id.tv_type)).getText().toString());
         assertEquals(View.VISIBLE, inRow(unpay.recyclerView, 0, R.id.tv_pay).getVisibility());
 
-        Stays.clickRow(unpay.recyclerView, 0);
+        click(Ui.row(unpay.recyclerView, 0));
         OrderDetailsActivity d = next(o, OrderDetailsActivity.class);
         TestServer.await(() -> "待支付".equals(text(d, R.id.tv_type)) && text(d, R.id.tv_daojishi).startsWith("剩余时间"));
         assertEquals("总价￥1436.0", text(d, R.id.tv_all_price));   // 2 × 428 + 80 + 500
@@ -107,7 +103,7 @@ public class StayOrdersTest {
 
     /** A paid stay: 取消 → reason, remark, another phone (a wrong one refused), a photo → order/cancel; then 退款进度. */
     @Test
-    public void cancelPaidStayThenRefundProgress() throws IOException {
+    public void cancelPaidStayThenRefundProgress() {
         int paid = Stays.paidOrder(5, tenant, 90, 1);
         OrderActivity o = orders(R.id.tv_youxiao);
         OrderFragment valid = tab(o, "valid");
@@ -192,16 +188,5 @@ public class StayOrdersTest {
             if (f instanceof OrderFragment && type.equals(f.getArguments().getString("type"))) return (OrderFragment) f;
         }
         throw new AssertionError("no tab " + type);
-    }
-
-    /** Answers the image chooser the screen just started with one small picture file. */
-    private static void pickPicture(Activity activity) throws IOException {
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
-        File f = new File(activity.getCacheDir(), "pic" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        }
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 }

@@ -1,17 +1,15 @@
 package com.telrenix.rxw.house;
 
-import static com.telrenix.rxw.house.Stays.awaitToast;
-import static com.telrenix.rxw.house.Stays.click;
-import static com.telrenix.rxw.house.Stays.inRow;
-import static com.telrenix.rxw.house.Stays.next;
-import static com.telrenix.rxw.house.Stays.settle;
+import static com.telrenix.rxw.Ui.awaitToast;
+import static com.telrenix.rxw.Ui.click;
+import static com.telrenix.rxw.Ui.inRow;
+import static com.telrenix.rxw.Ui.next;
+import static com.telrenix.rxw.Ui.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AddFangKeActivity;
 import com.telrenix.rxw.activity.FangKeActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.beans.FangKeBean;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;
 
@@ -79,9 +77,7 @@ public class TenantTest {
         List<FangKeBean> now = Stays.tenants();
         assertEquals(1, now.stream().filter(t -> t.is_default == 1).count());
 
-        ((SwipeRecyclerView) list).smoothOpenRightMenu(index(f, "李四"));
-        settle();
-        assertTrue(clickText(list.findViewHolderForAdapterPosition(index(f, "李四")).itemView, "删除"));
+        Ui.swipeDelete(list, index(f, "李四"));
         TestServer.await(() -> f.adapter.getData().size() == 1);
         assertEquals(1, Stays.tenants().size());
         assertEquals("王五", Stays.tenants().get(0).name);
@@ -97,20 +93,5 @@ public class TenantTest {
         ((EditText) a.findViewById(R.id.et_name)).setText(name);
         ((EditText) a.findViewById(R.id.et_card)).setText(card);
         ((EditText) a.findViewById(R.id.et_tel)).setText(tel);
-    }
-
-    /** Clicks the clickable view that holds this text. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = ((ViewGroup) v).getChildAt(i);
-                if (c instanceof TextView && text.contentEquals(((TextView) c).getText()) && v.isClickable()) {
-                    assertTrue(v.performClick());
-                    return true;
-                }
-                if (clickText(c, text)) return true;
-            }
-        }
-        return false;
     }
 }

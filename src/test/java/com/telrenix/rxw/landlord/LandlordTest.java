@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.GuanLiActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.SearchActivity;
@@ -54,29 +54,28 @@ public class LandlordTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> ACache.get(main).getAsObject("qita") != null);   // the catalogs SendActivity reads
-        Me.click(main, R.id.ll_wo);
+        Ui.click(main, R.id.ll_wo);
         shadowOf(main).clearNextStartedActivities();   // the location permission request
-        Me.click(main, R.id.ll_change);
+        Ui.click(main, R.id.ll_change);
         TestServer.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        GuanLiActivity guanLi = Me.next(main, GuanLiActivity.class);
-        Me.click(guanLi, R.id.ll_send);
-        send = Me.next(guanLi, SendActivity.class);
+        GuanLiActivity guanLi = Ui.next(main, GuanLiActivity.class);
+        Ui.click(guanLi, R.id.ll_send);
+        send = Ui.next(guanLi, SendActivity.class);
         TestServer.await(() -> send.detailsBean != null);
         house = TestServer.backend().row("houses", UserUtil.getLandlord().house_id);
     }
 
     private View pop() {   // the popup on top
-        ViewGroup decor = (ViewGroup) Me.decor(send);
-        return decor.getChildAt(decor.getChildCount() - 1);
+        return Ui.popup(send, View.class);
     }
 
     private void tap(int id) {
-        Me.click(pop().findViewById(id));
+        Ui.click(pop().findViewById(id));
     }
 
     private void tick(int child, int... rows) {
         RecyclerView list = pop().findViewById(R.id.recycle_view);
-        for (int row : rows) Me.click(list.getChildAt(row).findViewById(child));
+        for (int row : rows) Ui.click(list.getChildAt(row).findViewById(child));
     }
 
     private void saved(Predicate<JsonObject> done) {   // the backend holds it and the app has said so
@@ -90,40 +89,40 @@ public class LandlordTest {
 
     @Test
     public void publishHouse() {
-        Me.click(send, R.id.tv_send);
+        Ui.click(send, R.id.tv_send);
         assertEquals("请选择房源的房型", ShadowToast.getTextOfLatestToast());
 
-        Me.click(send, R.id.ll_select_type);
+        Ui.click(send, R.id.ll_select_type);
         tap(R.id.ll_duli);
         tap(R.id.tv_sure);
         saved(h -> s(h, "rental_type").equals("独立房间") && s(h, "house_type").equals("1"));
-        assertEquals("独立房间·公寓", Me.text(send, R.id.tv_type));
+        assertEquals("独立房间·公寓", Ui.text(send, R.id.tv_type));
 
-        Me.click(send, R.id.ll_edit_title);
+        Ui.click(send, R.id.ll_edit_title);
         ((EditText) pop().findViewById(R.id.et_name)).setText(TITLE);
         tap(R.id.tv_sure);
         saved(h -> s(h, "title").equals(TITLE));
 
-        Me.click(send, R.id.ll_select_youshi);
+        Ui.click(send, R.id.ll_select_youshi);
         tap(R.id.tv_sure);
         assertEquals("至少选择一个优势", ShadowToast.getTextOfLatestToast());
         tick(R.id.iv_select, 0, 2);
         tap(R.id.tv_sure);
         saved(h -> s(h, "tags").equals("1,3"));
 
-        Me.click(send, R.id.ll_jichu);
+        Ui.click(send, R.id.ll_jichu);
         tick(R.id.iv_select, 0, 1);
         tap(R.id.tv_sure);
         saved(h -> s(h, "facilities").equals("1,2"));
 
-        Me.click(send, R.id.ll_fangjian);
+        Ui.click(send, R.id.ll_fangjian);
         for (int plus : new int[]{R.id.jia1, R.id.jia1, R.id.jia2, R.id.jia3}) tap(plus);
         ((EditText) pop().findViewById(R.id.tv_area)).setText("45");
         tap(R.id.tv_sure);
         saved(h -> s(h, "room").equals("2") && s(h, "office").equals("1") && s(h, "rental_area").equals("45"));
-        assertEquals("2室1厅1卫", Me.text(send, R.id.tv_house_type));
+        assertEquals("2室1厅1卫", Ui.text(send, R.id.tv_house_type));
 
-        Me.click(send, R.id.ll_gaishu);
+        Ui.click(send, R.id.ll_gaishu);
         ((EditText) pop().findViewById(R.id.et_neibu)).setText("干净整洁");
         tap(R.id.tv_sure);
         assertEquals("相关介绍不能低于30个字", ShadowToast.getTextOfLatestToast());
@@ -132,62 +131,62 @@ public class LandlordTest {
         tap(R.id.tv_sure);
         saved(h -> s(h, "traffic").startsWith("步行"));
 
-        Me.click(send, R.id.ll_chuangpu);
+        Ui.click(send, R.id.ll_chuangpu);
         RecyclerView beds = pop().findViewById(R.id.recycle_view);
         tick(R.id.jia, 0, beds.getChildCount() - 1, beds.getChildCount() - 1);   // one 双人床, room for two
         tap(R.id.tv_sure);
         saved(h -> h.get("bed_num").getAsInt() == 1);
-        assertEquals("可住2人", Me.text(send, R.id.tv_fangke));
+        assertEquals("可住2人", Ui.text(send, R.id.tv_fangke));
 
-        Me.click(send, R.id.ll_add);   // bedroom photo: add tile → picker → upload
-        Me.click(((RecyclerView) send.findViewById(R.id.recycle_view_woshi)).getChildAt(0).findViewById(R.id.iv_image));
+        Ui.click(send, R.id.ll_add);   // bedroom photo: add tile → picker → upload
+        Ui.click(((RecyclerView) send.findViewById(R.id.recycle_view_woshi)).getChildAt(0).findViewById(R.id.iv_image));
         ShadowActivity.IntentForResult chooser = shadowOf(send).getNextStartedActivityForResult();
         assertEquals(10001, chooser.requestCode);
-        shadowOf(send).receiveResult(chooser.intent, Activity.RESULT_OK, Me.picked());
+        shadowOf(send).receiveResult(chooser.intent, Activity.RESULT_OK, Ui.picked());
         TestServer.await(() -> house.getAsJsonArray("pics").size() == 1);
         assertEquals(1, house.getAsJsonArray("pics").get(0).getAsJsonObject().get("img_type").getAsInt());
 
-        Me.click(send, R.id.ll_position);   // as SelectMapActivity returns a found place
+        Ui.click(send, R.id.ll_position);   // as SelectMapActivity returns a found place
         ShadowActivity.IntentForResult map = shadowOf(send).getNextStartedActivityForResult();
         assertEquals(SelectMapActivity.class.getName(), map.intent.getComponent().getClassName());
         shadowOf(send).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("province", "山东省")
                 .putExtra("city", "临沂市").putExtra("district", "兰山区").putExtra("address", "沂河路88号")
                 .putExtra("lat", 35.06).putExtra("lng", 118.36));
         saved(h -> s(h, "near_area").equals("沂河路88号") && s(h, "district").equals("兰山区"));
-        assertEquals("沂河路88号", Me.text(send, R.id.tv_position));
+        assertEquals("沂河路88号", Ui.text(send, R.id.tv_position));
 
         ((EditText) send.findViewById(R.id.tv_xiangxi)).setText("沂河路88号3单元201");
-        Me.click(send, R.id.tv_send);
+        Ui.click(send, R.id.tv_send);
         tap(R.id.tv_sure);   // TiJiaoPop
-        Me.next(send, SuccessActivity.class);
+        Ui.next(send, SuccessActivity.class);
         assertTrue(send.isFinishing());
         TestServer.await(() -> house.get("status").getAsInt() == 1);
         assertEquals("沂河路88号3单元201", s(house, "address"));
 
         SendActivity edit = Robolectric.buildActivity(SendActivity.class).setup().get();   // editing shows what was saved
-        TestServer.await(() -> Me.text(edit, R.id.tv_title).equals(TITLE));
-        for (int id : new int[]{R.id.tv_youshi, R.id.tv_house_type, R.id.tv_pingfang}) assertEquals(Me.text(send, id), Me.text(edit, id));
-        assertEquals("山东省临沂市兰山区沂河路88号", Me.text(edit, R.id.tv_position));
+        TestServer.await(() -> Ui.text(edit, R.id.tv_title).equals(TITLE));
+        for (int id : new int[]{R.id.tv_youshi, R.id.tv_house_type, R.id.tv_pingfang}) assertEquals(Ui.text(send, id), Ui.text(edit, id));
+        assertEquals("山东省临沂市兰山区沂河路88号", Ui.text(edit, R.id.tv_position));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("沂河边");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        TestServer.await(() -> Me.find(Me.decor(search), TITLE) != null);
+        TestServer.await(() -> Ui.find(Ui.decor(search), TITLE) != null);
     }
 
     /** The map's reverse geocoding can't reach its server here: the app's no-result branch, nothing picked. */
     @Test
     public void pickLocationWithoutMapServer() {
-        Me.click(send, R.id.ll_position);
+        Ui.click(send, R.id.ll_position);
         ShadowActivity.IntentForResult request = shadowOf(send).getNextStartedActivityForResult();
         assertEquals(10086, request.requestCode);
         SelectMapActivity map = Robolectric.buildActivity(SelectMapActivity.class, request.intent).setup().get();
         TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("定位失败"));
-        Me.click(map, R.id.tv_sure);
+        Ui.click(map, R.id.tv_sure);
         shadowOf(send).receiveResult(request.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         TestServer.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", Me.text(send, R.id.tv_position));
+        assertEquals("", Ui.text(send, R.id.tv_position));
         assertEquals("", s(house, "city"));
     }
 }

@@ -1,16 +1,14 @@
 package com.telrenix.rxw.network;
 
+import static com.telrenix.rxw.TestServer.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.telrenix.rxw.TestServer;
 import com.telrenix.rxw.beans.UserBean;
 
-import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,12 +61,6 @@ public class SmsLoginTest {
         TestServer.await(refused::get);
         assertNull(got.get());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static RequestBody json(Object... kv) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
-        return HttpUtils.getJson(map);
     }
 
     private static <T> T send(Call<BaseEntityRes<T>> call) {

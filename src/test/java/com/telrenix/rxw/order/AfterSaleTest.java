@@ -1,6 +1,8 @@
 package com.telrenix.rxw.order;
 
-import static com.telrenix.rxw.order.Orders.inRow;
+import static com.telrenix.rxw.TestServer.call;
+import static com.telrenix.rxw.TestServer.json;
+import static com.telrenix.rxw.Ui.inRow;
 import static com.telrenix.rxw.order.Orders.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AddWuLiuActivity;
 import com.telrenix.rxw.activity.FuWuActivity;
 import com.telrenix.rxw.activity.GoodsOrderActivity;
@@ -39,8 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 /** After the goods arrive: review, refund and return requests, the after-sales list and sending goods back. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
@@ -53,7 +54,7 @@ public class AfterSaleTest {
 
     /** 待评价 → tv_comment → stars, text, a photo → the review is published and the order is done; no text is refused. */
     @Test
-    public void reviewGoods() throws IOException {
+    public void reviewGoods() {
         int id = Orders.receivedOrder();
         ActivityController<GoodsOrderActivity> c = Robolectric.buildActivity(GoodsOrderActivity.class,
                 new Intent().putExtra("index", 4)).setup();
@@ -74,15 +75,15 @@ public class AfterSaleTest {
         assertEquals(String.valueOf(text.length()), ((TextView) a.findViewById(R.id.tv_text_num)).getText().toString());
         ((android.widget.RatingBar) a.findViewById(R.id.scale_rating_ganjing)).setRating(4);
         inRow(a.findViewById(R.id.recycle_view_pic), 0, R.id.iv_img).performClick();   // the "+" tile
-        Orders.pickPicture(a);
+        Ui.pickPicture(a);
         TestServer.await(() -> a.imglist.size() == 1);
         assertEquals(2, a.addPicAdapter.getData().size());   // the photo, then "+"
         a.findViewById(R.id.tv_submit).performClick();
         TestServer.await(a::isFinishing);
         assertEquals(9, status(id));
 
-        ArrayBean<PingJiaBean> reviews = Orders.call(Net.getService().allcomment(
-                Orders.json("uid", Orders.uid, "goods_id", 1, "curpage", 1, "pagesize", 100)));
+        ArrayBean<PingJiaBean> reviews = call(Net.getService().allcomment(
+                json("uid", Orders.uid, "goods_id", 1, "curpage", 1, "pagesize", 100)));
         PingJiaBean mine = reviews.pingjia.stream().filter(r -> text.equals(r.content)).findFirst().get();
         assertEquals(4f, mine.stars, 0.01);
         assertEquals(a.imglist, mine.imgs);
@@ -90,7 +91,7 @@ public class AfterSaleTest {
 
     /** 待发货 detail → 申请退款 → a refund reason, explanation and photo → 退款审核中. */
     @Test
-    public void askForRefund() throws IOException {
+    public void askForRefund() {
         int id = Orders.paidOrder();
         GoodsOrderInfoActivity info = Robolectric.buildActivity(GoodsOrderInfoActivity.class,
                 new Intent().putExtra("order_id", id)).setup().get();
@@ -104,9 +105,9 @@ public class AfterSaleTest {
         assertEquals("￥199.0", ((TextView) a.findViewById(R.id.tv_money)).getText().toString());
         TestServer.await(() -> a.reasonBeans != null);
         a.findViewById(R.id.ll_reason).performClick();
-        SelectReasonPop pop = Orders.find(a.getWindow().getDecorView(), SelectReasonPop.class);
+        SelectReasonPop pop = Ui.find(a.getWindow().getDecorView(), SelectReasonPop.class);
         RecyclerView reasons = pop.findViewById(R.id.recycle_view);
-        Orders.settle();
+        Ui.settle();
         assertEquals(3, pop.reasonAdapter.getData().size());   // the refund reasons only
         reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("地址信息填写错误", ((TextView) a.findViewById(R.id.tv_reason)).getText().toString());
@@ -114,7 +115,7 @@ public class AfterSaleTest {
         ((EditText) a.findViewById(R.id.et_content)).setText("填错地址了");
         assertEquals("您还可以输入145字", ((TextView) a.findViewById(R.id.tv_num)).getText().toString());
         inRow(a.findViewById(R.id.recycle_view_pic), 0, R.id.iv_img).performClick();
-        Orders.pickPicture(a);
+        Ui.pickPicture(a);
         TestServer.await(() -> a.imglist.size() == 1);
         a.findViewById(R.id.tv_submit).performClick();
         TestServer.await(a::isFinishing);
@@ -137,8 +138,8 @@ public class AfterSaleTest {
         assertEquals("申请退货", ((TextView) a.findViewById(R.id.tv_head)).getText().toString());
         TestServer.await(() -> a.reasonBeans != null);
         a.findViewById(R.id.ll_reason).performClick();
-        SelectReasonPop pop = Orders.find(a.getWindow().getDecorView(), SelectReasonPop.class);
-        Orders.settle();
+        SelectReasonPop pop = Ui.find(a.getWindow().getDecorView(), SelectReasonPop.class);
+        Ui.settle();
         ((RecyclerView) pop.findViewById(R.id.recycle_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("质量问题", ((TextView) a.findViewById(R.id.tv_reason)).getText().toString());
         a.findViewById(R.id.tv_submit).performClick();
@@ -152,12 +153,12 @@ public class AfterSaleTest {
      * 退货处理中; a finished refund (退款成功) is deleted from the list. Missing fields are refused one by one.
      */
     @Test
-    public void afterSalesSendGoodsBack() throws IOException {
+    public void afterSalesSendGoodsBack() {
         int refunded = Orders.paidOrder();
-        Orders.call(Net.getService().payback(Orders.json("uid", Orders.uid, "order_id", refunded, "reason_id", 1, "explain", "")));
+        call(Net.getService().payback(json("uid", Orders.uid, "order_id", refunded, "reason_id", 1, "explain", "")));
         TestServer.backend().row("gorders", refunded).addProperty("status", 12);   // the merchant refunds
         int back = Orders.receivedOrder();
-        Orders.call(Net.getService().goodsback(Orders.json("uid", Orders.uid, "order_id", back, "reason_id", 4, "explain", "")));
+        call(Net.getService().goodsback(json("uid", Orders.uid, "order_id", back, "reason_id", 4, "explain", "")));
         TestServer.backend().row("gorders", back).addProperty("status", 13);       // the merchant agrees to the return
 
         ActivityController<FuWuActivity> c = Robolectric.buildActivity(FuWuActivity.class).setup();
@@ -184,13 +185,13 @@ public class AfterSaleTest {
         ((EditText) w.findViewById(R.id.et_company)).setText("顺丰速运");
         ((EditText) w.findViewById(R.id.et_code)).setText("SF1234567890");
         ((EditText) w.findViewById(R.id.et_tel)).setText("13800000001");
-        Orders.settle();   // ButterKnife lets a view click again on the next loop
+        Ui.settle();   // ButterKnife lets a view click again on the next loop
         w.findViewById(R.id.tv_submit).performClick();
         assertEquals("请上传快递单", ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Orders.settle();
+        Ui.settle();
         w.findViewById(R.id.iv_open).performClick();
-        Orders.pickPicture(w);
+        Ui.pickPicture(w);
         TestServer.await(() -> w.post_img != null);
         w.findViewById(R.id.tv_submit).performClick();
         TestServer.await(w::isFinishing);

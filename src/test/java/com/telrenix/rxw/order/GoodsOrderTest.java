@@ -1,6 +1,6 @@
 package com.telrenix.rxw.order;
 
-import static com.telrenix.rxw.order.Orders.inRow;
+import static com.telrenix.rxw.Ui.inRow;
 import static com.telrenix.rxw.order.Orders.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -109,7 +109,7 @@ public class GoodsOrderTest {
     @Test
     public void changeAddress() {
         int id = Orders.order();
-        int other = Orders.address("李四", "13800000002", "北京路8号");
+        int other = TestServer.address(Orders.uid, "李四", "13800000002", "北京路8号");
         ActivityController<GoodsOrderActivity> c = Robolectric.buildActivity(GoodsOrderActivity.class).setup();
         GoodsOrderFragment all = (GoodsOrderFragment) c.get().viewPagerAdapter.getItem(0);
         TestServer.await(() -> all.adapter.getData().size() == 1);
@@ -124,7 +124,7 @@ public class GoodsOrderTest {
         assertFalse(a.isFinishing());
 
         RecyclerView list = a.findViewById(R.id.recycle_view);
-        Orders.inRow(list, 0, R.id.tv_name);
+        inRow(list, 0, R.id.tv_name);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();   // 李四, the newest
         a.findViewById(R.id.tv_submit).performClick();
         TestServer.await(a::isFinishing);
@@ -137,12 +137,12 @@ public class GoodsOrderTest {
     public void shippedOrderKeepsItsAddress() {
         int id = Orders.paidOrder();
         TestServer.backend().ship(id);
-        Orders.address("李四", "13800000002", "北京路8号");
+        TestServer.address(Orders.uid, "李四", "13800000002", "北京路8号");
         ChangeAddressActivity a = Robolectric.buildActivity(ChangeAddressActivity.class,
                 new Intent().putExtra("order_id", id).putExtra("address_id", Orders.addressId)).setup().get();
         TestServer.await(() -> a.adapter.getData().size() == 2);
         RecyclerView list = a.findViewById(R.id.recycle_view);
-        Orders.inRow(list, 0, R.id.tv_name);
+        inRow(list, 0, R.id.tv_name);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         a.findViewById(R.id.tv_submit).performClick();
         TestServer.await(() -> "订单已发货，不能修改地址".equals(ShadowToast.getTextOfLatestToast()));

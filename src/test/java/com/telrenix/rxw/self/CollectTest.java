@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.DetailsActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.base.BaseApp;
@@ -45,16 +46,16 @@ public class CollectTest {
     }
 
     private static View row(Fragment tab, String title) {
-        View text = Me.find(tab.getView(), title);
+        View text = Ui.find(tab.getView(), title);
         while (text != null && !(text.getParent() instanceof RecyclerView)) text = (View) text.getParent();
         return text;
     }
 
     @Test
     public void favouritesViewedStayed() {
-        Me.call(Net.getService().tabasic(Me.json("uid", Me.uid, "house_id", 3)));   // the user has looked at house 3
+        TestServer.call(Net.getService().tabasic(TestServer.json("uid", Me.uid, "house_id", 3)));   // the user has looked at house 3
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Me.click(main, R.id.ll_collect);
+        Ui.click(main, R.id.ll_collect);
         CollectedFragment collected = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof CollectedFragment) collected = (CollectedFragment) f;
         TabLayout tabLayout = collected.getView().findViewById(R.id.tabLayout);
@@ -68,10 +69,10 @@ public class CollectTest {
         assertNull(row(favourites, HOUSE));
         assertNull(row(stayed, HOUSE));
 
-        Me.click(row(viewed, HOUSE).findViewById(R.id.iv_collect));   // heart → addordel, the tabs reload
+        Ui.click(row(viewed, HOUSE).findViewById(R.id.iv_collect));   // heart → addordel, the tabs reload
         TestServer.await(() -> row(favourites, HOUSE) != null);
 
-        Me.click(row(favourites, HOUSE));
+        Ui.click(row(favourites, HOUSE));
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3, details.getIntExtra("house_id", 0));
@@ -79,20 +80,20 @@ public class CollectTest {
         // stay dates: RiLiPop over the list header; the header shows the range, 重置 goes back to tonight
         View header = favourites.getView().findViewById(R.id.tv_start);
         while (!header.hasOnClickListeners()) header = (View) header.getParent();
-        Me.click(header);
-        View pop = Me.decor(main).findViewById(R.id.appoint_calendar);
+        Ui.click(header);
+        View pop = Ui.decor(main).findViewById(R.id.appoint_calendar);
         while (!(pop instanceof RiLiPop)) pop = (View) pop.getParent();
         long now = System.currentTimeMillis();
         ((RiLiPop) pop).start = new Date(now + 2 * 86_400_000L);   // the days the calendar hands on
         ((RiLiPop) pop).end = new Date(now + 5 * 86_400_000L);
-        Me.click(Me.decor(main).findViewById(R.id.tv_sure));
-        assertEquals("共3晚", Me.text(favourites.getView(), R.id.tv_num));
+        Ui.click(Ui.decor(main).findViewById(R.id.tv_sure));
+        assertEquals("共3晚", Ui.text(favourites.getView(), R.id.tv_num));
         TestServer.await(() -> row(favourites, HOUSE) != null);
-        Me.click(header);
-        Me.click(Me.decor(main).findViewById(R.id.tv_chongzhi));
-        assertEquals("共1晚", Me.text(favourites.getView(), R.id.tv_num));
+        Ui.click(header);
+        Ui.click(Ui.decor(main).findViewById(R.id.tv_chongzhi));
+        assertEquals("共1晚", Ui.text(favourites.getView(), R.id.tv_num));
 
-        Me.click(row(favourites, HOUSE).findViewById(R.id.iv_collect));   // heart again → no longer a favourite
+        Ui.click(row(favourites, HOUSE).findViewById(R.id.iv_collect));   // heart again → no longer a favourite
         TestServer.await(() -> row(favourites, HOUSE) == null);
         assertTrue(row(viewed, HOUSE) != null);
     }

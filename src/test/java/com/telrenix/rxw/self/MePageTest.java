@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AboutActivity;
 import com.telrenix.rxw.activity.FangKeActivity;
 import com.telrenix.rxw.activity.FriendActivity;
@@ -30,13 +31,7 @@ import com.telrenix.rxw.activity.SettingActivity;
 import com.telrenix.rxw.activity.WalletActivity;
 import com.telrenix.rxw.activity.WebUrlActivity;
 import com.telrenix.rxw.base.BaseApp;
-import com.telrenix.rxw.beans.AddressBean;
-import com.telrenix.rxw.network.Net;
 import com.telrenix.rxw.utils.UserUtil;
-
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +53,7 @@ public class MePageTest {
 
     private static ActivityController<MainActivity> meTab() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
-        Me.click(c.get(), R.id.ll_wo);
+        Ui.click(c.get(), R.id.ll_wo);
         return c;
     }
 
@@ -69,35 +64,28 @@ public class MePageTest {
         assertEquals(View.GONE, main.findViewById(R.id.ll_login).getVisibility());
         shadowOf(main).clearNextStartedActivities();
         for (int gated : new int[]{R.id.tv_my_wallet, R.id.tv_yaoqing}) {
-            Me.click(main, gated);
+            Ui.click(main, gated);
             assertEquals("登陆后可看", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(main).getNextStartedActivity());
         }
-        Me.click(main, R.id.tv_login);
-        Me.next(main, LoginActivity.class);
-        Me.click(main, R.id.tv_weidelu_setting);
-        Me.next(main, AboutActivity.class);
+        Ui.click(main, R.id.tv_login);
+        Ui.next(main, LoginActivity.class);
+        Ui.click(main, R.id.tv_weidelu_setting);
+        Ui.next(main, AboutActivity.class);
     }
 
     /** The header shows the user, the 待付款 badge counts an unpaid goods order, and each entry opens its screen. */
     @Test
     public void signedInHeaderBadgesAndEntries() {
         Me.signIn();
-        Me.call(Net.getService().addAddress(Me.json("uid", Me.uid, "name", "张三", "phone", Me.phone, "province", "山东省",
-                "city", "临沂市", "area", "兰山区", "location", "山东省临沂市兰山区", "address", "人民路1号", "type", 1)));
-        List<AddressBean> addresses = Me.call(Net.getService().MyAddress(Me.json("uid", Me.uid)));
-        Map<String, Object> line = new HashMap<>();
-        line.put("goods_size_id", 11);
-        line.put("buy_num", 1);
-        Me.call(Net.getService().goodsreserve(Me.json("uid", Me.uid, "address_id", addresses.get(0).id, "goods_id", 1,
-                "source", 2, "explains", "", "goods", List.of(line))));
+        TestServer.goodsOrder(Me.uid, TestServer.address(Me.uid, "张三", Me.phone, "人民路1号"));
 
         MainActivity main = meTab().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_weidenglu).getVisibility());
-        assertEquals("用户" + Me.phone.substring(7), Me.text(main, R.id.tv_name));
+        assertEquals("用户" + Me.phone.substring(7), Ui.text(main, R.id.tv_name));
         TestServer.await(() -> main.findViewById(R.id.tv_count1).getVisibility() == View.VISIBLE);
-        assertEquals("1", Me.text(main, R.id.tv_count1));
+        assertEquals("1", Ui.text(main, R.id.tv_count1));
         assertEquals(View.GONE, main.findViewById(R.id.tv_count2).getVisibility());
 
         Object[][] entries = {
@@ -112,16 +100,16 @@ public class MePageTest {
                 {R.id.tv_choujiang, WebUrlActivity.class, "type", 0}, {R.id.tv_fangke, FangKeActivity.class, "type", 0}};
         shadowOf(main).clearNextStartedActivities();
         for (Object[] e : entries) {
-            Me.click(main, (Integer) e[0]);
+            Ui.click(main, (Integer) e[0]);
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertNotNull(main.getResources().getResourceEntryName((Integer) e[0]), intent);
             assertEquals(((Class<?>) e[1]).getName(), intent.getComponent().getClassName());
             if (e[2] != null) assertEquals(e[3], intent.getIntExtra((String) e[2], -1));
             Robolectric.buildActivity(((Class<?>) e[1]).asSubclass(Activity.class), intent).setup();   // it opens
         }
-        Me.click(main, R.id.tv_kefu);   // customer service: the Sobot stand-in says it isn't there
+        Ui.click(main, R.id.tv_kefu);   // customer service: the Sobot stand-in says it isn't there
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
-        Me.click(main, R.id.tv_yaoqing);
+        Ui.click(main, R.id.tv_yaoqing);
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -133,14 +121,14 @@ public class MePageTest {
         MainActivity main = c.get();
         assertEquals("the row stays hidden", View.GONE, main.findViewById(R.id.ll_change).getVisibility());
         shadowOf(main).clearNextStartedActivities();
-        Me.click(main, R.id.ll_change);
+        Ui.click(main, R.id.ll_change);
         TestServer.await(() -> UserUtil.getMid() != 0);
         JsonObject user = TestServer.backend().row("users", Me.uid);
         assertEquals(user.get("mid").getAsInt(), UserUtil.getMid());
         assertEquals(user.get("house_id").getAsInt(), UserUtil.getLandlord().house_id);
         assertEquals(Me.uid, TestServer.backend().row("houses", UserUtil.getLandlord().house_id).get("investor_id").getAsInt());
-        GuanLiActivity guanLi = Me.next(main, GuanLiActivity.class);
-        Me.click(guanLi, R.id.ll_send);
+        GuanLiActivity guanLi = Ui.next(main, GuanLiActivity.class);
+        Ui.click(guanLi, R.id.ll_send);
         assertEquals(SendActivity.class.getName(), shadowOf(guanLi).getNextStartedActivity().getComponent().getClassName());
         c.pause().resume();
         assertEquals(View.GONE, main.findViewById(R.id.ll_change).getVisibility());
@@ -150,9 +138,9 @@ public class MePageTest {
     @Test
     public void aboutAndUpdateCheck() {
         AboutActivity about = Me.fromSettings(R.id.ll_about, AboutActivity.class);
-        assertEquals("安居小屋 v1.0", Me.text(about, R.id.tv_version));
-        TestServer.await(() -> !Me.text(about, R.id.tv_update).startsWith("正在"));
-        assertEquals("当前已是最新版本", Me.text(about, R.id.tv_update));
+        assertEquals("安居小屋 v1.0", Ui.text(about, R.id.tv_version));
+        TestServer.await(() -> !Ui.text(about, R.id.tv_update).startsWith("正在"));
+        assertEquals("当前已是最新版本", Ui.text(about, R.id.tv_update));
 
         JsonObject release = TestServer.backend().row("apps", 1);
         JsonObject published = release.deepCopy();
@@ -161,8 +149,8 @@ public class MePageTest {
         release.addProperty("changelog", "修复已知问题");
         try {
             AboutActivity again = Robolectric.buildActivity(AboutActivity.class).setup().get();
-            TestServer.await(() -> !Me.text(again, R.id.tv_update).startsWith("正在"));
-            assertEquals("发现新版本 v1.1\n修复已知问题", Me.text(again, R.id.tv_update));
+            TestServer.await(() -> !Ui.text(again, R.id.tv_update).startsWith("正在"));
+            assertEquals("发现新版本 v1.1\n修复已知问题", Ui.text(again, R.id.tv_update));
         } finally {
             for (String k : published.keySet()) release.add(k, published.get(k));
         }

@@ -16,6 +16,7 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AnQuanActivity;
 import com.telrenix.rxw.activity.RenZhengActivity;
 import com.telrenix.rxw.activity.SelfInfoActivity;
@@ -45,38 +46,38 @@ public class ProfileTest {
     public void editProfile() {
         SelfInfoActivity info = Me.fromSettings(R.id.ll_self, SelfInfoActivity.class);
         JsonObject user = TestServer.backend().row("users", Me.uid);
-        TestServer.await(() -> Me.text(info, R.id.tv_nickname).equals(user.get("nick").getAsString()));
-        View decor = Me.decor(info);
+        TestServer.await(() -> Ui.text(info, R.id.tv_nickname).equals(user.get("nick").getAsString()));
+        View decor = Ui.decor(info);
 
-        Me.click(info, R.id.ll_name);
+        Ui.click(info, R.id.ll_name);
         EditText name = decor.findViewById(R.id.et_name);
         name.setText("");
-        Me.click(decor.findViewById(R.id.tv_sure));
+        Ui.click(decor.findViewById(R.id.tv_sure));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertTrue("the popup stays", name.isAttachedToWindow());
         name.setText("小明");
-        Me.click(decor.findViewById(R.id.tv_sure));
-        TestServer.await(() -> Me.text(info, R.id.tv_nickname).equals("小明"));
+        Ui.click(decor.findViewById(R.id.tv_sure));
+        TestServer.await(() -> Ui.text(info, R.id.tv_nickname).equals("小明"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小明", user.get("nick").getAsString());
 
-        Me.click(info, R.id.ll_sex);
-        Me.click(decor.findViewById(R.id.ll_nv));
-        TestServer.await(() -> Me.text(info, R.id.tv_sex).equals("女"));
+        Ui.click(info, R.id.ll_sex);
+        Ui.click(decor.findViewById(R.id.ll_nv));
+        TestServer.await(() -> Ui.text(info, R.id.tv_sex).equals("女"));
         assertEquals("女", user.get("sex").getAsString());
 
-        Me.click(info, R.id.ll_date);
+        Ui.click(info, R.id.ll_date);
         AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         ((WheelView) ((ViewGroup) shadowOf(picker).getView()).getChildAt(0)).setValue(1990);
-        Me.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        TestServer.await(() -> Me.text(info, R.id.tv_date).startsWith("1990-"));
-        assertEquals(Me.text(info, R.id.tv_date), user.get("birth").getAsString());
+        Ui.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestServer.await(() -> Ui.text(info, R.id.tv_date).startsWith("1990-"));
+        assertEquals(Ui.text(info, R.id.tv_date), user.get("birth").getAsString());
 
         String before = user.get("avatar").getAsString();
-        Me.click(info, R.id.iv_head);
+        Ui.click(info, R.id.iv_head);
         ShadowActivity.IntentForResult chooser = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(10086, chooser.requestCode);
-        shadowOf(info).receiveResult(chooser.intent, Activity.RESULT_OK, Me.picked());
+        shadowOf(info).receiveResult(chooser.intent, Activity.RESULT_OK, Ui.picked());
         TestServer.await(() -> !user.get("avatar").getAsString().equals(before));
         assertTrue(user.get("avatar").getAsString().contains("files/"));
     }
@@ -85,8 +86,8 @@ public class ProfileTest {
     @Test
     public void realName() {
         AnQuanActivity anQuan = Me.fromSettings(R.id.ll_anquan, AnQuanActivity.class);
-        Me.click(anQuan, R.id.ll_renzheng);
-        RenZhengActivity ren = Me.next(anQuan, RenZhengActivity.class);
+        Ui.click(anQuan, R.id.ll_renzheng);
+        RenZhengActivity ren = Ui.next(anQuan, RenZhengActivity.class);
         EditText name = ren.findViewById(R.id.et_name);
         EditText card = ren.findViewById(R.id.et_idcard);
 
@@ -95,16 +96,16 @@ public class ProfileTest {
         for (String[] m : mistakes) {
             name.setText(m[0]);
             card.setText(m[1]);
-            Me.click(ren, R.id.tv_sure);
+            Ui.click(ren, R.id.tv_sure);
             assertEquals(m[2], ShadowToast.getTextOfLatestToast());
         }
         for (int side : new int[]{R.id.iv_zheng, R.id.iv_fan}) {
-            Me.click(ren, side);
+            Ui.click(ren, side);
             ShadowActivity.IntentForResult chooser = shadowOf(ren).getNextStartedActivityForResult();
-            shadowOf(ren).receiveResult(chooser.intent, Activity.RESULT_OK, Me.picked());
+            shadowOf(ren).receiveResult(chooser.intent, Activity.RESULT_OK, Ui.picked());
         }
         TestServer.await(() -> ren.card_front != null && ren.card_back != null);
-        Me.click(ren, R.id.tv_sure);
+        Ui.click(ren, R.id.tv_sure);
         TestServer.await(ren::isFinishing);
         assertEquals("上传成功，请耐心等待审核", ShadowToast.getTextOfLatestToast());
         JsonObject user = TestServer.backend().row("users", Me.uid);

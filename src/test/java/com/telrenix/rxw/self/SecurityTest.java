@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AnQuanActivity;
 import com.telrenix.rxw.activity.BindAlipayActivity;
 import com.telrenix.rxw.activity.BindCashActivity;
@@ -60,18 +61,18 @@ public class SecurityTest {
     @Test
     public void paymentPassword() {
         AnQuanActivity anQuan = Me.fromSettings(R.id.ll_anquan, AnQuanActivity.class);
-        Me.click(anQuan, R.id.ll_change_password);
-        ChangeOneActivity one = Me.next(anQuan, ChangeOneActivity.class);
+        Ui.click(anQuan, R.id.ll_change_password);
+        ChangeOneActivity one = Ui.next(anQuan, ChangeOneActivity.class);
         assertEquals(0, one.type);
         verifyPhone(one);
-        ChangeTwoActivity two = Me.next(one, ChangeTwoActivity.class);
+        ChangeTwoActivity two = Ui.next(one, ChangeTwoActivity.class);
         type(two, "123456");
-        assertEquals("再次输入支付密码", Me.text(two, R.id.tv_title));
+        assertEquals("再次输入支付密码", Ui.text(two, R.id.tv_title));
         type(two, "654321");
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
         type(two, "123456");
         TestServer.await(two::isFinishing);
-        Me.next(two, ChangeSuccessActivity.class);
+        Ui.next(two, ChangeSuccessActivity.class);
         assertTrue(TestServer.backend().row("users", Me.uid).has("pay_pwd"));
     }
 
@@ -79,25 +80,25 @@ public class SecurityTest {
     @Test
     public void changePhone() {
         AnQuanActivity anQuan = Me.fromSettings(R.id.ll_anquan, AnQuanActivity.class);
-        Me.click(anQuan, R.id.ll_change_tel);
-        ChangeTelActivity tel = Me.next(anQuan, ChangeTelActivity.class);
-        Me.click(tel, R.id.tv_change);
-        ChangeOneActivity one = Me.next(tel, ChangeOneActivity.class);
+        Ui.click(anQuan, R.id.ll_change_tel);
+        ChangeTelActivity tel = Ui.next(anQuan, ChangeTelActivity.class);
+        Ui.click(tel, R.id.tv_change);
+        ChangeOneActivity one = Ui.next(tel, ChangeOneActivity.class);
         assertEquals(1, one.type);
         verifyPhone(one);
-        NewTelActivity newTel = Me.next(one, NewTelActivity.class);
+        NewTelActivity newTel = Ui.next(one, NewTelActivity.class);
 
         String phone = "135" + (10_000_000 + new Random().nextInt(89_999_999));
         ((EditText) newTel.findViewById(R.id.et_tel)).setText("1350000");
-        Me.click(newTel, R.id.tv_code);
+        Ui.click(newTel, R.id.tv_code);
         assertEquals("手机号格式无效！", ShadowToast.getTextOfLatestToast());
         ((EditText) newTel.findViewById(R.id.et_tel)).setText(phone);
-        Me.click(newTel, R.id.tv_change);
+        Ui.click(newTel, R.id.tv_change);
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
-        Me.click(newTel, R.id.tv_code);
+        Ui.click(newTel, R.id.tv_code);
         TestServer.await(() -> TestServer.backend().code(phone) != null);
         ((EditText) newTel.findViewById(R.id.et_code)).setText(TestServer.backend().code(phone));
-        Me.click(newTel, R.id.tv_change);
+        Ui.click(newTel, R.id.tv_change);
         TestServer.await(newTel::isFinishing);
         assertEquals(phone, UserUtil.getTel());
         assertEquals(phone, TestServer.backend().row("users", Me.uid).get("phone").getAsString());
@@ -107,27 +108,27 @@ public class SecurityTest {
     @Test
     public void bindWithdrawalAccounts() {
         BindCashActivity cash = Me.fromSettings(R.id.ll_bind, BindCashActivity.class);
-        assertEquals("微信（未绑定）", Me.text(cash, R.id.tv_wechat));
-        assertEquals("支付宝（未绑定）", Me.text(cash, R.id.tv_alipay));
+        assertEquals("微信（未绑定）", Ui.text(cash, R.id.tv_wechat));
+        assertEquals("支付宝（未绑定）", Ui.text(cash, R.id.tv_alipay));
 
-        Me.click(cash, R.id.tv_wx_bind);
-        BindWxActivity wx = Me.next(cash, BindWxActivity.class);
-        Me.click(wx, R.id.tv_wx_bind);
+        Ui.click(cash, R.id.tv_wx_bind);
+        BindWxActivity wx = Ui.next(cash, BindWxActivity.class);
+        Ui.click(wx, R.id.tv_wx_bind);
         assertEquals("绑定失败", ShadowToast.getTextOfLatestToast());
         ((EditText) wx.findViewById(R.id.et_name)).setText("张三");
-        Me.click(wx, R.id.tv_sure);
+        Ui.click(wx, R.id.tv_sure);
         assertEquals("请点击绑定微信", ShadowToast.getTextOfLatestToast());
         assertFalse(TestServer.backend().row("users", Me.uid).has("openid"));
 
-        Me.click(cash, R.id.tv_alipay_bind);
-        BindAlipayActivity alipay = Me.next(cash, BindAlipayActivity.class);
-        Me.click(alipay, R.id.tv_sure);
+        Ui.click(cash, R.id.tv_alipay_bind);
+        BindAlipayActivity alipay = Ui.next(cash, BindAlipayActivity.class);
+        Ui.click(alipay, R.id.tv_sure);
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) alipay.findViewById(R.id.et_name)).setText("张三");
-        Me.click(alipay, R.id.tv_sure);
+        Ui.click(alipay, R.id.tv_sure);
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast());
         ((EditText) alipay.findViewById(R.id.et_card)).setText("zhangsan@example.com");
-        Me.click(alipay, R.id.tv_sure);
+        Ui.click(alipay, R.id.tv_sure);
         assertTrue(alipay.isFinishing());
     }
 
@@ -135,12 +136,12 @@ public class SecurityTest {
     @Test
     public void cancelAccount() {
         ZhuXiaoActivity zhuXiao = Me.fromSettings(R.id.ll_zhuxiao, ZhuXiaoActivity.class);
-        Me.click(zhuXiao, R.id.tv_next);
-        Me.click(Me.decor(zhuXiao).findViewById(R.id.tv_cancel));
-        assertNull(Me.decor(zhuXiao).findViewById(R.id.tv_cancel));
+        Ui.click(zhuXiao, R.id.tv_next);
+        Ui.click(Ui.decor(zhuXiao).findViewById(R.id.tv_cancel));
+        assertNull(Ui.decor(zhuXiao).findViewById(R.id.tv_cancel));
         assertFalse(zhuXiao.isFinishing());
-        Me.click(zhuXiao, R.id.tv_next);
-        Me.click(Me.decor(zhuXiao).findViewById(R.id.tv_sure));
+        Ui.click(zhuXiao, R.id.tv_next);
+        Ui.click(Ui.decor(zhuXiao).findViewById(R.id.tv_sure));
         assertTrue(zhuXiao.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.telrenix.rxw.shop;
 
-import static com.telrenix.rxw.shop.Shop.click;
-import static com.telrenix.rxw.shop.Shop.view;
+import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AddAddressActivity;
 import com.telrenix.rxw.activity.MapActivity;
 import com.telrenix.rxw.activity.MyAddressActivity;
@@ -42,13 +42,13 @@ public class AddressTest {
     }
 
     private static List<AddressBean> addresses() {
-        return Shop.call(Net.getService().MyAddress(Shop.json("uid", Shop.uid)));
+        return TestServer.call(Net.getService().MyAddress(TestServer.json("uid", Shop.uid)));
     }
 
     private static AddAddressActivity fill(Intent i, String name, String phone) {
         AddAddressActivity a = Robolectric.buildActivity(AddAddressActivity.class, i).setup().get();
-        ((EditText) view(a, R.id.et_name)).setText(name);
-        ((EditText) view(a, R.id.et_phone)).setText(phone);
+        ((EditText) a.findViewById(R.id.et_name)).setText(name);
+        ((EditText) a.findViewById(R.id.et_phone)).setText(phone);
         return a;
     }
 
@@ -67,7 +67,7 @@ public class AddressTest {
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         shadowOf(a).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("address", "山东省临沂市兰山区金雀山街道")
                 .putExtra("lat", 35.06).putExtra("lng", 118.35).putExtra("city", "临沂市"));
-        ((EditText) view(a, R.id.et_address)).setText("3号楼201");
+        ((EditText) a.findViewById(R.id.et_address)).setText("3号楼201");
         click(a, R.id.tv_save);
         TestServer.await(a::isFinishing);
         AddressBean first = addresses().get(0);
@@ -81,21 +81,21 @@ public class AddressTest {
         MyAddressActivity list = m;
         TestServer.await(() -> list.adapter.getData().size() == 2);
         int wang = list.adapter.getData().get(0).id == first.id ? 0 : 1;
-        Shop.tap(m.recyclerView, wang);
+        click(Ui.row(m.recyclerView, wang));
         Intent edit = shadowOf(m).getNextStartedActivity();
         assertEquals("编辑地址", edit.getStringExtra("title"));
         a = fill(edit, "王五一", "13900001111");
-        assertEquals("3号楼201", ((TextView) view(a, R.id.et_address)).getText().toString());
+        assertEquals("3号楼201", ((TextView) a.findViewById(R.id.et_address)).getText().toString());
         click(a, R.id.tv_save);
         TestServer.await(a::isFinishing);
         assertEquals("王五一", TestServer.backend().row("addresses", first.id).get("name").getAsString());
 
         // swipe menu of the other (not default) address: 设为默认, then 删除 on the old default
-        ((ViewGroup) Shop.inRow(m.recyclerView, 1 - wang, R.id.swipe_right)).getChildAt(0).performClick();
+        ((ViewGroup) Ui.inRow(m.recyclerView, 1 - wang, R.id.swipe_right)).getChildAt(0).performClick();
         TestServer.await(() -> list.adapter.getData().stream().filter(x -> x.type == 1).findFirst().get().id != first.id);
         assertEquals(0, TestServer.backend().row("addresses", first.id).get("type").getAsInt());
         int at = list.adapter.getData().get(0).id == first.id ? 0 : 1;
-        ((ViewGroup) Shop.inRow(m.recyclerView, at, R.id.swipe_right)).getChildAt(1).performClick();
+        ((ViewGroup) Ui.inRow(m.recyclerView, at, R.id.swipe_right)).getChildAt(1).performClick();
         TestServer.await(() -> list.adapter.getData().size() == 1);
         assertEquals("赵六", addresses().get(0).name);
     }
@@ -104,10 +104,10 @@ public class AddressTest {
     @Test
     public void wrongPhoneIsNotSent() {
         AddAddressActivity a = fill(new Intent().putExtra("title", "新增地址").putExtra("size", 0), "王五", "1390000");
-        ((EditText) view(a, R.id.et_address)).setText("3号楼201");
+        ((EditText) a.findViewById(R.id.et_address)).setText("3号楼201");
         click(a, R.id.tv_save);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
-        Shop.settle();
+        Ui.settle();
         assertFalse(a.isFinishing());
         assertTrue(addresses().isEmpty());
     }
@@ -116,7 +116,7 @@ public class AddressTest {
     @Test
     public void mapPickerAnswers() {
         MapActivity p = Robolectric.buildActivity(MapActivity.class).setup().get();
-        ((TextView) view(p, R.id.tv_place)).setText("兰山区金雀山路");
+        ((TextView) p.findViewById(R.id.tv_place)).setText("兰山区金雀山路");
         click(p, R.id.tv_sure);
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         assertEquals("兰山区金雀山路", shadowOf(p).getResultIntent().getStringExtra("address"));

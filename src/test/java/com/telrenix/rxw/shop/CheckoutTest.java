@@ -1,7 +1,6 @@
 package com.telrenix.rxw.shop;
 
-import static com.telrenix.rxw.shop.Shop.click;
-import static com.telrenix.rxw.shop.Shop.view;
+import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.MyAddressActivity;
 import com.telrenix.rxw.activity.PayGoodsActivity;
 import com.telrenix.rxw.activity.PayProduceActivity;
@@ -61,38 +61,32 @@ public class CheckoutTest {
         return a;
     }
 
-    private static PayProduceActivity next(PayGoodsActivity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(PayProduceActivity.class.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(PayProduceActivity.class, i).setup().get();
-    }
-
     private static void password(PayProduceActivity p, String code) {
         click(p, R.id.ll_pay);
-        ((EditText) view(p, R.id.et_password)).setText(code);
+        ((EditText) p.findViewById(R.id.et_password)).setText(code);
     }
 
     /** Buy now with the default address, a claimed coupon and a remark; pay 194 from the wallet. */
     @Test
     public void buyNowWithCouponThenPayFromWallet() {
         Shop.address("张三", "人民路1号");
-        Shop.call(com.telrenix.rxw.network.Net.getService().getCoupons(Shop.json("uid", Shop.uid, "coupons_id", 1)));
-        Shop.wallet(1000);
+        TestServer.call(com.telrenix.rxw.network.Net.getService().getCoupons(TestServer.json("uid", Shop.uid, "coupons_id", 1)));
+        TestServer.wallet(Shop.uid, 1000);
         PayGoodsActivity a = open("now", line(0, 1, 11, 199, 1));
         TestServer.await(() -> a.addressBean != null);
-        assertEquals("张三", ((TextView) view(a, R.id.tv_name)).getText().toString());
-        assertEquals("有1张可用优惠券", ((TextView) view(a, R.id.tv_hongbao)).getText().toString());
+        assertEquals("张三", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("有1张可用优惠券", ((TextView) a.findViewById(R.id.tv_hongbao)).getText().toString());
 
         click(a, R.id.ll_hongbao);
-        RecyclerView coupons = Shop.find(a.getWindow().getDecorView(), SelectQuanPop.class).findViewById(R.id.recycle_view);
-        Shop.settle();
+        RecyclerView coupons = Ui.find(a.getWindow().getDecorView(), SelectQuanPop.class).findViewById(R.id.recycle_view);
+        Ui.settle();
         coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(a, R.id.tv_sure);
-        assertEquals("￥194.0", ((TextView) view(a, R.id.tv_shifu)).getText().toString());
-        ((EditText) view(a, R.id.et_content)).setText("放门口");
+        assertEquals("￥194.0", ((TextView) a.findViewById(R.id.tv_shifu)).getText().toString());
+        ((EditText) a.findViewById(R.id.et_content)).setText("放门口");
         click(a, R.id.tv_submit);
         TestServer.await(() -> a.isFinishing());
-        PayProduceActivity p = next(a);
+        PayProduceActivity p = Ui.next(a, PayProduceActivity.class);
         JsonObject order = TestServer.backend().row("gorders", p.order_id);
         assertEquals("放门口", order.get("explains").getAsString());
         assertEquals(194, order.get("pay_fee").getAsDouble(), 0.001);
@@ -112,12 +106,12 @@ public class CheckoutTest {
         Shop.address("张三", "人民路1号");
         Shop.addCar(1, 11, 1);
         Shop.addCar(3, 31, 2);
-        Shop.wallet(1000);
+        TestServer.wallet(Shop.uid, 1000);
         PayGoodsActivity a = open("car", Shop.car().toArray(new GuiGeBean[0]));
         TestServer.await(() -> a.addressBean != null);
         click(a, R.id.tv_submit);
         TestServer.await(() -> a.isFinishing());
-        PayProduceActivity p = next(a);
+        PayProduceActivity p = Ui.next(a, PayProduceActivity.class);
         assertEquals(2, p.orderids.size());
         assertEquals(0, Shop.car().size());
 
@@ -140,25 +134,25 @@ public class CheckoutTest {
         Shop.address("李四", "解放路2号");
         MyAddressActivity m = Robolectric.buildActivity(MyAddressActivity.class, pick).setup().get();
         TestServer.await(() -> m.adapter.getData().size() == 1);
-        Shop.tap(m.recyclerView, 0);
+        click(Ui.row(m.recyclerView, 0));
         assertEquals(111, shadowOf(m).getResultCode());
         shadowOf(a).receiveResult(pick, 111, shadowOf(m).getResultIntent());
-        assertEquals("李四", ((TextView) view(a, R.id.tv_name)).getText().toString());
+        assertEquals("李四", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         click(a, R.id.tv_submit);
         TestServer.await(() -> a.isFinishing());
-        assertEquals("李四", TestServer.backend().row("gorders", next(a).order_id).getAsJsonObject("address").get("name").getAsString());
+        assertEquals("李四", TestServer.backend().row("gorders", Ui.next(a, PayProduceActivity.class).order_id).getAsJsonObject("address").get("name").getAsString());
     }
 
     /** A wrong pay password pays nothing; WeChat pay ends unpaid (billing stand-in). */
     @Test
     public void wrongPasswordAndWeChatLeaveItUnpaid() {
         Shop.address("张三", "人民路1号");
-        Shop.wallet(1000);
+        TestServer.wallet(Shop.uid, 1000);
         PayGoodsActivity a = open("now", line(0, 3, 31, 89, 1));
         TestServer.await(() -> a.addressBean != null);
         click(a, R.id.tv_submit);
         TestServer.await(() -> a.isFinishing());
-        PayProduceActivity p = next(a);
+        PayProduceActivity p = Ui.next(a, PayProduceActivity.class);
 
         password(p, "654321");
         TestServer.await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,7 +1,6 @@
 package com.telrenix.rxw.shop;
 
-import static com.telrenix.rxw.shop.Shop.click;
-import static com.telrenix.rxw.shop.Shop.view;
+import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AllCommentActivity;
 import com.telrenix.rxw.activity.GoodsDegitalActivity;
 import com.telrenix.rxw.activity.PayGoodsActivity;
@@ -51,22 +51,22 @@ public class GoodsDegitalTest {
     @Test
     public void detailsCartBuyNowReviews() {
         GoodsDegitalActivity a = open(1);
-        assertEquals("￥199.0", ((TextView) view(a, R.id.tv_price)).getText().toString());
-        assertEquals("纯棉四件套", ((TextView) view(a, R.id.tv_name)).getText().toString());
-        RecyclerView pictures = view(a, R.id.recycle_view);
+        assertEquals("￥199.0", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("纯棉四件套", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView pictures = a.findViewById(R.id.recycle_view);
         assertEquals(a.goodsDegitalBean.imgs.size(), pictures.getAdapter().getItemCount());
         int reviews = a.goodsDegitalBean.total_evaluate;   // 1 seeded; other test classes may add some
-        assertEquals("商品评价(" + reviews + ")    " + a.goodsDegitalBean.avg_stars + "分", ((TextView) view(a, R.id.tv_comment)).getText().toString());
-        assertEquals(a.goodsDegitalBean.pingjia.nick, ((TextView) view(a, R.id.tv_user_name)).getText().toString());
+        assertEquals("商品评价(" + reviews + ")    " + a.goodsDegitalBean.avg_stars + "分", ((TextView) a.findViewById(R.id.tv_comment)).getText().toString());
+        assertEquals(a.goodsDegitalBean.pingjia.nick, ((TextView) a.findViewById(R.id.tv_user_name)).getText().toString());
 
         click(a, R.id.tv_add_car);
         // BuyPop lists the specs: pick the second, one more, confirm
-        RecyclerView specs = Shop.find(a.getWindow().getDecorView(), BuyPop.class).findViewById(R.id.recycle_view);
+        RecyclerView specs = Ui.find(a.getWindow().getDecorView(), BuyPop.class).findViewById(R.id.recycle_view);
         assertEquals(2, specs.getAdapter().getItemCount());
-        Shop.inRow(specs, 1, R.id.tv_name);
+        Ui.inRow(specs, 1, R.id.tv_name);
         specs.findViewHolderForAdapterPosition(1).itemView.performClick();
         click(a, R.id.iv_jia);
-        assertEquals("2", ((TextView) view(a, R.id.tv_num)).getText().toString());
+        assertEquals("2", ((TextView) a.findViewById(R.id.tv_num)).getText().toString());
         click(a, R.id.tv_sure);
         TestServer.await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         List<GuiGeBean> car = Shop.car();
@@ -103,7 +103,7 @@ public class GoodsDegitalTest {
             click(a, R.id.tv_add_car);
             click(a, R.id.iv_jia);
             assertEquals("该商品购买数量已超出库存", ShadowToast.getTextOfLatestToast());
-            assertEquals("1", ((TextView) view(a, R.id.tv_num)).getText().toString());
+            assertEquals("1", ((TextView) a.findViewById(R.id.tv_num)).getText().toString());
             click(a, R.id.tv_sure);
             TestServer.await(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
             click(a, R.id.tv_add_car);

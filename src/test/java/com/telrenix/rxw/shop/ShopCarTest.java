@@ -1,8 +1,7 @@
 package com.telrenix.rxw.shop;
 
-import static com.telrenix.rxw.shop.Shop.click;
-import static com.telrenix.rxw.shop.Shop.inRow;
-import static com.telrenix.rxw.shop.Shop.view;
+import static com.telrenix.rxw.Ui.click;
+import static com.telrenix.rxw.Ui.inRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.PayGoodsActivity;
 import com.telrenix.rxw.activity.ShopCarActivity;
 import com.telrenix.rxw.beans.GuiGeBean;
@@ -41,7 +41,7 @@ public class ShopCarTest {
         Shop.addCar(3, 31, 2);   // ￥89
         a = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
         TestServer.await(() -> a.adapter.getData().size() == 2);
-        list = view(a, R.id.recycle_view);
+        list = a.findViewById(R.id.recycle_view);
     }
 
     private int line(int sizeId) {
@@ -59,8 +59,8 @@ public class ShopCarTest {
 
         inRow(list, sheets, R.id.iv_select).performClick();
         inRow(list, pillow, R.id.iv_select).performClick();
-        assertEquals("￥576.0", ((TextView) view(a, R.id.tv_all_money)).getText().toString());
-        assertEquals("去结算(2)", ((TextView) view(a, R.id.tv_jiesuan)).getText().toString());
+        assertEquals("￥576.0", ((TextView) a.findViewById(R.id.tv_all_money)).getText().toString());
+        assertEquals("去结算(2)", ((TextView) a.findViewById(R.id.tv_jiesuan)).getText().toString());
 
         click(a, R.id.tv_jiesuan);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -75,7 +75,7 @@ public class ShopCarTest {
     public void minusAtOneNothingSelectedAndDelete() {
         int sheets = line(11);
         inRow(list, sheets, R.id.iv_jian).performClick();
-        Shop.settle();
+        Ui.settle();
         assertEquals(1, Shop.car().stream().filter(g -> g.goods_size_id == 11).findFirst().get().num);
 
         click(a, R.id.tv_jiesuan);

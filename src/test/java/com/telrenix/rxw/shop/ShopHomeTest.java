@@ -1,17 +1,17 @@
 package com.telrenix.rxw.shop;
 
-import static com.telrenix.rxw.shop.Shop.click;
-import static com.telrenix.rxw.shop.Shop.view;
+import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.GoodsDegitalActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.SearchGoodsActivity;
@@ -37,9 +37,8 @@ public class ShopHomeTest {
         Shop.signIn();
     }
 
-    private static int goodsId(Intent i) {
-        assertEquals(GoodsDegitalActivity.class.getName(), i.getComponent().getClassName());
-        return i.getIntExtra("id", 0);
+    private static int goodsId(Activity a) {
+        return Ui.started(a, GoodsDegitalActivity.class).getIntExtra("id", 0);
     }
 
     /** ll_shop shows the slides, the new goods row and the recommended grid; a goods slide, a grid item and the cart open. */
@@ -47,33 +46,34 @@ public class ShopHomeTest {
     public void shopTab() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(m, R.id.ll_shop);
+        shadowOf(m).clearNextStartedActivities();   // the location permission request
         ShopFragment shop = (ShopFragment) m.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShopFragment).findFirst().get();
-        RecyclerView xin = view(m, R.id.recycle_view_xin);
+        RecyclerView xin = m.findViewById(R.id.recycle_view_xin);
         TestServer.await(() -> xin.getAdapter().getItemCount() == 2 && shop.adapter.getData().size() == 3);
         StringBuilder rec = new StringBuilder();
         for (ShopBean g : shop.adapter.getData()) rec.append(g.goods_id);
         assertEquals("134", rec.toString());
 
-        RecyclerView slides = Shop.find(view(m, R.id.bl_horizontal), RecyclerView.class);
+        RecyclerView slides = Ui.find(m.findViewById(R.id.bl_horizontal), RecyclerView.class);
         TestServer.await(() -> slides.getAdapter() != null && slides.getAdapter().getItemCount() == 2);
-        Shop.settle();
+        Ui.settle();
         slides.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(1, goodsId(Shop.started(m)));
+        assertEquals(1, goodsId(m));
         slides.scrollToPosition(1);
-        Shop.settle();
+        Ui.settle();
         slides.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("点击了轮播图", ShadowToast.getTextOfLatestToast());   // a slide without goods opens nothing
 
-        Shop.tap(shop.recyclerView, 1);   // the header is row 0
-        assertEquals(shop.adapter.getData().get(0).goods_id, goodsId(Shop.started(m)));
+        click(Ui.row(shop.recyclerView, 1));   // the header is row 0
+        assertEquals(shop.adapter.getData().get(0).goods_id, goodsId(m));
 
         click(m, R.id.img_reqiqiu_join);
-        assertEquals(ShopCarActivity.class.getName(), Shop.started(m).getComponent().getClassName());
+        Ui.started(m, ShopCarActivity.class);
         click(m, R.id.ll_more);
-        assertEquals(XinPinActivity.class.getName(), Shop.started(m).getComponent().getClassName());
+        Ui.started(m, XinPinActivity.class);
         click(m, R.id.ll_search);
-        assertEquals(SearchGoodsActivity.class.getName(), Shop.started(m).getComponent().getClassName());
+        Ui.started(m, SearchGoodsActivity.class);
     }
 
     /** New arrivals list the is_new goods; a row opens its details. */
@@ -81,8 +81,8 @@ public class ShopHomeTest {
     public void newArrivals() {
         XinPinActivity x = Robolectric.buildActivity(XinPinActivity.class).setup().get();
         TestServer.await(() -> x.adapter.getData().size() == 2);
-        Shop.tap(x.recyclerView, 1);
-        assertEquals(x.adapter.getData().get(1).goods_id, goodsId(shadowOf(x).getNextStartedActivity()));
+        click(Ui.row(x.recyclerView, 1));
+        assertEquals(x.adapter.getData().get(1).goods_id, goodsId(x));
     }
 
     /** Search by name; an empty name only asks for one; a second search shows only its own goods. */
@@ -92,13 +92,13 @@ public class ShopHomeTest {
         click(s, R.id.tv_edit);
         assertEquals("请输入要搜索的商品名称", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(s).setCurrentFocus(view(s, R.id.et_search));   // the user taps the box
-        ((EditText) view(s, R.id.et_search)).setText("枕头");
+        shadowOf(s).setCurrentFocus(s.findViewById(R.id.et_search));   // the user taps the box
+        ((EditText) s.findViewById(R.id.et_search)).setText("枕头");
         click(s, R.id.tv_edit);
         TestServer.await(() -> s.adapter.getData().size() == 1);
         assertEquals(3, s.adapter.getData().get(0).goods_id);
 
-        ((EditText) view(s, R.id.et_search)).setText("四件套");
+        ((EditText) s.findViewById(R.id.et_search)).setText("四件套");
         click(s, R.id.tv_edit);
         TestServer.await(() -> s.adapter.getData().get(0).goods_id == 1);
         assertEquals(1, s.adapter.getData().size());

@@ -1,14 +1,16 @@
 package com.telrenix.rxw.wallet;
 
-import static com.telrenix.rxw.wallet.Wallets.click;
-import static com.telrenix.rxw.wallet.Wallets.next;
-import static com.telrenix.rxw.wallet.Wallets.row;
+import static com.telrenix.rxw.Ui.click;
+import static com.telrenix.rxw.Ui.next;
+import static com.telrenix.rxw.Ui.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.KaQuanActivity;
 import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.QuanActivity;
@@ -44,7 +46,7 @@ public class CouponTest {
         TextView claim = row(q.recyclerView, 0).findViewById(R.id.tv_ling);
         assertEquals("立即领取", claim.getText().toString());
         assertEquals("已失效", ((TextView) row(q.recyclerView, 3).findViewById(R.id.tv_ling)).getText().toString());
-        click(row(q.recyclerView, 3).findViewById(R.id.tv_ling));
+        assertFalse(row(q.recyclerView, 3).findViewById(R.id.tv_ling).performClick());   // nothing to claim
 
         click(claim);
         TestServer.await(() -> q.adapter.getData().get(0).status == 2);
@@ -61,7 +63,7 @@ public class CouponTest {
     public void myCouponsListAndDelete() {
         Wallets.signIn("13955500012");
         for (int id : new int[]{1, 2}) {
-            Wallets.ok(Net.getService().getCoupons(Wallets.json("uid", Wallets.uid, "coupons_id", id)));
+            TestServer.call(Net.getService().getCoupons(TestServer.json("uid", Wallets.uid, "coupons_id", id)));
         }
         BaseApp.getModel().setLogin(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -72,9 +74,9 @@ public class CouponTest {
         assertEquals("满200减20", ((TextView) row(k.recyclerView, 0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2099-12-31前使用", ((TextView) row(k.recyclerView, 0).findViewById(R.id.tv_time)).getText().toString());
 
-        Wallets.swipeDelete(k.recyclerView, 0);
+        Ui.swipeDelete(k.recyclerView, 0);
         TestServer.await(() -> k.adapter.getData().size() == 1);
         assertEquals("新人5元券", k.adapter.getData().get(0).title);
-        assertEquals(1, Wallets.ok(Net.getService().getlist(Wallets.json("uid", Wallets.uid))).size());
+        assertEquals(1, TestServer.call(Net.getService().getlist(TestServer.json("uid", Wallets.uid))).size());
     }
 }

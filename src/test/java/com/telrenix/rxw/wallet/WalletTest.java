@@ -1,11 +1,11 @@
 package com.telrenix.rxw.wallet;
 
-import static com.telrenix.rxw.wallet.Wallets.awaitToast;
-import static com.telrenix.rxw.wallet.Wallets.click;
-import static com.telrenix.rxw.wallet.Wallets.next;
-import static com.telrenix.rxw.wallet.Wallets.popup;
-import static com.telrenix.rxw.wallet.Wallets.row;
-import static com.telrenix.rxw.wallet.Wallets.text;
+import static com.telrenix.rxw.Ui.awaitToast;
+import static com.telrenix.rxw.Ui.click;
+import static com.telrenix.rxw.Ui.next;
+import static com.telrenix.rxw.Ui.popup;
+import static com.telrenix.rxw.Ui.row;
+import static com.telrenix.rxw.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.Ui;
 import com.telrenix.rxw.activity.AddCardActivity;
 import com.telrenix.rxw.activity.BankActivity;
 import com.telrenix.rxw.activity.BindWxActivity;
@@ -215,10 +216,10 @@ public class WalletTest {
         assertEquals(View.VISIBLE, row(b.recyclerView, 0).findViewById(R.id.iv_select).getVisibility());
         assertEquals(0, b.adapter.getData().get(1).is_deft);
 
-        Wallets.swipeDelete(b.recyclerView, 1);
+        Ui.swipeDelete(b.recyclerView, 1);
         TestServer.await(() -> b.adapter.getData().size() == 1);
         assertEquals("农业银行", b.adapter.getData().get(0).card_name);
-        assertEquals(1, Wallets.ok(Net.getService().getBank(Wallets.json("uid", Wallets.uid))).size());
+        assertEquals(1, TestServer.call(Net.getService().getBank(TestServer.json("uid", Wallets.uid))).size());
     }
 
     /** 我的积分: points earned by a wallet purchase, with the log and the 收入 / 支出 filter. */
