@@ -119,7 +119,7 @@ public class TextUtil {
     }
 
     //当天 0 点
-    static Calendar dayStart(Date date) {
+    public static Calendar dayStart(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         c.set(Calendar.HOUR_OF_DAY, 0);
