@@ -10,4 +10,10 @@ public class TypeBean implements Serializable {
 
     public int id;
     public String name;
+
+    //滚轮选择器显示的文字
+    @Override
+    public String toString() {
+        return name;
+    }
 }
