@@ -46,7 +46,9 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.telrenix.rxw.R;
+import com.telrenix.rxw.adapter.SearchPlaceAdapter;
 import com.telrenix.rxw.base.BaseApp;
+import com.telrenix.rxw.beans.PlaceBean;
 import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.xiaosu.lib.permission.PermissionHelper;
@@ -482,6 +484,24 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
      * 实现回调
      **/
     public void onPoiSearched(PoiResult result, int rcode) {
+        // 搜索结果列表，点选后地图移到该处，逆地理编码再填地址
+        final SearchPlaceAdapter adapter = new SearchPlaceAdapter();
+        for (PoiItem item : result.getPois()) {
+            PlaceBean bean = new PlaceBean();
+            bean.place = item.getTitle();
+            bean.placeDetail = item.getSnippet();
+            bean.latLonPoint = item.getLatLonPoint();
+            adapter.getData().add(bean);
+        }
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter a, View view, int position) {
+                LatLonPoint point = adapter.getData().get(position).latLonPoint;
+                TextUtil.setText(tv_head, "");
+                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point.getLatitude(), point.getLongitude()), 16));
+            }
+        });
+        recycle_view.setAdapter(adapter);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -38,7 +37,6 @@ import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.widget.calendar.CalendarView;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -120,9 +118,9 @@ public class HomeTest {
         assertEquals(TextUtil.getDate(day(1).getTime()), ((TextView) main.findViewById(R.id.tv_end_time)).getText().toString());
     }
 
-    /** ll_dingwei with location off → GPSPop → system settings; back with it on and permission granted → one-shot location, no fix here. */
+    /** ll_dingwei with location off → GPSPop → system settings; back with it on and permission granted → the place's name in the search box; the city cached at start. */
     @Test
-    public void locateMeAsksForLocationThenLocates() throws InterruptedException {
+    public void locateMeAsksForLocationThenLocates() {
         LocationManager lm = (LocationManager) BaseApp.getContext().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(false);
         click(main.findViewById(R.id.ll_dingwei));
@@ -136,17 +134,19 @@ public class HomeTest {
         assertNotNull(home.mLocationClient);
         Ui.settle();
         assertNull(Ui.find(Ui.decor(main), BasePopupView.class));
+        TextView search = main.findViewById(R.id.et_search);
+        assertEquals("", search.getText().toString());   // no position yet
 
-        click(main.findViewById(R.id.ll_dingwei));
+        Ui.placeDevice(35.0606, 118.3445);   // by 人民广场
+        assertTrue(main.findViewById(R.id.ll_dingwei).performClick());
         TextView danqian = main.findViewById(R.id.tv_danqian);
         assertEquals("定位中...", danqian.getText().toString());
-        //定位SDK按时钟等结果：让时间走，直到它回调（这里没有定位结果）
-        for (int i = 0; i < 300 && !"当前位置".equals(danqian.getText().toString()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertEquals("当前位置", danqian.getText().toString());
-        assertEquals("", ((TextView) main.findViewById(R.id.et_search)).getText().toString());
+        TestServer.await(() -> "当前位置".equals(danqian.getText().toString()));
+        assertEquals("人民广场", search.getText().toString());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> "临沂市".equals(ACache.get(again).getAsString("city")));
+        assertEquals(35.0606, (Double) ACache.get(again).getAsObject("lat"), 1e-9);
     }
 
     private static Calendar day(int fromToday) {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LandlordTest {
     private static final String TITLE = "沂河边的小屋";
+    private static final String PLACE = "山东省临沂市河东区芝麻墩街道沂河路201号沂河新区滨河公园";
     private SendActivity send;
     private JsonObject house;
 
@@ -146,14 +146,21 @@ public class LandlordTest {
         TestServer.await(() -> house.getAsJsonArray("pics").size() == 1);
         assertEquals(1, house.getAsJsonArray("pics").get(0).getAsJsonObject().get("img_type").getAsInt());
 
-        Ui.click(send, R.id.ll_position);   // as SelectMapActivity returns a found place
-        ShadowActivity.IntentForResult map = shadowOf(send).getNextStartedActivityForResult();
-        assertEquals(SelectMapActivity.class.getName(), map.intent.getComponent().getClassName());
-        shadowOf(send).receiveResult(map.intent, Activity.RESULT_OK, new Intent().putExtra("province", "山东省")
-                .putExtra("city", "临沂市").putExtra("district", "兰山区").putExtra("address", "沂河路88号")
-                .putExtra("lat", 35.06).putExtra("lng", 118.36));
-        saved(h -> s(h, "near_area").equals("沂河路88号") && s(h, "district").equals("兰山区"));
-        assertEquals("沂河路88号", Ui.text(send, R.id.tv_position));
+        Ui.click(send, R.id.ll_position);   // the pin settles where the device is, then a place found by keyword
+        ShadowActivity.IntentForResult request = shadowOf(send).getNextStartedActivityForResult();
+        assertEquals(10086, request.requestCode);
+        Ui.placeDevice(35.0606, 118.3445);
+        SelectMapActivity map = Robolectric.buildActivity(SelectMapActivity.class, request.intent).setup().get();
+        TestServer.await(() -> Ui.find(Ui.decor(map), "山东省临沂市兰山区兰山街道解放路80号人民广场") != null);
+        ((EditText) map.findViewById(R.id.et_search)).setText("沂河");
+        RecyclerView found = map.findViewById(R.id.recycle_view);
+        TestServer.await(() -> found.getAdapter().getItemCount() == 1);
+        Ui.click(Ui.row(found, 0));
+        TestServer.await(() -> Ui.find(Ui.decor(map), PLACE) != null);
+        Ui.click(map, R.id.tv_sure);
+        shadowOf(send).receiveResult(request.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        saved(h -> s(h, "near_area").equals(PLACE) && s(h, "district").equals("河东区") && h.get("lat").getAsDouble() == 35.0925);
+        assertEquals(PLACE, Ui.text(send, R.id.tv_position));
 
         ((EditText) send.findViewById(R.id.tv_xiangxi)).setText("沂河路88号3单元201");
         Ui.click(send, R.id.tv_send);
@@ -166,27 +173,12 @@ public class LandlordTest {
         SendActivity edit = Robolectric.buildActivity(SendActivity.class).setup().get();   // editing shows what was saved
         TestServer.await(() -> Ui.text(edit, R.id.tv_title).equals(TITLE));
         for (int id : new int[]{R.id.tv_youshi, R.id.tv_house_type, R.id.tv_pingfang}) assertEquals(Ui.text(send, id), Ui.text(edit, id));
-        assertEquals("山东省临沂市兰山区沂河路88号", Ui.text(edit, R.id.tv_position));
+        assertEquals("山东省临沂市河东区" + PLACE, Ui.text(edit, R.id.tv_position));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText keyword = search.findViewById(R.id.et_search);
         keyword.setText("沂河边");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         TestServer.await(() -> Ui.find(Ui.decor(search), TITLE) != null);
-    }
-
-    /** The map's reverse geocoding can't reach its server here: the app's no-result branch, nothing picked. */
-    @Test
-    public void pickLocationWithoutMapServer() {
-        Ui.click(send, R.id.ll_position);
-        ShadowActivity.IntentForResult request = shadowOf(send).getNextStartedActivityForResult();
-        assertEquals(10086, request.requestCode);
-        SelectMapActivity map = Robolectric.buildActivity(SelectMapActivity.class, request.intent).setup().get();
-        TestServer.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("定位失败"));
-        Ui.click(map, R.id.tv_sure);
-        shadowOf(send).receiveResult(request.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        TestServer.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", Ui.text(send, R.id.tv_position));
-        assertEquals("", s(house, "city"));
     }
 }

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
@@ -63,16 +64,24 @@ public class AddressTest {
         assertEquals("新增地址", add.getStringExtra("title"));
         AddAddressActivity a = fill(add, "王五", "13900001111");
         click(a, R.id.tv_location);
-        Intent map = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
-        shadowOf(a).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("address", "山东省临沂市兰山区金雀山街道")
-                .putExtra("lat", 35.06).putExtra("lng", 118.35).putExtra("city", "临沂市"));
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(MapActivity.class.getName(), pick.getComponent().getClassName());
+        Ui.placeDevice(35.0606, 118.3445);   // by 人民广场
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, pick).setup().get();
+        TestServer.await(() -> Ui.find(Ui.decor(map), "解放路80号人民广场") != null);   // the pin settles where the device is
+        ((EditText) map.findViewById(R.id.tv_head)).setText("王羲之");
+        RecyclerView found = map.findViewById(R.id.recycle_view);
+        TestServer.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        click(Ui.row(found, 0));
+        TestServer.await(() -> Ui.find(Ui.decor(map), "洗砚池街20号王羲之故居") != null);
+        click(map, R.id.tv_sure);
+        shadowOf(a).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         ((EditText) a.findViewById(R.id.et_address)).setText("3号楼201");
         click(a, R.id.tv_save);
         TestServer.await(a::isFinishing);
         AddressBean first = addresses().get(0);
         assertEquals("王五", first.name);
-        assertEquals("山东省临沂市兰山区金雀山街道", first.location);
+        assertEquals("洗砚池街20号王羲之故居", first.location);
         assertEquals("临沂市", first.city);
         assertEquals(1, first.type);   // the first address is the default
 
@@ -110,15 +119,5 @@ public class AddressTest {
         Ui.settle();
         assertFalse(a.isFinishing());
         assertTrue(addresses().isEmpty());
-    }
-
-    /** The map picker answers with the place under its centre. */
-    @Test
-    public void mapPickerAnswers() {
-        MapActivity p = Robolectric.buildActivity(MapActivity.class).setup().get();
-        ((TextView) p.findViewById(R.id.tv_place)).setText("兰山区金雀山路");
-        click(p, R.id.tv_sure);
-        assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
-        assertEquals("兰山区金雀山路", shadowOf(p).getResultIntent().getStringExtra("address"));
     }
 }
