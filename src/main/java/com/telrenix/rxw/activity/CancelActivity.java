@@ -85,6 +85,8 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
                 // order is submitted at once with no image list.
                 if (this.selectList.size() > 1) {
                     showDialog();
+                    // Images uploaded by an earlier try are kept in imglist and not sent again.
+                    this.count = this.imglist.size();
                     verification();
                     return;
                 }
@@ -234,7 +236,7 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
             return;
         }
         showNumber(0);
-        // Reset so a later submit starts again from the first image.
+        // Reset; a later submit starts again at the first image not in imglist.
         this.count = 0;
         dismissDialog();
         String remark = this.etYuanyin.getText().toString();

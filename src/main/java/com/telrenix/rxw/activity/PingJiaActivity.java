@@ -188,7 +188,9 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
                             addPicAdapter.addData(localMedias);
                         }
                         showDialog();
-                        // Starts the sequential upload chain under the dialog.
+                        // Starts the sequential upload chain under the dialog, at the first photo
+                        // not uploaded yet.
+                        count = imglist.size();
                         verification();
                     }
                     break;

@@ -177,8 +177,10 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
                     }
                     addPicAdapter.addData(arrayList);
                 }
-                // Starts the one-by-one upload chain that verification drives.
+                // Starts the one-by-one upload chain that verification drives, at the first photo
+                // not uploaded yet.
                 showDialog();
+                count = imglist.size();
                 verification();
             }
         }

@@ -101,7 +101,7 @@ public class StayOrdersTest {
         assertEquals(paid, ((OrderBean) all.adapter.getData().get(0)).order_id);
     }
 
-    /** A paid stay: 取消 → reason, remark, another phone (a wrong one refused), a photo → order/cancel; then 退款进度. */
+    /** A paid stay: 取消 → reason, remark, another phone (a wrong one refused), photos → order/cancel (refused once, then sent); then 退款进度. */
     @Test
     public void cancelPaidStayThenRefundProgress() {
         int paid = Stays.paidOrder(5, tenant, 90, 1);
@@ -126,13 +126,19 @@ public class StayOrdersTest {
         pickPicture(c);
         assertEquals(2, c.addPicAdapter.getData().size());
         ((EditText) c.findViewById(R.id.et_yuanyin)).setText("行程有变");
+        row(paid).addProperty("cancelled", true);   // refused once (the photo is uploaded by then); a second photo, then again
+        click(c.findViewById(R.id.tv_sure));
+        awaitToast("订单当前状态不可取消");
+        row(paid).remove("cancelled");
+        click(inRow(pics, 1, R.id.iv_img));
+        pickPicture(c);
         click(c.findViewById(R.id.tv_sure));
         TestServer.await(c::isFinishing);
         JsonObject cancel = row(paid).getAsJsonObject("cancel");
         assertEquals("13900000003", cancel.get("tel").getAsString());
         assertEquals("行程有变", cancel.get("cancel_desc").getAsString());
         assertTrue(cancel.get("cancel_type").getAsString().length() > 0);
-        assertTrue(cancel.getAsJsonObject("imgs").get("img0").getAsString().length() > 0);
+        assertEquals(2, cancel.getAsJsonObject("imgs").size());   // each photo once
 
         OrderFragment all = tab(o, "all");
         orders.pause().resume();   // back on the list

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** After the goods arrive: review, refund and return requests, the after-sales list and sending goods back. */
@@ -52,7 +53,7 @@ public class AfterSaleTest {
         Orders.signIn();
     }
 
-    /** 待评价 → tv_comment → stars, text, a photo → the review is published and the order is done; no text is refused. */
+    /** 待评价 → tv_comment → stars, text, two photos → the review is published and the order is done; no text is refused. */
     @Test
     public void reviewGoods() {
         int id = Orders.receivedOrder();
@@ -78,6 +79,10 @@ public class AfterSaleTest {
         Ui.pickPicture(a);
         TestServer.await(() -> a.imglist.size() == 1);
         assertEquals(2, a.addPicAdapter.getData().size());   // the photo, then "+"
+        inRow(a.findViewById(R.id.recycle_view_pic), 1, R.id.iv_img).performClick();   // "+" again: a second photo
+        Ui.pickPicture(a);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());   // the upload dialog closes after the last one
+        assertEquals(2, a.imglist.size());   // each photo uploaded once
         a.findViewById(R.id.tv_submit).performClick();
         TestServer.await(a::isFinishing);
         assertEquals(9, status(id));
@@ -89,7 +94,7 @@ public class AfterSaleTest {
         assertEquals(a.imglist, mine.imgs);
     }
 
-    /** 待发货 detail → 申请退款 → a refund reason, explanation and photo → 退款审核中. */
+    /** 待发货 detail → 申请退款 → a refund reason, explanation and two photos → 退款审核中. */
     @Test
     public void askForRefund() {
         int id = Orders.paidOrder();
@@ -117,12 +122,16 @@ public class AfterSaleTest {
         inRow(a.findViewById(R.id.recycle_view_pic), 0, R.id.iv_img).performClick();
         Ui.pickPicture(a);
         TestServer.await(() -> a.imglist.size() == 1);
+        inRow(a.findViewById(R.id.recycle_view_pic), 1, R.id.iv_img).performClick();   // a second photo
+        Ui.pickPicture(a);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         a.findViewById(R.id.tv_submit).performClick();
         TestServer.await(a::isFinishing);
         assertEquals(2, status(id));
         JsonObject applied = TestServer.backend().row("gorders", id).getAsJsonObject("apply");
         assertEquals(2, applied.get("reason_id").getAsInt());
         assertEquals("填错地址了", applied.get("explain").getAsString());
+        assertEquals(2, applied.getAsJsonArray("imgs").size());   // each photo once
         assertEquals(a.imglist.get(0), applied.getAsJsonArray("imgs").get(0).getAsString());
     }
 
