@@ -381,7 +381,7 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
 
                         @Override
                         public void onClickGuGe() {
-                            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + orderDetailsBean.lat + "," + orderDetailsBean.lng + ", + Sydney +Australia");
+                            Uri gmmIntentUri = Uri.parse("google.navigation:q=" + orderDetailsBean.lat + "," + orderDetailsBean.lng);
                             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                             // setPackage limits the view intent to the Google Maps app instead of
                             // letting the system pick any handler.

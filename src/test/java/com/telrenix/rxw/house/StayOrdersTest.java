@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.telrenix.rxw.activity.TuiKuanActivity;
 import com.telrenix.rxw.beans.OrderBean;
 import com.telrenix.rxw.fragment.OrderFragment;
 import com.telrenix.rxw.widget.dialog.CommentPop;
+import com.telrenix.rxw.widget.dialog.DaoHangPop;
 import com.telrenix.rxw.widget.dialog.InputTelPop;
 import com.telrenix.rxw.widget.dialog.PingFenPop;
 import com.xuexiang.xui.widget.progress.ratingbar.ScaleRatingBar;
@@ -60,7 +62,7 @@ public class StayOrdersTest {
         tenant = Stays.tenant("李四", "11010519491231002X");
     }
 
-    /** 待支付订单 tab → detail (countdown, prices, 导航 without map apps, pay) → cancel at once → delete: it leaves the list. */
+    /** 待支付订单 tab → detail (countdown, prices, 导航 without map apps and with Google Maps, pay) → cancel at once → delete: it leaves the list. */
     @Test
     public void unpaidStayDetailCancelDelete() {
         int unpaid = Stays.order(5, tenant, 80, 2);
@@ -83,6 +85,12 @@ public class StayOrdersTest {
 
         click(d.findViewById(R.id.ll_daohang));
         awaitToast("您的手机中没有安装地图软件");
+        PackageInfo google = new PackageInfo();
+        google.packageName = "com.google.android.apps.maps";
+        shadowOf(d.getPackageManager()).installPackage(google);
+        click(d.findViewById(R.id.ll_daohang));
+        click(Ui.popup(d, DaoHangPop.class).findViewById(R.id.btn_guge));   // 谷歌地图 drives to house 5
+        assertEquals("google.navigation:q=34.9971,118.2853", shadowOf(d).getNextStartedActivity().getData().toString());
         click(d.findViewById(R.id.tv_pay));
         Intent pay = shadowOf(d).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
