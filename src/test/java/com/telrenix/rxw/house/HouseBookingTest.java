@@ -34,6 +34,7 @@ import com.telrenix.rxw.activity.PaySuccessActivity;
 import com.telrenix.rxw.activity.YuDingActivity;
 import com.telrenix.rxw.beans.CollectBean;
 import com.telrenix.rxw.widget.NumPswView;
+import com.telrenix.rxw.widget.dialog.KeFuPop;
 import com.telrenix.rxw.widget.dialog.RiLiPop;
 import com.telrenix.rxw.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -60,7 +61,7 @@ public class HouseBookingTest {
         TestServer.start();
     }
 
-    /** Details show the house, fees, reviews and similar houses; favourite, map; 立即预订 → 确认订单 → order/reserve → 支付订单. */
+    /** Details show the house, fees, reviews and similar houses; favourite, map, 联系客服; 立即预订 → 确认订单 → order/reserve → 支付订单. */
     @Test
     public void detailsThenBook() {
         MainActivity main = Stays.home();
@@ -93,6 +94,12 @@ public class HouseBookingTest {
         assertEquals(35.0606, map.getDoubleExtra("lat", 0), 1e-6);
         assertEquals(118.3432, map.getDoubleExtra("lng", 0), 1e-6);
         assertFalse(Robolectric.buildActivity(HouseMapActivity.class, map).setup().get().isFinishing());
+
+        click(d.findViewById(R.id.ll_call));   // 联系客服: a tap dials the number shown
+        TextView tel = Ui.popup(d, KeFuPop.class).findViewById(R.id.tv_tel2);
+        assertTrue(tel.getText().toString().matches("[0-9-]+"));
+        click(tel);
+        assertEquals("tel:" + tel.getText(), shadowOf(d).getNextStartedActivity().getData().toString());
 
         click(d.findViewById(R.id.tv_buy));
         YuDingActivity y = next(d, YuDingActivity.class);
