@@ -33,6 +33,7 @@ import com.telrenix.rxw.beans.PicBean;
 import com.telrenix.rxw.beans.SheShiBean;
 import com.telrenix.rxw.beans.TypeBean;
 import com.telrenix.rxw.beans.YouShiBean;
+import com.telrenix.rxw.network.Const;
 import com.telrenix.rxw.network.HttpUtils;
 import com.telrenix.rxw.network.Net;
 import com.telrenix.rxw.network.SubscriberRes;
@@ -53,6 +54,14 @@ import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -63,7 +72,7 @@ import java.util.List;
  * 房源详情：基本信息、图片、评价、相似房源、注意事项和费用；收藏、分享、地图、联系、预订
  * 需要 house_id
  */
-public class DetailsActivity extends BaseActivity<DetailsPresenter> implements EntityView<DetailsBean> {
+public class DetailsActivity extends BaseActivity<DetailsPresenter> implements EntityView<DetailsBean>, PlatformActionListener {
 
     SimpleImageBanner sibSimpleUsage;
     ImageView ivHead;
@@ -375,6 +384,38 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements E
         };
     }
 
+    /**
+     * 分享房源到所选平台（ShareSDK），平台的答复在 onComplete/onError/onCancel 里提示
+     */
+    public void share(String name) {
+        if (detailsBean == null) return;
+        Platform.ShareParams sp = new Platform.ShareParams();
+        sp.setShareType(Platform.SHARE_WEBPAGE);
+        sp.setTitle(detailsBean.title);
+        sp.setText("￥" + detailsBean.price + "/晚");
+        sp.setImageUrl(TextUtil.getImagePaths(detailsBean.img));
+        sp.setUrl(Const.FANGYUAN + house_id);
+        Platform platform = ShareSDK.getPlatform(name);
+        ShareSDK.setActivity(this);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
+    }
+
+    @Override
+    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        toast("分享成功");
+    }
+
+    @Override
+    public void onError(Platform platform, int i, Throwable throwable) {
+        toast("分享失败");
+    }
+
+    @Override
+    public void onCancel(Platform platform, int i) {
+        toast("取消分享");
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -405,22 +446,22 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements E
                 new XPopup.Builder(getContext()).asCustom(new SharePop(getContext(), new SharePop.OnConfirmListener() {
                     @Override
                     public void onClickPengYouQuan() {
-                        toast("未安装微信");
+                        share(WechatMoments.NAME);
                     }
 
                     @Override
                     public void onClickQQ() {
-                        toast("未安装QQ");
+                        share(QQ.NAME);
                     }
 
                     @Override
                     public void onClickWeiBo() {
-                        toast("未安装微博");
+                        share(SinaWeibo.NAME);
                     }
 
                     @Override
                     public void onClickWeiXin() {
-                        toast("未安装微信");
+                        share(Wechat.NAME);
                     }
 
                     @Override

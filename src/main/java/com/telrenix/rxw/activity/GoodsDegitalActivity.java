@@ -17,6 +17,7 @@ import com.telrenix.rxw.adapter.ImageAdapter;
 import com.telrenix.rxw.base.ToolBarActivity;
 import com.telrenix.rxw.beans.GoodsDegitalBean;
 import com.telrenix.rxw.beans.GuiGeBean;
+import com.telrenix.rxw.network.Const;
 import com.telrenix.rxw.network.HttpUtils;
 import com.telrenix.rxw.network.Net;
 import com.telrenix.rxw.network.SubscriberRes;
@@ -32,10 +33,18 @@ import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 /**
  * 商品详情：图片、价格、销量、评分和一条评价预览；规格在BuyPop里选，加入购物车或立即购买
  */
-public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter> implements EntityView<GoodsDegitalBean>, View.OnClickListener {
+public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter> implements EntityView<GoodsDegitalBean>, View.OnClickListener, PlatformActionListener {
 
     TextView tvPrice;
     TextView tvName;
@@ -165,6 +174,36 @@ public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter>
         })).show();
     }
 
+    //分享商品到所选平台（ShareSDK），平台的答复在 onComplete/onError/onCancel 里提示
+    public void share(String name) {
+        if (goodsDegitalBean == null) return;
+        Platform.ShareParams sp = new Platform.ShareParams();
+        sp.setShareType(Platform.SHARE_WEBPAGE);
+        sp.setTitle(goodsDegitalBean.name);
+        sp.setText("￥" + goodsDegitalBean.price);
+        sp.setImageUrl(TextUtil.getImagePaths(goodsDegitalBean.imgs.get(0).img));
+        sp.setUrl(Const.SHANGPIN + goods_id);
+        Platform platform = ShareSDK.getPlatform(name);
+        ShareSDK.setActivity(this);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
+    }
+
+    @Override
+    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        ToolsUtils.toast(getContext(), "分享成功");
+    }
+
+    @Override
+    public void onError(Platform platform, int i, Throwable throwable) {
+        ToolsUtils.toast(getContext(), "分享失败");
+    }
+
+    @Override
+    public void onCancel(Platform platform, int i) {
+        ToolsUtils.toast(getContext(), "取消分享");
+    }
+
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -185,22 +224,22 @@ public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter>
                 new XPopup.Builder(getContext()).asCustom(new SharePop(getContext(), new SharePop.OnConfirmListener() {
                     @Override
                     public void onClickPengYouQuan() {
-                        ToolsUtils.toast(getContext(), "未安装微信");
+                        share(WechatMoments.NAME);
                     }
 
                     @Override
                     public void onClickQQ() {
-                        ToolsUtils.toast(getContext(), "未安装QQ");
+                        share(QQ.NAME);
                     }
 
                     @Override
                     public void onClickWeiBo() {
-                        ToolsUtils.toast(getContext(), "未安装微博");
+                        share(SinaWeibo.NAME);
                     }
 
                     @Override
                     public void onClickWeiXin() {
-                        ToolsUtils.toast(getContext(), "未安装微信");
+                        share(Wechat.NAME);
                     }
 
                     @Override

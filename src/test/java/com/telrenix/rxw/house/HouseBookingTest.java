@@ -36,6 +36,7 @@ import com.telrenix.rxw.beans.CollectBean;
 import com.telrenix.rxw.widget.NumPswView;
 import com.telrenix.rxw.widget.dialog.KeFuPop;
 import com.telrenix.rxw.widget.dialog.RiLiPop;
+import com.telrenix.rxw.widget.dialog.SharePop;
 import com.telrenix.rxw.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** House details, booking a room, paying it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +63,7 @@ public class HouseBookingTest {
         TestServer.start();
     }
 
-    /** Details show the house, fees, reviews and similar houses; favourite, map, 联系客服; 立即预订 → 确认订单 → order/reserve → 支付订单. */
+    /** Details show the house, fees, reviews and similar houses; favourite, map, 联系客服, 分享; 立即预订 → 确认订单 → order/reserve → 支付订单. */
     @Test
     public void detailsThenBook() {
         MainActivity main = Stays.home();
@@ -100,6 +102,12 @@ public class HouseBookingTest {
         assertTrue(tel.getText().toString().matches("[0-9-]+"));
         click(tel);
         assertEquals("tel:" + tel.getText(), shadowOf(d).getNextStartedActivity().getData().toString());
+        for (int platform : new int[]{R.id.iv_weixin, R.id.iv_pengyouquan, R.id.iv_qq, R.id.iv_weibo}) {   // 分享 goes through ShareSDK: no such apps here
+            ShadowToast.reset();
+            click(d.findViewById(R.id.iv_share));
+            click(Ui.popup(d, SharePop.class).findViewById(platform));
+            awaitToast("分享失败");
+        }
 
         click(d.findViewById(R.id.tv_buy));
         YuDingActivity y = next(d, YuDingActivity.class);

@@ -19,6 +19,7 @@ import com.telrenix.rxw.activity.GoodsDegitalActivity;
 import com.telrenix.rxw.activity.PayGoodsActivity;
 import com.telrenix.rxw.beans.GuiGeBean;
 import com.telrenix.rxw.widget.dialog.BuyPop;
+import com.telrenix.rxw.widget.dialog.SharePop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class GoodsDegitalTest {
         return a;
     }
 
-    /** Details of goods 1; add two of the second spec to the cart; buy one of the first now; open all reviews. */
+    /** Details of goods 1; share to QQ; add two of the second spec to the cart; buy one of the first now; open all reviews. */
     @Test
     public void detailsCartBuyNowReviews() {
         GoodsDegitalActivity a = open(1);
@@ -58,6 +59,10 @@ public class GoodsDegitalTest {
         int reviews = a.goodsDegitalBean.total_evaluate;   // 1 seeded; other test classes may add some
         assertEquals("商品评价(" + reviews + ")    " + a.goodsDegitalBean.avg_stars + "分", ((TextView) a.findViewById(R.id.tv_comment)).getText().toString());
         assertEquals(a.goodsDegitalBean.pingjia.nick, ((TextView) a.findViewById(R.id.tv_user_name)).getText().toString());
+
+        click(a, R.id.tv_edit);   // 分享 → QQ goes through ShareSDK: no QQ here
+        click(Ui.popup(a, SharePop.class).findViewById(R.id.iv_qq));
+        Ui.awaitToast("分享失败");
 
         click(a, R.id.tv_add_car);
         // BuyPop lists the specs: pick the second, one more, confirm
