@@ -32,8 +32,9 @@ public final class PlaceTable {
         for (Place p : all()) {
             double dy = p.lat - lat;
             double dx = (p.lng - lng) * Math.cos(Math.toRadians(lat));
-            if (dx * dx + dy * dy < bestDistance) {
-                bestDistance = dx * dx + dy * dy;
+            double distance = dx * dx + dy * dy;
+            if (distance < bestDistance) {
+                bestDistance = distance;
                 best = p;
             }
         }
