@@ -54,9 +54,6 @@ import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -72,7 +69,7 @@ import java.util.List;
  * 房源详情：基本信息、图片、评价、相似房源、注意事项和费用；收藏、分享、地图、联系、预订
  * 需要 house_id
  */
-public class DetailsActivity extends BaseActivity<DetailsPresenter> implements EntityView<DetailsBean>, PlatformActionListener {
+public class DetailsActivity extends BaseActivity<DetailsPresenter> implements EntityView<DetailsBean> {
 
     SimpleImageBanner sibSimpleUsage;
     ImageView ivHead;
@@ -385,35 +382,12 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements E
     }
 
     /**
-     * 分享房源到所选平台（ShareSDK），平台的答复在 onComplete/onError/onCancel 里提示
+     * 分享房源到所选平台（ShareSDK）
      */
     public void share(String name) {
         if (detailsBean == null) return;
-        Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(Platform.SHARE_WEBPAGE);
-        sp.setTitle(detailsBean.title);
-        sp.setText("￥" + detailsBean.price + "/晚");
-        sp.setImageUrl(TextUtil.getImagePaths(detailsBean.img));
-        sp.setUrl(Const.FANGYUAN + house_id);
-        Platform platform = ShareSDK.getPlatform(name);
-        ShareSDK.setActivity(this);
-        platform.setPlatformActionListener(this);
-        platform.share(sp);
-    }
-
-    @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        toast("分享成功");
-    }
-
-    @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
-        toast("分享失败");
-    }
-
-    @Override
-    public void onCancel(Platform platform, int i) {
-        toast("取消分享");
+        ToolsUtils.share(this, name, detailsBean.title, "￥" + detailsBean.price + "/晚",
+                TextUtil.getImagePaths(detailsBean.img), Const.FANGYUAN + house_id);
     }
 
     public void onViewClicked(View view) {

@@ -33,9 +33,6 @@ import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.PlatformActionListener;
-import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -44,7 +41,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 /**
  * 商品详情：图片、价格、销量、评分和一条评价预览；规格在BuyPop里选，加入购物车或立即购买
  */
-public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter> implements EntityView<GoodsDegitalBean>, View.OnClickListener, PlatformActionListener {
+public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter> implements EntityView<GoodsDegitalBean>, View.OnClickListener {
 
     TextView tvPrice;
     TextView tvName;
@@ -174,34 +171,11 @@ public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter>
         })).show();
     }
 
-    //分享商品到所选平台（ShareSDK），平台的答复在 onComplete/onError/onCancel 里提示
+    //分享商品到所选平台（ShareSDK）
     public void share(String name) {
         if (goodsDegitalBean == null) return;
-        Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(Platform.SHARE_WEBPAGE);
-        sp.setTitle(goodsDegitalBean.name);
-        sp.setText("￥" + goodsDegitalBean.price);
-        sp.setImageUrl(TextUtil.getImagePaths(goodsDegitalBean.imgs.get(0).img));
-        sp.setUrl(Const.SHANGPIN + goods_id);
-        Platform platform = ShareSDK.getPlatform(name);
-        ShareSDK.setActivity(this);
-        platform.setPlatformActionListener(this);
-        platform.share(sp);
-    }
-
-    @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        ToolsUtils.toast(getContext(), "分享成功");
-    }
-
-    @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
-        ToolsUtils.toast(getContext(), "分享失败");
-    }
-
-    @Override
-    public void onCancel(Platform platform, int i) {
-        ToolsUtils.toast(getContext(), "取消分享");
+        ToolsUtils.share(this, name, goodsDegitalBean.name, "￥" + goodsDegitalBean.price,
+                TextUtil.getImagePaths(goodsDegitalBean.imgs.get(0).img), Const.SHANGPIN + goods_id);
     }
 
     @Override

@@ -18,7 +18,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.HashMap;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
 import okhttp3.RequestBody;
 
 /**
@@ -34,6 +38,35 @@ public class ToolsUtils {
     public static void toast(Context context, String msg) {
         if (context == null || StringUtil.isEmpty(msg)) return;
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    //分享网页到所选平台（ShareSDK），平台的答复以toast提示
+    public static void share(final Activity activity, String name, String title, String text, String imageUrl, String url) {
+        Platform.ShareParams sp = new Platform.ShareParams();
+        sp.setShareType(Platform.SHARE_WEBPAGE);
+        sp.setTitle(title);
+        sp.setText(text);
+        sp.setImageUrl(imageUrl);
+        sp.setUrl(url);
+        Platform platform = ShareSDK.getPlatform(name);
+        ShareSDK.setActivity(activity);
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                toast(activity, "分享成功");
+            }
+
+            @Override
+            public void onError(Platform platform, int i, Throwable throwable) {
+                toast(activity, "分享失败");
+            }
+
+            @Override
+            public void onCancel(Platform platform, int i) {
+                toast(activity, "取消分享");
+            }
+        });
+        platform.share(sp);
     }
 
     public static int dp2px(Context context, float dp) {
