@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,6 +146,7 @@ public class SearchTest {
         TestServer.await(() -> markers(map) == map.fangyuan.size());
         assertEquals(new LatLng(map.fangyuan.get(0).lat, map.fangyuan.get(0).lng).latitude, map.aMap.getCameraPosition().target.latitude, 1e-6);
 
+        AnimationUtils.currentAnimationTimeMillis();   // the animation clock takes this test's time, not an earlier test's
         ((RecyclerView) carousel.getChildAt(0)).smoothScrollToPosition(2);
         HouseBean third = map.fangyuan.get(2);
         TestServer.await(() -> Math.abs(map.aMap.getCameraPosition().target.latitude - third.lat) < 1e-6);
