@@ -118,7 +118,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                     @Override
                     public void run() {
                         //5秒后返回固定的定位城市
-                        locationListener.onLocationChanged(new LocatedCity("山东", "临沂", "101280601"),132);
+                        locationListener.onLocationChanged(new LocatedCity("临沂", "山东", "101280601"),132);
                     }
                 }, 5000);
             }
@@ -140,6 +140,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
     @OnClick({R.id.tv_dizhi, R.id.ll_dingwei, R.id.ll_select_time, R.id.tv_search, R.id.iv_clean})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_dizhi:
+                pickCity();
+                break;
             case R.id.ll_dingwei:
                 // With location services off, the dialog's confirm opens system location settings
                 // with request code 0. onActivityResult then checks again on return.

@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -37,6 +39,7 @@ import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.widget.calendar.CalendarView;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -48,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab: hot houses by district, banner, stay dates, locate me, the way into search. */
@@ -147,6 +151,28 @@ public class HomeTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> "临沂市".equals(ACache.get(again).getAsString("city")));
         assertEquals(35.0606, (Double) ACache.get(again).getAsObject("lat"), 1e-9);
+    }
+
+    /** tv_dizhi → the located city first, then the hot cities; a pick goes to the label; 取消; 定位 lists the city onLocate reports. */
+    @Test
+    public void cityLabelPicksCity() {
+        Ui.placeDevice(35.0606, 118.3445);
+        MainActivity located = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> "临沂市".equals(ACache.get(located).getAsString("city")));
+        TextView label = located.findViewById(R.id.tv_dizhi);
+        click(label);
+        ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Arrays.asList("当前定位：临沂市", "北京", "上海", "广州", "深圳", "杭州"), Arrays.asList(picker.getItems()));
+        picker.clickOnItem(2);
+        assertEquals("当前城市：上海，101020100", label.getText().toString());
+
+        click(label);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
+        click(label);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("当前定位：临沂", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]));
     }
 
     private static Calendar day(int fromToday) {
