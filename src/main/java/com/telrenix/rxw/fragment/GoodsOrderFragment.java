@@ -99,20 +99,16 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
                         presenter.del(((MyOrderAdapter) adapter).getData().get(position).order_id);
                         break;
                     case R.id.tv_pay://支付
-                        // money goes out as a String here but in pay_fee's own type to
-                        // TuiApplyActivity; each must match the type its receiver reads.
                         intent = new Intent(getContext(), PayProduceActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee + "");
                         break;
                     case R.id.tv_sure://确认收货
                         presenter.confirm(((MyOrderAdapter) adapter).getData().get(position).order_id);
                         break;
                     case R.id.tv_tuihuo://申请退货
-                        // Return and refund open the same screen and differ only in the title
-                        // extra.
-                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退货").putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee));
+                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退货").putExtra("type", 2).putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee + ""));
                         break;
                     case R.id.tv_tuikuan://申请退款
-                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退款").putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee));
+                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退款").putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee + ""));
                         break;
                     case R.id.tv_wuliu://查看物流
                         intent = new Intent(getContext(), WuLiuActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id);

@@ -19,6 +19,7 @@ import com.telrenix.rxw.activity.ChangeAddressActivity;
 import com.telrenix.rxw.activity.GoodsOrderActivity;
 import com.telrenix.rxw.activity.GoodsOrderInfoActivity;
 import com.telrenix.rxw.activity.PayProduceActivity;
+import com.telrenix.rxw.activity.TuiApplyActivity;
 import com.telrenix.rxw.activity.WuLiuActivity;
 import com.telrenix.rxw.fragment.GoodsOrderFragment;
 
@@ -150,7 +151,7 @@ public class GoodsOrderTest {
         assertEquals(Orders.addressId, TestServer.backend().row("gorders", id).get("address_id").getAsInt());
     }
 
-    /** 待收货 (index 3): track the parcel, then confirm receipt; it moves to 待评价. */
+    /** 待收货 (index 3): track the parcel, the return screen with the order's amount, then confirm receipt; it moves to 待评价. */
     @Test
     public void trackThenConfirmReceipt() {
         int id = Orders.paidOrder();
@@ -169,6 +170,11 @@ public class GoodsOrderTest {
         String waybill = TestServer.backend().row("gorders", id).get("nu").getAsString();
         assertEquals("单号：" + waybill, ((TextView) w.findViewById(R.id.tv_danhao)).getText().toString());
         assertTrue(w.adapter.getData().get(0).context.startsWith("商家已发货"));   // newest step first
+
+        inRow(tab.recyclerView, 0, R.id.tv_tuihuo).performClick();
+        TuiApplyActivity back = Robolectric.buildActivity(TuiApplyActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("￥199.0", ((TextView) back.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(2, back.type);   // a return, with the return reasons
 
         inRow(tab.recyclerView, 0, R.id.tv_sure).performClick();
         GoodsOrderFragment toReview = (GoodsOrderFragment) a.viewPagerAdapter.getItem(4);
