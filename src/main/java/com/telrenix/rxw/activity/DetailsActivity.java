@@ -441,7 +441,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements E
                     @Override
                     public void onClickCopy() {
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        cm.setPrimaryClip(ClipData.newPlainText("house", detailsBean == null ? "" : detailsBean.title));
+                        cm.setPrimaryClip(ClipData.newPlainText("house", Const.FANGYUAN + house_id));
                         toast("复制成功");
                     }
                 }, 1)).show();

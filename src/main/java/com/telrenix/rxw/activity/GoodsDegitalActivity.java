@@ -218,9 +218,8 @@ public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter>
 
                     @Override
                     public void onClickCopy() {
-                        //复制商品名称
                         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        cm.setPrimaryClip(ClipData.newPlainText("goods", goodsDegitalBean == null ? "" : goodsDegitalBean.name));
+                        cm.setPrimaryClip(ClipData.newPlainText("goods", Const.SHANGPIN + goods_id));
                         ToolsUtils.toast(getContext(), "复制成功");
                     }
                 }, 2)).show();

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import com.telrenix.rxw.activity.PayActivity;
 import com.telrenix.rxw.activity.PaySuccessActivity;
 import com.telrenix.rxw.activity.YuDingActivity;
 import com.telrenix.rxw.beans.CollectBean;
+import com.telrenix.rxw.network.Const;
 import com.telrenix.rxw.widget.NumPswView;
 import com.telrenix.rxw.widget.dialog.KeFuPop;
 import com.telrenix.rxw.widget.dialog.RiLiPop;
@@ -63,7 +66,7 @@ public class HouseBookingTest {
         TestServer.start();
     }
 
-    /** Details show the house, fees, reviews and similar houses; favourite, map, 联系客服, 分享; 立即预订 → 确认订单 → order/reserve → 支付订单. */
+    /** Details show the house, fees, reviews and similar houses; favourite, map, 联系客服, 分享, 复制链接; 立即预订 → 确认订单 → order/reserve → 支付订单. */
     @Test
     public void detailsThenBook() {
         MainActivity main = Stays.home();
@@ -108,6 +111,9 @@ public class HouseBookingTest {
             click(Ui.popup(d, SharePop.class).findViewById(platform));
             awaitToast("分享失败");
         }
+        click(d.findViewById(R.id.iv_share));
+        click(Ui.popup(d, SharePop.class).findViewById(R.id.ll_copy));   // 复制链接: the link the share sends
+        assertEquals(Const.FANGYUAN + 1, ((ClipboardManager) d.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
         click(d.findViewById(R.id.tv_buy));
         YuDingActivity y = next(d, YuDingActivity.class);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import com.telrenix.rxw.activity.AllCommentActivity;
 import com.telrenix.rxw.activity.GoodsDegitalActivity;
 import com.telrenix.rxw.activity.PayGoodsActivity;
 import com.telrenix.rxw.beans.GuiGeBean;
+import com.telrenix.rxw.network.Const;
 import com.telrenix.rxw.widget.dialog.BuyPop;
 import com.telrenix.rxw.widget.dialog.SharePop;
 
@@ -48,7 +51,7 @@ public class GoodsDegitalTest {
         return a;
     }
 
-    /** Details of goods 1; share to QQ; add two of the second spec to the cart; buy one of the first now; open all reviews. */
+    /** Details of goods 1; share to QQ, copy its link; add two of the second spec to the cart; buy one of the first now; open all reviews. */
     @Test
     public void detailsCartBuyNowReviews() {
         GoodsDegitalActivity a = open(1);
@@ -63,6 +66,9 @@ public class GoodsDegitalTest {
         click(a, R.id.tv_edit);   // 分享 → QQ goes through ShareSDK: no QQ here
         click(Ui.popup(a, SharePop.class).findViewById(R.id.iv_qq));
         Ui.awaitToast("分享失败");
+        click(a, R.id.tv_edit);
+        click(Ui.popup(a, SharePop.class).findViewById(R.id.ll_copy));   // 复制链接: the link the share sends
+        assertEquals(Const.SHANGPIN + 1, ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 
         click(a, R.id.tv_add_car);
         // BuyPop lists the specs: pick the second, one more, confirm
