@@ -1,8 +1,5 @@
 package com.telrenix.rxw.activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -45,7 +42,6 @@ import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.EntityView;
 import com.telrenix.rxw.widget.dialog.KeFuPop;
-import com.telrenix.rxw.widget.dialog.SharePop;
 import com.lxj.xpopup.XPopup;
 import com.xuexiang.xui.widget.banner.widget.banner.BannerItem;
 import com.xuexiang.xui.widget.banner.widget.banner.SimpleImageBanner;
@@ -54,10 +50,6 @@ import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import cn.sharesdk.sina.weibo.SinaWeibo;
-import cn.sharesdk.tencent.qq.QQ;
-import cn.sharesdk.wechat.friends.Wechat;
-import cn.sharesdk.wechat.moments.WechatMoments;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -384,10 +376,10 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements E
     /**
      * 分享房源到所选平台（ShareSDK）
      */
-    public void share(String name) {
+    public void share(String name, String url) {
         if (detailsBean == null) return;
         ToolsUtils.share(this, name, detailsBean.title, "￥" + detailsBean.price + "/晚",
-                TextUtil.getImagePaths(detailsBean.img), Const.FANGYUAN + house_id);
+                TextUtil.getImagePaths(detailsBean.img), url);
     }
 
     public void onViewClicked(View view) {
@@ -417,34 +409,7 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements E
                 }
                 break;
             case R.id.iv_share:
-                new XPopup.Builder(getContext()).asCustom(new SharePop(getContext(), new SharePop.OnConfirmListener() {
-                    @Override
-                    public void onClickPengYouQuan() {
-                        share(WechatMoments.NAME);
-                    }
-
-                    @Override
-                    public void onClickQQ() {
-                        share(QQ.NAME);
-                    }
-
-                    @Override
-                    public void onClickWeiBo() {
-                        share(SinaWeibo.NAME);
-                    }
-
-                    @Override
-                    public void onClickWeiXin() {
-                        share(Wechat.NAME);
-                    }
-
-                    @Override
-                    public void onClickCopy() {
-                        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        cm.setPrimaryClip(ClipData.newPlainText("house", Const.FANGYUAN + house_id));
-                        toast("复制成功");
-                    }
-                }, 1)).show();
+                ToolsUtils.showShare(this, 1, Const.FANGYUAN + house_id, this::share);
                 break;
             case R.id.ll_call:
                 new XPopup.Builder(getContext()).asCustom(new KeFuPop(getContext(), new KeFuPop.OnConfirmListener() {

@@ -1,8 +1,5 @@
 package com.telrenix.rxw.activity;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,16 +24,11 @@ import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.EntityView;
 import com.telrenix.rxw.widget.dialog.BuyPop;
-import com.telrenix.rxw.widget.dialog.SharePop;
 import com.xuexiang.xui.widget.progress.ratingbar.RotationRatingBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cn.sharesdk.sina.weibo.SinaWeibo;
-import cn.sharesdk.tencent.qq.QQ;
-import cn.sharesdk.wechat.friends.Wechat;
-import cn.sharesdk.wechat.moments.WechatMoments;
 
 /**
  * 商品详情：图片、价格、销量、评分和一条评价预览；规格在BuyPop里选，加入购物车或立即购买
@@ -172,10 +164,10 @@ public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter>
     }
 
     //分享商品到所选平台（ShareSDK）
-    public void share(String name) {
+    public void share(String name, String url) {
         if (goodsDegitalBean == null) return;
         ToolsUtils.share(this, name, goodsDegitalBean.name, "￥" + goodsDegitalBean.price,
-                TextUtil.getImagePaths(goodsDegitalBean.imgs.get(0).img), Const.SHANGPIN + goods_id);
+                TextUtil.getImagePaths(goodsDegitalBean.imgs.get(0).img), url);
     }
 
     @Override
@@ -195,34 +187,7 @@ public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter>
                 startActivity(new Intent(getContext(), AllCommentActivity.class).putExtra("goods_id", goods_id));
                 break;
             case R.id.tv_edit:
-                new XPopup.Builder(getContext()).asCustom(new SharePop(getContext(), new SharePop.OnConfirmListener() {
-                    @Override
-                    public void onClickPengYouQuan() {
-                        share(WechatMoments.NAME);
-                    }
-
-                    @Override
-                    public void onClickQQ() {
-                        share(QQ.NAME);
-                    }
-
-                    @Override
-                    public void onClickWeiBo() {
-                        share(SinaWeibo.NAME);
-                    }
-
-                    @Override
-                    public void onClickWeiXin() {
-                        share(Wechat.NAME);
-                    }
-
-                    @Override
-                    public void onClickCopy() {
-                        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        cm.setPrimaryClip(ClipData.newPlainText("goods", Const.SHANGPIN + goods_id));
-                        ToolsUtils.toast(getContext(), "复制成功");
-                    }
-                }, 2)).show();
+                ToolsUtils.showShare(this, 2, Const.SHANGPIN + goods_id, this::share);
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package com.telrenix.rxw.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -10,8 +12,10 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.lxj.xpopup.XPopup;
 import com.telrenix.rxw.base.BaseApp;
 import com.telrenix.rxw.network.HttpUtils;
+import com.telrenix.rxw.widget.dialog.SharePop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +27,10 @@ import java.util.HashMap;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 import okhttp3.RequestBody;
 
 /**
@@ -38,6 +46,42 @@ public class ToolsUtils {
     public static void toast(Context context, String msg) {
         if (context == null || StringUtil.isEmpty(msg)) return;
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public interface OnShare {
+        void share(String name, String url);
+    }
+
+    //分享弹窗：所选平台连同链接交给onShare，复制链接把链接放到剪贴板
+    public static void showShare(final Activity activity, int type, final String url, final OnShare onShare) {
+        new XPopup.Builder(activity).asCustom(new SharePop(activity, new SharePop.OnConfirmListener() {
+            @Override
+            public void onClickPengYouQuan() {
+                onShare.share(WechatMoments.NAME, url);
+            }
+
+            @Override
+            public void onClickQQ() {
+                onShare.share(QQ.NAME, url);
+            }
+
+            @Override
+            public void onClickWeiBo() {
+                onShare.share(SinaWeibo.NAME, url);
+            }
+
+            @Override
+            public void onClickWeiXin() {
+                onShare.share(Wechat.NAME, url);
+            }
+
+            @Override
+            public void onClickCopy() {
+                ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                cm.setPrimaryClip(ClipData.newPlainText("url", url));
+                toast(activity, "复制成功");
+            }
+        }, type)).show();
     }
 
     //分享网页到所选平台（ShareSDK），平台的答复以toast提示
