@@ -62,6 +62,7 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
     ImageView ivWeixin;
     public int type = 1;//1 余额   2 支付宝  3微信
     public int id;
+    public MyCount mc;
 
     @Override
     protected int provideContentViewId() {
@@ -97,8 +98,8 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
         // on with the sign included.
         TextUtil.setText(tvPrice, "￥" + price);
         // The page stays open for 600000 ms (10 minutes) and the label updates every 1000 ms (once
-        // a second); onFinish then closes it.
-        MyCount mc = new MyCount(600000L, 1000L);
+        // a second); onFinish then closes it, and onDestroy cancels it.
+        mc = new MyCount(600000L, 1000L);
         mc.start();
         // The balance label is filled only when a user is stored; otherwise it keeps its layout
         // text.
@@ -138,6 +139,7 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mc.cancel();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

@@ -33,6 +33,8 @@ import com.telrenix.rxw.widget.dialog.SelectQuanPop;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -123,14 +125,14 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
         recycleView.setLayoutManager(manager);
         recycleView.setAdapter(produceAdapter);
         produceAdapter.addData(list);
-        // Totals over all items. For example, 2 × 12.5 plus 1 × 3.0 gives 5 items and shifuprice
-        // 28.0, shown as "￥28.0".
+        // Totals over all items. For example, 2 × 12.5 plus 1 × 3.0 gives 3 items and shifuprice
+        // 28.0, shown with two decimals as "￥28.00".
         for (int i = 0; i <list.size() ; i++) {
             allnum+=list.get(i).num;
             shifuprice+=list.get(i).price*list.get(i).num;
         }
         tvNum.setText("共"+allnum+"件商品");
-        tvShifu.setText("￥"+shifuprice);
+        tvShifu.setText("￥"+BigDecimal.valueOf(shifuprice).setScale(2, RoundingMode.HALF_UP).toPlainString());
         // Cart checkouts ask for coupons with goods_id -1; direct purchases use the first item's
         // goods_id.
         int goods_id=-1;
@@ -239,11 +241,11 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
                     @Override
                     public void onClickfirm(KaQuanBean kaQuanBean) {
                         // A picked coupon replaces any earlier one. With total 28.0, a 5-yuan
-                        // coupon shows "￥23.0"; picking a 3-yuan one next shows "￥25.0", not
-                        // "￥20.0".
+                        // coupon shows "￥23.00"; picking a 3-yuan one next shows "￥25.00", not
+                        // "￥20.00".
                         PayGoodsActivity.this.kaQuanBean=kaQuanBean;
                         tvHongbao.setText("-"+kaQuanBean.money+"元");
-                        tvShifu.setText("￥" + (shifuprice-kaQuanBean.money));
+                        tvShifu.setText("￥" + BigDecimal.valueOf(shifuprice-kaQuanBean.money).setScale(2, RoundingMode.HALF_UP).toPlainString());
                     }
                 });
                 builder.asCustom(dialog_yinsi);

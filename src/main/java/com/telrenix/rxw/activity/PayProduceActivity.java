@@ -76,6 +76,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
     public int type = 1;
     public String money;
     public ArrayList<Integer>orderids;
+    public MyCount count;
     /**
      * Counts down the time left to pay and closes the screen when it runs out.
      */
@@ -124,8 +125,8 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
         if(UserUtil.getUser()!=null){
             TextUtil.setText(tvYue,"余额："+UserUtil.getUser().wallet);
         }
-        // 30 minutes: 30*60*1000 = 1,800,000 ms, ticking every 1,000 ms.
-        MyCount count=new MyCount(30*60*1000,1000);
+        // 30 minutes: 30*60*1000 = 1,800,000 ms, ticking every 1,000 ms. onDestroy cancels it.
+        count=new MyCount(30*60*1000,1000);
         count.start();
     }
 
@@ -368,6 +369,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        count.cancel();
         // Matches the registration in initAllMembersView.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }

@@ -54,8 +54,8 @@ public class ScoreActivity extends RecycleViewActivity<ScorePresenter, ScoreAdap
 
 
     /**
-     * Holds the order records from the last response. The all, income and expense tabs rebuild the
-     * adapter from this list, not from the log shown after loading.
+     * Holds the log records from the last response, the same ones shown after loading. The all,
+     * income and expense tabs rebuild the adapter from this list.
      */
     public ArrayList<ScoreBean> list=new ArrayList<>();
 
@@ -82,9 +82,8 @@ public class ScoreActivity extends RecycleViewActivity<ScorePresenter, ScoreAdap
 
             @Override
             public void onSuccess(ArrayBean<ScoreBean> arrayBean) {
-             // list takes order while the adapter gets log, so the first tab tap can show
-             // different rows than the initial load did.
-             list=arrayBean.order;
+             // list and the adapter both take log, so the tabs filter the rows shown.
+             list=arrayBean.log;
              TextUtil.setText(tvMoney,""+arrayBean.score);
              addNews(arrayBean.log,1);
 

@@ -29,6 +29,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -136,13 +138,14 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
     }
 
     /**
-     * Runs every time the screen returns. It reloads page 1 with 20 items and puts the icon, total
-     * and checkout label back to their zero state.
+     * Runs every time the screen returns. It reloads page 1 with 20 items and puts the select-all
+     * flag and icon, total and checkout label back to their zero state.
      */
     @Override
     protected void onResume() {
         super.onResume();
         presenter.getList(1, 20);
+        isAll = false;
         ivAllSelect.setImageResource(R.mipmap.huisexuanzhong);
         TextUtil.setText(tvAllMoney, "￥0.00");
         TextUtil.setText(tvJiesuan, "去结算");
@@ -207,7 +210,7 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
 
     /**
      * Sums price × num over selected lines and counts selected lines, not units. Example: lines at
-     * 12.5×2 and 3×1, both selected, give money 28.0 and a count of 2.
+     * 12.5×2 and 3×1, both selected, give money 28.0, shown as "￥28.00", and a count of 2.
      */
     public void shopcarmoney() {
         double money = 0;
@@ -218,7 +221,7 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
                 num++;
             }
         }
-        TextUtil.setText(tvAllMoney, "￥" + money);
+        TextUtil.setText(tvAllMoney, "￥" + BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString());
         // With nothing selected, the label carries no count suffix.
         TextUtil.setText(tvJiesuan, num == 0?"去结算":"去结算" + "(" + num + ")");
     }

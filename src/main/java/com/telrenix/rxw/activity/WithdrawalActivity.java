@@ -60,8 +60,8 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter>  im
      */
     public int type = 0;//提现类型
     /**
-     * Taken from the card picked in SelectBankPop. It is sent only when type is 3; other methods
-     * send 0.
+     * Taken from the default card shown when cards load, or from the card picked in SelectBankPop.
+     * It is sent only when type is 3; other methods send 0.
      */
     public int card_id;//银行卡id
     public ArrayList<BankBean> bankBeans;//银行信息
@@ -120,6 +120,7 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter>  im
                     // "(1234)".
                     for (int i = 0; i < bankBeans.size(); i++) {
                         if (bankBeans.get(i).is_deft == 1){
+                            card_id = bankBeans.get(i).id;
                             TextUtil.setText(tvCard,bankBeans.get(i).card_name+"("+bankBeans.get(i).num.substring(bankBeans.get(i).num.length()-4)+")");
                             setLogo(bankBeans.get(i).card_name);
                         }

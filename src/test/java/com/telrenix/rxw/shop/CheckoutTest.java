@@ -82,7 +82,7 @@ public class CheckoutTest {
         Ui.settle();
         coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(a, R.id.tv_sure);
-        assertEquals("￥194.0", ((TextView) a.findViewById(R.id.tv_shifu)).getText().toString());
+        assertEquals("￥194.00", ((TextView) a.findViewById(R.id.tv_shifu)).getText().toString());
         ((EditText) a.findViewById(R.id.et_content)).setText("放门口");
         click(a, R.id.tv_submit);
         TestServer.await(() -> a.isFinishing());
@@ -95,9 +95,16 @@ public class CheckoutTest {
         TestServer.await(() -> p.isFinishing());
         Intent done = shadowOf(p).getNextStartedActivity();
         assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals("￥194.0", done.getStringExtra("price"));
+        assertEquals("￥194.00", done.getStringExtra("price"));
         assertEquals(1, TestServer.backend().row("gorders", p.order_id).get("status").getAsInt());
         assertEquals(806, TestServer.backend().row("users", Shop.uid).get("wallet").getAsDouble(), 0.001);
+    }
+
+    /** Prices with cents: the total to pay is shown and passed on with two decimals. */
+    @Test
+    public void centsTotalHasTwoDecimals() {
+        PayGoodsActivity a = open("now", line(0, 3, 31, 19.9, 3));
+        assertEquals("￥59.70", ((TextView) a.findViewById(R.id.tv_shifu)).getText().toString());
     }
 
     /** Cart checkout makes one order per line and pays them together; the cart is emptied. */

@@ -59,7 +59,7 @@ public class ShopCarTest {
 
         inRow(list, sheets, R.id.iv_select).performClick();
         inRow(list, pillow, R.id.iv_select).performClick();
-        assertEquals("￥576.0", ((TextView) a.findViewById(R.id.tv_all_money)).getText().toString());
+        assertEquals("￥576.00", ((TextView) a.findViewById(R.id.tv_all_money)).getText().toString());
         assertEquals("去结算(2)", ((TextView) a.findViewById(R.id.tv_jiesuan)).getText().toString());
 
         click(a, R.id.tv_jiesuan);
@@ -68,6 +68,16 @@ public class ShopCarTest {
         assertEquals("car", next.getStringExtra("from"));
         ArrayList<GuiGeBean> goods = (ArrayList<GuiGeBean>) next.getSerializableExtra("goodslist");
         assertEquals(2, goods.size());
+    }
+
+    /** Prices with cents: the total of the selected lines has two decimals. */
+    @Test
+    public void centsTotalHasTwoDecimals() {
+        a.adapter.getData().get(line(11)).price = 19.9;
+        a.adapter.getData().get(line(31)).price = 0.1;
+        inRow(list, line(11), R.id.iv_select).performClick();
+        inRow(list, line(31), R.id.iv_select).performClick();
+        assertEquals("￥20.10", ((TextView) a.findViewById(R.id.tv_all_money)).getText().toString());
     }
 
     /** − stops at one without asking the backend; nothing selected is no checkout; swipe "删除" takes the line out. */

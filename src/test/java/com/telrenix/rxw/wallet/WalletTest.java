@@ -8,6 +8,7 @@ import static com.telrenix.rxw.Ui.row;
 import static com.telrenix.rxw.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -31,6 +32,7 @@ import com.telrenix.rxw.activity.WalletActivity;
 import com.telrenix.rxw.activity.WebUrlActivity;
 import com.telrenix.rxw.activity.WithdrawalActivity;
 import com.telrenix.rxw.base.BaseApp;
+import com.telrenix.rxw.beans.ScoreBean;
 import com.telrenix.rxw.network.Net;
 import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.widget.dialog.PasswordPop;
@@ -153,6 +155,7 @@ public class WalletTest {
         dc.pause().resume();
         TestServer.await(() -> d.bankBeans.size() == 1);
         assertEquals("工商银行(7890)", text(d, R.id.tv_card));
+        assertEquals(d.bankBeans.get(0).id, d.card_id);   // the card shown is the card sent
 
         click(d, R.id.iv_bank);
         ((EditText) d.findViewById(R.id.et_price)).setText("0.5");
@@ -232,6 +235,9 @@ public class WalletTest {
         TestServer.await(() -> s.adapter.getData().size() == 1);
         assertEquals("20", text(s, R.id.tv_money));
         assertEquals("+20", ((TextView) row(s.recyclerView, 0).findViewById(R.id.tv_money)).getText().toString());
+        ScoreBean shown = s.adapter.getData().get(0);
+        click(s, R.id.tv_all);
+        assertSame(shown, s.adapter.getData().get(0));   // 全部 shows the records loaded
         click(s, R.id.tv_zhichu);
         assertEquals(0, s.adapter.getData().size());
         click(s, R.id.tv_shouru);
