@@ -43,6 +43,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
   public String usertel;
   public String code;
   public int id;
+  public CountDownTimer myCount;
 
   public BindTelActivity() {
 
@@ -120,7 +121,14 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
   @Override
   public void verification() {
     // Counts down 60000 ms in 1000 ms steps.
-    new MyCount(60000, 1000).start();
+    myCount = new MyCount(60000, 1000).start();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // 离开界面时停止倒计时
+    if (myCount != null) myCount.cancel();
   }
 
   @Override

@@ -24,6 +24,7 @@ public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implemen
     @BindView(R.id.tv_tel)  TextView tvTel;
     public int type;
     @BindView(R.id.vcet_1)  VerifyCodeEditText vcet1;
+    public CountDownTimer myCount;
 
     @Override
     protected String provideButton() {
@@ -91,7 +92,14 @@ public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implemen
     @Override
     public void verification() {
         this.isFlag = true;
-        new MyCount(60000, 1000).start();
+        this.myCount = new MyCount(60000, 1000).start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开界面时停止倒计时
+        if (this.myCount != null) this.myCount.cancel();
     }
 
     class MyCount extends CountDownTimer {

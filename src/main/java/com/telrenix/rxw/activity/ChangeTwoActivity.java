@@ -63,8 +63,7 @@ public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> imple
 
     @Override
     public void onComplete(String s) {
-        // isSecond never resets, so after a mismatch each new entry is checked against the first
-        // password again.
+        // After a mismatch isSecond resets, so the next entry is a new first password.
         if (!isSecond) {
             password = s;
             isSecond = true;
@@ -79,6 +78,10 @@ public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> imple
                 presenter.paycode(password);
             } else {
                 ToolsUtils.toast(getContext(), "两次密码不一致");
+                isSecond = false;
+                vcet1.clearInputValue();
+                TextUtil.setText(tvTitle, "设置支付密码");
+                TextUtil.setText(tvContent, "请输入6位数字支付密码");
             }
 
         }

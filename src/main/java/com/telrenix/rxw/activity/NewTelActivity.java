@@ -28,6 +28,7 @@ public class NewTelActivity extends ToolBarActivity<NewTelPresenter> implements 
      * True while the countdown runs. It blocks new code requests until onFinish resets it.
      */
     public boolean isFlag;
+    public CountDownTimer mc;
 
     @Override
     public NewTelPresenter createPresenter() {
@@ -82,8 +83,15 @@ public class NewTelActivity extends ToolBarActivity<NewTelPresenter> implements 
         /**
          * 倒数60秒
          */
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开界面时停止倒计时
+        if (mc != null) mc.cancel();
     }
 
     @Override
@@ -100,8 +108,7 @@ public class NewTelActivity extends ToolBarActivity<NewTelPresenter> implements 
 
         @Override
         public void onFinish() {
-            // The timer is not cancelled on unbind, which sets tvCode to null, so it may still
-            // tick afterwards.
+            // The timer is cancelled at onDestroy; tvCode is null only after unbind.
             if (tvCode != null)
                 tvCode.setText("重发短信");
             isFlag = false;

@@ -44,8 +44,8 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
     @BindView(R.id.et_code)
     EditText etCode;
     /**
-     * True from the moment a code is requested until the countdown finishes. It blocks repeat
-     * requests, and the sure button needs it.
+     * True from the moment a code is requested until the countdown finishes or the request
+     * fails. It blocks repeat requests, and the sure button needs it.
      */
     public boolean isFlag;
     @BindView(R.id.tv_code)
@@ -55,6 +55,11 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
      * model stores it.
      */
     public int uid;
+    /**
+     * The number the code was sent to, the uid's number. model stores it.
+     */
+    public String codeTel;
+    public CountDownTimer myCount;
     @BindView(R.id.iv_select)
     ImageView ivSelect;
     public boolean isSelect;
@@ -87,7 +92,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
 
     @Override
     public void model(UserBean bean) {
-        UserUtil.putTel(etTel.getText().toString());
+        UserUtil.putTel(codeTel);
         UserUtil.putUid(uid);
         UserUtil.putUser(bean);
         ActivityUtil.finishActivitys();
@@ -150,7 +155,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
             case R.id.tv_code:
                 if (!isFlag) {
                     // Set before the request so a second tap while it runs does nothing.
-                    // verificatcode clears it again on empty or invalid numbers.
+                    // verificatcode clears it again on empty or invalid numbers and on a failed request.
                     isFlag = true;
                     verificatcode(tel);
                 }
@@ -173,6 +178,10 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
                 intent=new Intent(getContext(), WebUrlActivity.class).putExtra("title","隐私条款").putExtra("type",2);
                 startActivity(intent);
                 break;
+            case R.id.tv_ertong:
+                isOk=false;
+                content=getString(R.string.login_ertong);
+                break;
         }
         if (!isOk){
             MyToastUtils.show(content);
@@ -193,20 +202,30 @@ public class PhoneLoginActivity extends BaseActivity<PhoneLoginPresenter> implem
             new SubscriberRes<UserBean>(Net.getService().verificatcode(HttpUtils.getJson(map))) {
                 @Override
                 public void completeDialog() {
+                    // 请求失败，可重新获取验证码
+                    isFlag = false;
                 }
 
                 @Override
                 public void onSuccess(UserBean bean) {
                     uid = bean.uid;
+                    codeTel = tel;
                     isFlag = true;
                     // 60000 ms in 1000 ms ticks. With 59987 ms left, the button reads "59s".
-                    new MyCount(60000, 1000).start();
+                    myCount = new MyCount(60000, 1000).start();
                 }
             };
         } else {
             isFlag = false;
             ToolsUtils.toast(getContext(), "手机号格式无效！");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开界面时停止倒计时
+        if (myCount != null) myCount.cancel();
     }
 
     @Override

@@ -70,6 +70,11 @@ public class SecurityTest {
         assertEquals("再次输入支付密码", Ui.text(two, R.id.tv_title));
         type(two, "654321");
         assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        // a mismatch starts over: the first password is asked again, the boxes empty
+        assertEquals("设置支付密码", Ui.text(two, R.id.tv_title));
+        assertEquals("", ((EditText) ((ViewGroup) two.findViewById(R.id.vcet_1)).getChildAt(1)).getText().toString());
+        type(two, "123456");
+        assertEquals("再次输入支付密码", Ui.text(two, R.id.tv_title));
         type(two, "123456");
         TestServer.await(two::isFinishing);
         Ui.next(two, ChangeSuccessActivity.class);
