@@ -45,7 +45,7 @@ public class MyReceiver extends BroadcastReceiver {
             Log.e("TAG", "接受到推送下来的自定义消息");
             String title = bundle.getString("cn.jpush.android.TITLE");
             String task = bundle.getString("cn.jpush.android.EXTRA");
-            Log.e("TAG", task);
+            Log.e("TAG", String.valueOf(task));
 
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {//接收到推送下来的通知

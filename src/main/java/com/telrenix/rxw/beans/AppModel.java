@@ -6,7 +6,8 @@ import com.telrenix.rxw.utils.PreferenceUtils;
 
 /**
  * Holds the signed-in user's profile and writes each setter's value through to PreferenceUtils, so
- * the stored copy tracks the field.
+ * the stored copy tracks the field. The password alone stays in memory: PreferenceUtils keeps no
+ * copy.
  */
 public class AppModel {
 
@@ -138,8 +139,9 @@ public class AppModel {
     }
 
     /**
-     * Sets id to 0 and Token and password to empty strings in memory and in preferences, then
-     * clears the store. The login flag and all other fields of this instance keep their values.
+     * Sets id to 0 and Token to an empty string in memory and in preferences, and password to an
+     * empty string in memory, then clears the store. The login flag and all other fields of this
+     * instance keep their values.
      */
     public void clear() {
         setId(0);
@@ -275,7 +277,7 @@ public class AppModel {
 
     public void setAddtime(String addtime) {
         this.addtime = addtime;
-        utils.setCompany(addtime);
+        utils.setAddtime(addtime);
     }
 
     public void setAvatar(String avatar) {

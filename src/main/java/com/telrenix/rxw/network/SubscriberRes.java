@@ -49,12 +49,15 @@ public abstract class SubscriberRes<T> {
                     }
                     recordCount = response.body().recordCount;
                     onSuccess(response.body().data);
+                }else {  //非2xx响应没有body
+                    completeDialog();
+                    ToolsUtils.toast(BaseApp.getContext(),"服务器繁忙，请查看网络连接，稍后再试");
                 }
             }
 
             @Override
             public void onFailure(Call<BaseEntityRes<T>> call, Throwable t) {
-                Log.e("TAG",t.getMessage());
+                Log.e("TAG",String.valueOf(t.getMessage()));
                 completeDialog();
                 ToolsUtils.toast(BaseApp.getContext(),"服务器繁忙，请查看网络连接，稍后再试");
             }

@@ -23,19 +23,21 @@ public abstract class SubscriberRest {
         call.enqueue(new Callback<ApkBean>() {
             @Override
             public void onResponse(Call<ApkBean> call, Response<ApkBean> response) {
-                // When the body is null, neither callback runs, whatever the status code.
+                // A non-2xx answer has no body, so it ends in completeDialog too.
                 if (response.body() != null) {
                     if (response.code() != 200) {
                         completeDialog();
                     } else {
                         onSuccess(response.body());
                     }
+                } else {
+                    completeDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<ApkBean> call, Throwable t) {
-                Log.e("TAG", t.getMessage());
+                Log.e("TAG", String.valueOf(t.getMessage()));
                 completeDialog();
                 ToolsUtils.toast(BaseApp.getContext(), "服务器繁忙，请查看网络连接，稍后再试");
             }

@@ -67,12 +67,12 @@ public class LoginPresenter extends BasePresenter<EntityView<UserBean>>{
             public void onSuccess(UserBean data) {
                 UserUtil.putUser(data);
                 // When no view or context is left, MainActivity is started from the application
-                // context and all tracked activities are finished.
+                // context in a new task and all tracked activities are finished.
                 if (view != null && view.getContext() != null){
                     view.startActivity(MainActivity.class);
                     view.finishActivity();
                 }else {
-                    BaseApp.getContext().startActivity(new Intent(BaseApp.getContext(), MainActivity.class));
+                    BaseApp.getContext().startActivity(new Intent(BaseApp.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     ActivityUtil.finishActivitys();
                 }
             }

@@ -257,13 +257,20 @@ public class PreferenceUtils {
         mEditor.commit();
     }
 
-    //a user's password
+    //a user's password: never written to disk, so this returns null once setPassword has run
     public String getPassword() {
         return mSharedPreference.getString(PASSWORD, null);
     }
 
+    // Only drops a stored copy; the plain password is kept out of the file.
     public void setPassword(String password) {
-        mEditor.putString(PASSWORD, password);
+        mEditor.remove(PASSWORD);
+        mEditor.commit();
+    }
+
+    //registration time of the user
+    public void setAddtime(String addtime) {
+        mEditor.putString(ADDTIME, addtime);
         mEditor.commit();
     }
 
@@ -351,10 +358,9 @@ public class PreferenceUtils {
 
     //clear
     public void clear() {
-        // Only queues a clear on the shared editor, so nothing is removed until the next commit. A
-        // pending clear runs before the other edits in the same commit, so the next setter wipes
-        // every other key and keeps only its own.
+        // Removes every key and commits at once, like the setters.
         mEditor.clear();
+        mEditor.commit();
     }
 
     /**
@@ -390,6 +396,7 @@ public class PreferenceUtils {
     private static final String CITY= "city";
     private static final String DISTRICT= "district";
     private static final String IMAGEPATH= "ImagePath";
+    private static final String ADDTIME= "addtime";
 
 
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import retrofit2.Retrofit;
 
@@ -48,7 +52,8 @@ public class AccountTest {
     public void smsSignIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("短信登录", ((TextView) login.findViewById(R.id.tv_login)).getText().toString());
-        PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class, next(login, R.id.tv_login, PhoneLoginActivity.class)).setup().get();
+        ActivityController<PhoneLoginActivity> screen = Robolectric.buildActivity(PhoneLoginActivity.class, next(login, R.id.tv_login, PhoneLoginActivity.class)).setup();
+        PhoneLoginActivity phone = screen.get();
         String tel = "13700000001";
         ((EditText) phone.findViewById(R.id.et_tel)).setText(tel);
         click(phone, R.id.tv_code);
@@ -62,6 +67,7 @@ public class AccountTest {
         assertEquals(tel, UserUtil.getTel());
         assertEquals(tel, TestServer.backend().row("users", phone.uid).get("phone").getAsString());
         assertNotNull(main);
+        assertCountdownStops(screen, R.id.tv_code);
     }
 
     /** The screen's own checks: a bad number asks nothing, sign-in needs a requested code, and a code typed in. */
@@ -78,6 +84,14 @@ public class AccountTest {
 
         String tel = "13700000002";
         ((EditText) phone.findViewById(R.id.et_tel)).setText(tel);
+        // a code request the network loses: the button works again and sign-in still needs a code
+        TestServer.stop();
+        click(phone, R.id.tv_code);
+        TestServer.await(() -> "服务器繁忙，请查看网络连接，稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.start();
+        assertFalse(phone.isFlag);
+        click(phone, R.id.iv_sure);
+        assertEquals("请获取验证码", ShadowToast.getTextOfLatestToast());
         click(phone, R.id.tv_code);
         TestServer.await(() -> phone.uid != 0);
         click(phone, R.id.iv_sure);
@@ -131,7 +145,8 @@ public class AccountTest {
         int id = toBind.getIntExtra("id", 0);
         assertEquals("wx-openid-1", TestServer.backend().row("users", id).get("openid").getAsString());
 
-        BindTelActivity bind = Robolectric.buildActivity(BindTelActivity.class, toBind).setup().get();
+        ActivityController<BindTelActivity> screen = Robolectric.buildActivity(BindTelActivity.class, toBind).setup();
+        BindTelActivity bind = screen.get();
         String tel = "13700000004";
         EditText et = bind.findViewById(R.id.et_tel);
         et.setText(tel);
@@ -144,6 +159,15 @@ public class AccountTest {
         JsonObject row = TestServer.backend().row("users", id);
         assertEquals(tel, row.get("phone").getAsString());
         assertEquals("男", row.get("sex").getAsString());
+        assertCountdownStops(screen, R.id.tv_code2);
+
+        // the bound account signs in again through a presenter with no screen left: MainActivity opens from the app
+        new com.telrenix.rxw.presenter.LoginPresenter().weixinLogin("wx-openid-1", "微信用户", "https://example.invalid/a.png", "1");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent again = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue((again.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
     /** Guest mode after ticking the agreement: MainActivity without a user. */
@@ -185,6 +209,16 @@ public class AccountTest {
         assertNull(UserUtil.getUser());
         assertTrue(open.isFinishing());
         assertEquals("非法请求", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen left while its code countdown runs: the countdown stops, so the label it counts on keeps its text. */
+    static void assertCountdownStops(ActivityController<? extends Activity> screen, int label) {
+        TextView view = screen.get().findViewById(label);
+        String shown = view.getText().toString();
+        assertTrue(shown.endsWith("s"));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, view.getText().toString());
     }
 
     /** Clicks, waits until the screen starts the next one, and checks which. */

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
+import retrofit2.Retrofit;
 
 /** SMS sign-in through the app's Net/SubscriberRes against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,27 @@ public class SmsLoginTest {
         TestServer.await(refused::get);
         assertNull(got.get());
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A non-2xx answer (no such endpoint, so no body): SubscriberRes closes the dialog and tells the user. */
+    @Test
+    public void errorStatusIsToldNotLeftLoading() {
+        ApiService missing = new Retrofit.Builder().baseUrl(Const.BASE_URL + "none/")
+                .addConverterFactory(LenientGsonConverterFactory.create(Net.gson)).build().create(ApiService.class);
+        AtomicBoolean closed = new AtomicBoolean();
+        new SubscriberRes<UserBean>(missing.brief(json("uid", 1))) {
+            @Override
+            public void onSuccess(UserBean bean) {
+                throw new AssertionError("no body to pass on");
+            }
+
+            @Override
+            public void completeDialog() {
+                closed.set(true);
+            }
+        };
+        TestServer.await(closed::get);
+        assertEquals("服务器繁忙，请查看网络连接，稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     private static <T> T send(Call<BaseEntityRes<T>> call) {
