@@ -51,7 +51,7 @@ public class CustomNavigationFragment extends BaseFragment {
         mWebView = root.findViewById(R.id.webview);
         url = "";
         if (UserUtil.getUid() != 0) {
-            url = "https://home.stayapp.example/shop?uuid=21";
+            url = "https://home.stayapp.example/shop?uuid=" + UserUtil.getUid();
         } else {
             url = "https://home.stayapp.example/shop";
         }
@@ -155,6 +155,7 @@ public class CustomNavigationFragment extends BaseFragment {
                         view.loadUrl(url, header);
                         customNavigationActivity.setKey(null);
                         customNavigationActivity.setValue(null);
+                        return true;//已带请求头加载，WebView不再自行加载
                     }
                 }
                 return super.shouldOverrideUrlLoading(view, url);

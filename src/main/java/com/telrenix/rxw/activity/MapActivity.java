@@ -64,6 +64,8 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
     private MapView mMapView;
     private AMap aMap;
     private AMapLocationClient mlocationClient;
+    //onResume里建的定位客户端，只写全局位置，与地图的mlocationClient分开
+    private AMapLocationClient mModelClient;
     private AMapLocationClientOption mLocationOption;
     private OnLocationChangedListener mListener;
     private TextView tvPlace;
@@ -358,8 +360,8 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
     protected void onResume() {
         super.onResume();
         // Runs on every resume. If coarse location is granted and location is enabled, a new
-        // client is assigned to mlocationClient, the same field that activate() and deactivate()
-        // use. Otherwise the GPS prompt is shown.
+        // client is assigned to mModelClient, apart from the map's mlocationClient that
+        // activate() and deactivate() use. Otherwise the GPS prompt is shown.
         PermissionHelper.PermissionBuilder mapPermission = PermissionHelper.with(MapActivity.this);
         mapPermission.permissions(new String[]{
                 Manifest.permission.ACCESS_COARSE_LOCATION});
@@ -368,12 +370,12 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
                     @Override
                     public void onGrant() {
                         if (ToolsUtils.isOPen(MapActivity.this)) {
-                            mlocationClient = new AMapLocationClient(getApplicationContext());
+                            mModelClient = new AMapLocationClient(getApplicationContext());
                             //设置定位监听
-                            mlocationClient.setLocationListener(mLocationListener);
+                            mModelClient.setLocationListener(mLocationListener);
                             //初始化定位参数
                             mLocationOption = new AMapLocationClientOption();
-                            if (mlocationClient != null) {
+                            if (mModelClient != null) {
                                 //设置定位模式为Hight_Accuracy高精度模式。
                                 mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                                 mLocationOption.setOnceLocationLatest(true);
@@ -385,9 +387,9 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
                                 //设置定位请求超时时间，单位是毫秒
                                 mLocationOption.setHttpTimeOut(8 * 1000);
                                 //给定位客户端对象设置定位参数
-                                mlocationClient.setLocationOption(mLocationOption);
+                                mModelClient.setLocationOption(mLocationOption);
                                 //启动定位
-                                mlocationClient.startLocation();
+                                mModelClient.startLocation();
                             }
                         } else {
                             initGPS();
@@ -410,8 +412,11 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
         super.onPause();
         mMapView.onPause();
         // Pausing stops location updates and clears mListener, which pairs with the map's own
-        // activate() call.
+        // activate() call. The client onResume built is released too; the next resume builds one.
         deactivate();
+        if (mModelClient != null) {
+            mModelClient.onDestroy();
+        }
     }
 
     /**
@@ -484,6 +489,10 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
      * 实现回调
      **/
     public void onPoiSearched(PoiResult result, int rcode) {
+        // 搜索失败(rcode不是1000)时没有结果，保留原列表
+        if (rcode != 1000) {
+            return;
+        }
         // 搜索结果列表，点选后地图移到该处，逆地理编码再填地址
         final SearchPlaceAdapter adapter = new SearchPlaceAdapter();
         for (PoiItem item : result.getPois()) {

@@ -83,8 +83,8 @@ public class SearchActivity extends ToolBarActivity {
     private Fragment mTab01;
     private Fragment mTab02;
     /**
-     * Toggled on every ll_map tap, before any permission result. When it is true, the next tap
-     * calls setSelect(0).
+     * Toggled on every ll_map tap, before any permission result, and set back when the permission
+     * is denied. When it is true, the next tap calls setSelect(0).
      */
     public boolean isMap=false;;
     /**
@@ -117,11 +117,12 @@ public class SearchActivity extends ToolBarActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The query is sent only when a key event is present. Returning false leaves the
-                // action unconsumed, so the editor's default handling still runs.
+                // The query is sent for the keyboard's search action, which passes no key event,
+                // and for a key event such as Enter. Returning false leaves the action unconsumed,
+                // so the editor's default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (event != null) {
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                             HashMap<String, Object> text = new HashMap<>();
                             // The text is sent as typed, including when it is empty, and it
                             // replaces any area or condition filter.
@@ -175,12 +176,13 @@ public class SearchActivity extends ToolBarActivity {
                     parmission.listener(new com.xiaosu.lib.permission.PermissionListener() {
                         @Override
                         public void onDenied(String s, boolean b) {
+                            isMap = false;//仍是列表
                         }
 
                         @Override
                         public void onGrant() {//允许权限
                             // The map fragment is created or shown only after location permission
-                            // is granted. onDenied does nothing.
+                            // is granted. onDenied keeps the list.
                             setSelect(1);
                         }
                     });

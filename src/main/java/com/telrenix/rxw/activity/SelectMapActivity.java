@@ -225,7 +225,7 @@ public class SelectMapActivity extends BaseMapActivity implements
         aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，默认是false
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory
-                .fromResource(1));//设置小蓝点的图标
+                .fromResource(R.mipmap.dingwei));//设置小蓝点的图标
         // Alpha 0 in both colours hides the accuracy circle, so only the icon is drawn.
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));//设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));//设置圆形的填充颜色
@@ -350,6 +350,10 @@ public class SelectMapActivity extends BaseMapActivity implements
     //解析周边地址回调List
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
+        // 搜索失败(rCode不是1000)时没有结果，保留原列表
+        if (rCode != 1000) {
+            return;
+        }
         List<PlaceBean> placeBeans = new ArrayList<>();
         // Each point's text is split at the first comma: the part before is the latitude and the
         // part after is the longitude. For example, "39.9,116.4" gives lat 39.9 and lon 116.4.

@@ -172,12 +172,12 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
     public SheShiAdapter2 adapter4;
     /**
      * Selected facilities for jichulist, dianqilist, weiyulist and qitalist, in that order. They
-     * are null until setSheShi() runs, and every facility callback appends all four of them.
+     * are empty until setSheShi() runs, and every facility callback appends all four of them.
      */
-    private ArrayList<SheShiBean> list1;
-    private ArrayList<SheShiBean> list2;
-    private ArrayList<SheShiBean> list3;
-    private ArrayList<SheShiBean> list4;
+    private ArrayList<SheShiBean> list1 = new ArrayList<>();
+    private ArrayList<SheShiBean> list2 = new ArrayList<>();
+    private ArrayList<SheShiBean> list3 = new ArrayList<>();
+    private ArrayList<SheShiBean> list4 = new ArrayList<>();
     /**
      * Set by model(). The ll_select_type handler reads house_type and rental_type from it.
      */
@@ -1117,10 +1117,10 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 });
                 break;
             case R.id.ll_select_type:
-                if (typeBeans != null) {
+                if (typeBeans != null && detailsBean != null) {
                     builder = new XPopup.Builder(getContext());
-                    // Needs detailsBean from model(). The current house_type and rental_type are
-                    // passed in for the popup.
+                    // Needs detailsBean from model(), so it opens once the listing has loaded. The
+                    // current house_type and rental_type are passed in for the popup.
                     popupView = new SelectTypePop(getContext(), detailsBean.house_type, detailsBean.rental_type, new SelectTypePop.OnConfirmListener() {
                         @Override
                         public void onClickfirm(String next1, int next2,String next3) {
@@ -1601,7 +1601,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
             @Override
             public void completeDialog() {
-                dismissDialog();
+                //失败时结束这一批，余下的文件不再上传
+                count = selectList.size();
+                verification();
             }
 
             @Override
@@ -1631,7 +1633,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
             @Override
             public void completeDialog() {
-                dismissDialog();
+                //失败时结束这一批，余下的文件不再上传
+                count = selectList.size();
+                verification();
             }
 
             @Override

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
+import com.telrenix.rxw.base.CustomNavigationJsObject;
 import com.telrenix.rxw.fragment.YouXuanFragment;
 import com.telrenix.rxw.network.Const;
 import com.telrenix.rxw.utils.UserUtil;
@@ -64,6 +65,13 @@ public class WebPagesTest {
                 assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("安居小屋"));
             }
         }
+        // 儿童隐私保护声明 has no page here: both sign-in screens tell so alike
+        for (Activity a : new Activity[]{login, phone}) {
+            ShadowToast.reset();
+            click(a, R.id.tv_ertong);
+            assertEquals(a.getString(R.string.login_ertong), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
     }
 
     /** 我的 → 幸运抽奖: a guest is told to sign in; a signed-in user gets the lottery page. */
@@ -95,13 +103,21 @@ public class WebPagesTest {
         assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
     }
 
-    /** CustomNavigationFragment: the shop with uuid when signed in, weixin:// handed to the system, geolocation asked. */
+    /** CustomNavigationFragment: the shop with the user's uuid when signed in, a page set header loaded once with it,
+     *  weixin:// handed to the system, geolocation asked. */
     @Test
     public void navigationFragment() {
         UserUtil.putUid(1);
         FragmentActivity host = host(new CustomNavigationFragment());
         WebView web = host.findViewById(R.id.webview);
-        assertEquals("https://home.stayapp.example/shop?uuid=21", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://home.stayapp.example/shop?uuid=1", shadowOf(web).getLastLoadedUrl());
+
+        CustomNavigationJsObject czb = (CustomNavigationJsObject) shadowOf(web).getJavascriptInterface("czb");
+        czb.setKey("token");
+        czb.setValue("abc");
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://home.stayapp.example/cart"));
+        assertEquals("https://home.stayapp.example/cart", shadowOf(web).getLastLoadedUrl());
+        assertEquals("abc", shadowOf(web).getLastAdditionalHttpHeaders().get("token"));
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://wap/pay?prepayid=1"));
         Intent i = shadowOf(host).getNextStartedActivity();

@@ -1,11 +1,15 @@
 package com.telrenix.rxw.landlord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,10 +27,13 @@ import com.telrenix.rxw.activity.SelectMapActivity;
 import com.telrenix.rxw.activity.SendActivity;
 import com.telrenix.rxw.activity.SuccessActivity;
 import com.telrenix.rxw.base.BaseApp;
+import com.telrenix.rxw.beans.UserBean;
 import com.telrenix.rxw.self.Me;
 import com.telrenix.rxw.utils.ACache;
 import com.telrenix.rxw.utils.UserUtil;
+import com.telrenix.rxw.widget.dialog.SelectTypePop;
 
+import java.io.File;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -145,6 +152,22 @@ public class LandlordTest {
         shadowOf(send).receiveResult(chooser.intent, Activity.RESULT_OK, Ui.picked());
         TestServer.await(() -> house.getAsJsonArray("pics").size() == 1);
         assertEquals(1, house.getAsJsonArray("pics").get(0).getAsJsonObject().get("img_type").getAsInt());
+        // a bathroom batch of two whose first file is gone: it fails, the batch ends, and the kitchen's pick uploads alone
+        File cache = RuntimeEnvironment.getApplication().getCacheDir(), left = new File(cache, "left.jpg"), next = new File(cache, "next.png");
+        assertTrue(new File(Ui.picked().getData().getPath()).renameTo(left) && new File(Ui.picked().getData().getPath()).renameTo(next));
+        Ui.click(((RecyclerView) send.findViewById(R.id.recycle_view_weishengjian)).getChildAt(0).findViewById(R.id.iv_image));
+        ClipData two = ClipData.newRawUri("", Uri.fromFile(new File(cache, "gone.png")));
+        two.addItem(new ClipData.Item(Uri.fromFile(left)));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        TestServer.await(() -> ShadowToast.showedToast("服务器繁忙，请查看网络连接，稍后再试"));
+        Ui.click(((RecyclerView) send.findViewById(R.id.recycle_view_chufang)).getChildAt(0).findViewById(R.id.iv_image));
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(next)));
+        TestServer.await(() -> house.getAsJsonArray("pics").size() == 2);
+        JsonObject kitchen = house.getAsJsonArray("pics").get(1).getAsJsonObject();
+        assertEquals(4, kitchen.get("img_type").getAsInt());
+        assertTrue(kitchen.get("img").getAsString().endsWith(".png"));   // next.png, not left.jpg of the failed batch
 
         Ui.click(send, R.id.ll_position);   // the pin settles where the device is, then a place found by keyword
         ShadowActivity.IntentForResult request = shadowOf(send).getNextStartedActivityForResult();
@@ -155,6 +178,8 @@ public class LandlordTest {
         ((EditText) map.findViewById(R.id.et_search)).setText("沂河");
         RecyclerView found = map.findViewById(R.id.recycle_view);
         TestServer.await(() -> found.getAdapter().getItemCount() == 1);
+        map.onPoiSearched(null, 1804);   // a search that failed (no network) leaves the list
+        assertEquals(1, found.getAdapter().getItemCount());
         Ui.click(Ui.row(found, 0));
         TestServer.await(() -> Ui.find(Ui.decor(map), PLACE) != null);
         Ui.click(map, R.id.tv_sure);
@@ -180,5 +205,22 @@ public class LandlordTest {
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         TestServer.await(() -> Ui.find(Ui.decor(search), TITLE) != null);
+    }
+
+    /** The house to edit doesn't load (here it is gone): 设施 are still kept and sent, 房型 waits for the house. */
+    @Test
+    public void editBeforeHouseLoads() {
+        UserBean landlord = UserUtil.getLandlord();
+        landlord.house_id = 9999;
+        UserUtil.putLandlord(landlord);
+        SendActivity edit = Robolectric.buildActivity(SendActivity.class).setup().get();
+        TestServer.await(() -> ShadowToast.showedToast("房源不存在"));
+        Ui.click(edit, R.id.ll_dianqi);
+        RecyclerView items = Ui.popup(edit, View.class).findViewById(R.id.recycle_view);
+        Ui.click(items.getChildAt(0).findViewById(R.id.iv_select));
+        Ui.click(Ui.popup(edit, View.class).findViewById(R.id.tv_sure));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.recycle_view_qianqi).getVisibility());
+        Ui.click(edit, R.id.ll_select_type);
+        assertNull(Ui.find(Ui.decor(edit), SelectTypePop.class));
     }
 }

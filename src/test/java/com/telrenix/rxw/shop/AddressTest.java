@@ -72,6 +72,8 @@ public class AddressTest {
         ((EditText) map.findViewById(R.id.tv_head)).setText("王羲之");
         RecyclerView found = map.findViewById(R.id.recycle_view);
         TestServer.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        map.onPoiSearched(null, 1804);   // a search that failed (no network) leaves the list
+        assertEquals(1, found.getAdapter().getItemCount());
         click(Ui.row(found, 0));
         TestServer.await(() -> Ui.find(Ui.decor(map), "洗砚池街20号王羲之故居") != null);
         click(map, R.id.tv_sure);
