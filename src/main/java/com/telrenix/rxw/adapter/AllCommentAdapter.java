@@ -47,8 +47,8 @@ public class AllCommentAdapter extends BaseQuickAdapter<PingJiaBean, BaseViewHol
         gi_pics.removeAllViews();
         if (item.imgs!=null && item.imgs.size()>0){
             gi_pics.setVisibility(View.VISIBLE);
-            // Images go in rows of count (3), e.g. 5 images give 5 / 3 + 1 = 2 rows.
-            int pages=item.imgs.size()/count+1;
+            // Images go in rows of count (3), e.g. 5 images give (5 + 2) / 3 = 2 rows, 3 images 1 row.
+            int pages=(item.imgs.size()+count-1)/count;
             for (int i=0;i<pages;i++){
                 addImg(item,i);
             }

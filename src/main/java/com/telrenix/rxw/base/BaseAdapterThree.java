@@ -151,9 +151,9 @@ public abstract class BaseAdapterThree<VH extends RecyclerView.ViewHolder, M> ex
             if (lp != null
                     && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
                 StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
-                // This sets false for every other position as well, so a recycled holder that once
-                // sat at position 0 does not keep its full span.
-                p.setFullSpan(holder.getLayoutPosition() == 0);
+                // Header and footer span the row. This sets false for items as well, so a recycled
+                // holder does not keep its full span.
+                p.setFullSpan(holder.getItemViewType() != TYPE_ITEM);
             }
         }
     }

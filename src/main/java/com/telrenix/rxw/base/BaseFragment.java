@@ -105,6 +105,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         dialog.negativeAction(negativeText);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
+        dialog.contentView(layoutId);
         dialog.show();
     }
 

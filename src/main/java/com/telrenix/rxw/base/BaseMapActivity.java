@@ -198,6 +198,7 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
         dialog.negativeAction(bottomRight);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
+        dialog.contentView(layoutView);
         dialog.show();
     }
 

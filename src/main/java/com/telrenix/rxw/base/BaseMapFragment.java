@@ -61,7 +61,6 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
             presenter.attachView(this);
         mMapView = getActivity().findViewById(R.id.map);
         mMapView.onCreate(savedInstanceState);
-        mMapView.onCreate(savedInstanceState);
         // Once aMap is set it is kept across view recreation because of this null check.
         if (aMap == null) {
             aMap = mMapView.getMap();
@@ -185,6 +184,7 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
         dialog.negativeAction(bottomRight);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
+        dialog.contentView(layoutView);
         dialog.show();
     }
 

@@ -46,8 +46,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends co
         // The reset is decided by page, not by cnt. Page 1 clears the list and re-evaluates the
         // empty panel.
         if (page == 1) {
-            adapter.getData().clear();
-            adapter.addData(lstNews);
+            adapter.replaceData(lstNews);
             if (lstNews.size() == 0) {
                 ll_no_bg.setVisibility(View.VISIBLE);
                 iv_bg.setImageResource(R.mipmap.zanwushujubg);

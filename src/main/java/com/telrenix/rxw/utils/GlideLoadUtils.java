@@ -26,9 +26,9 @@ public class GlideLoadUtils {
      * Option sets chosen by type: GLIDE_NORMAL uses mOptions, GLIDE_CIRCLE uses mRoundOptions, and
      * type 3 uses mOptions1.
      */
-    private static RequestOptions mOptions;
-    private static RequestOptions mRoundOptions;
-    private static RequestOptions mOptions1;
+    private static RequestOptions mOptions = new RequestOptions();
+    private static RequestOptions mRoundOptions = RequestOptions.circleCropTransform();
+    private static RequestOptions mOptions1 = new RequestOptions();
 
     private String TAG = "ImageLoader";
 

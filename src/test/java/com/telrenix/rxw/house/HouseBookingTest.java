@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** House details, booking a room, paying it. */
@@ -98,7 +99,10 @@ public class HouseBookingTest {
         assertEquals(HouseMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(35.0606, map.getDoubleExtra("lat", 0), 1e-6);
         assertEquals(118.3432, map.getDoubleExtra("lng", 0), 1e-6);
-        assertFalse(Robolectric.buildActivity(HouseMapActivity.class, map).setup().get().isFinishing());
+        HouseMapActivity onMap = Robolectric.buildActivity(HouseMapActivity.class, map).setup().get();
+        assertFalse(onMap.isFinishing());
+        onMap.showDialog("上传", R.layout.ui_dialog_upload, "确定", "取消");   // a dialog shows the content it is given
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_index));
 
         click(d.findViewById(R.id.ll_call));   // 联系客服: a tap dials the number shown
         TextView tel = Ui.popup(d, KeFuPop.class).findViewById(R.id.tv_tel2);

@@ -31,7 +31,13 @@ import com.telrenix.rxw.activity.SettingActivity;
 import com.telrenix.rxw.activity.WalletActivity;
 import com.telrenix.rxw.activity.WebUrlActivity;
 import com.telrenix.rxw.base.BaseApp;
+import com.telrenix.rxw.beans.ApkBean;
+import com.telrenix.rxw.fragment.SelfFragment;
+import com.telrenix.rxw.network.Net;
+import com.telrenix.rxw.network.SubscriberRest;
 import com.telrenix.rxw.utils.UserUtil;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 tab: signed-out panel and sign-in gates, the signed-in header, badges and entries, becoming a landlord; About. */
@@ -72,6 +79,11 @@ public class MePageTest {
         Ui.next(main, LoginActivity.class);
         Ui.click(main, R.id.tv_weidelu_setting);
         Ui.next(main, AboutActivity.class);
+
+        SelfFragment me = (SelfFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SelfFragment).findFirst().get();
+        me.showDialog("上传", R.layout.ui_dialog_upload, "确定", "取消");   // a dialog shows the content it is given
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_index));
     }
 
     /** The header shows the user, the 待付款 badge counts an unpaid goods order, and each entry opens its screen. */
@@ -154,5 +166,20 @@ public class MePageTest {
         } finally {
             for (String k : published.keySet()) release.add(k, published.get(k));
         }
+
+        // a non-2xx answer has no body: the check still ends as failed
+        AtomicBoolean failed = new AtomicBoolean();
+        new SubscriberRest(Net.getServices().getApkInfo(TestServer.backend().base + "none")) {
+            @Override
+            public void onSuccess(ApkBean bean) {
+                throw new AssertionError("no body to pass on");
+            }
+
+            @Override
+            public void completeDialog() {
+                failed.set(true);
+            }
+        };
+        TestServer.await(failed::get);
     }
 }

@@ -39,6 +39,6 @@ public class SubsamplingScaleImageView extends ScrollView {
     public void setMinimumScaleType(int scaleType) {
     }
 
-    public void setDoubleTapZoomDpi(int dpi) {
+    public void setDoubleTapZoomStyle(int doubleTapZoomStyle) {
     }
 }
