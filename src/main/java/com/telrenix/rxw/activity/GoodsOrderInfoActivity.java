@@ -80,6 +80,8 @@ public class GoodsOrderInfoActivity extends ToolBarActivity<com.telrenix.rxw.pre
 
     public int order_id;
     public GoodsOrderInfoBean goodsOrderInfoBean;
+    // The running countdown of an unpaid order, cancelled on a reload and in onDestroy.
+    CountDownTimer myCount;
 
     @Override
     public GoodsOrderInfoPresenter createPresenter() {
@@ -114,6 +116,13 @@ public class GoodsOrderInfoActivity extends ToolBarActivity<com.telrenix.rxw.pre
         // Reloads on every resume so changes made on screens opened from here, such as pay, refund
         // or address change, show on return.
         presenter.orderInfo(order_id);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCount != null)
+            myCount.cancel();
     }
 
     /**
@@ -190,6 +199,9 @@ public class GoodsOrderInfoActivity extends ToolBarActivity<com.telrenix.rxw.pre
         }
         tvCreateTime.setText("下单时间：" + goodsOrderInfoBean.create_at);
         tvPayTime.setText("支付时间：" + goodsOrderInfoBean.pay_at);
+        // A reload replaces the countdown of the earlier response.
+        if (myCount != null)
+            myCount.cancel();
 
         // Each case sets every button and the time row explicitly, because model() reruns on the
         // same views and a view hidden for one status must be restored for another. Unlisted
@@ -213,7 +225,7 @@ public class GoodsOrderInfoActivity extends ToolBarActivity<com.telrenix.rxw.pre
                 llTime.setVisibility(View.VISIBLE);
                 // The countdown row only stays visible while time remains
                 if (goodsOrderInfoBean.rest_time > 0)
-                    new MyCount(goodsOrderInfoBean.rest_time * 1000l, 1000).start();
+                    myCount = new MyCount(goodsOrderInfoBean.rest_time * 1000l, 1000).start();
                 else
                     llTime.setVisibility(View.GONE);
                 break;

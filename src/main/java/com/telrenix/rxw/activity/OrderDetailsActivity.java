@@ -70,6 +70,15 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
     }
 
     public OrderDetailsBean orderDetailsBean;
+    // The running countdown of an unpaid order, cancelled on a reload and in onDestroy.
+    CountDownTimer myCount;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myCount != null)
+            myCount.cancel();
+    }
 
     /**
      * Renders one order. It keeps the bean so the click handlers can read stat, house_id,
@@ -90,6 +99,9 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
         TextUtil.setText(tvDanhao, "订单号：" + data.order_no);
         TextUtil.setText(tvYudingren, "预订人：手机用户" + data.tel);
         TextUtil.setText(tvGuize, data.into_at + "中午12:00之前可以取消订单，超过12:00以后订单将无法取消");
+        // A reload replaces the countdown of the earlier response.
+        if (myCount != null)
+            myCount.cancel();
         //        0 创建订单（待支付）      1 支付成功（已订单确认）   2 到店入住   4 订单完成  5 开始退款 6 取消执行退款  3  开始评价    7:订单已失效
         switch (data.stat) {
             case 0:
@@ -102,9 +114,9 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
                 ivType.setImageResource(R.mipmap.dingdandaizhifu);
                 tvAddress.setVisibility(View.VISIBLE);
                 // rest_time is in seconds. Multiplying by 1000L does the math in long
-                // milliseconds, so 900 becomes 900000 ms, ticking once per second. Each model()
-                // call with stat 0 starts another timer.
-                new MyCount(data.rest_time * 1000L, 1000).start();
+                // milliseconds, so 900 becomes 900000 ms, ticking once per second. The timer of
+                // an earlier model() call was cancelled above.
+                myCount = new MyCount(data.rest_time * 1000L, 1000).start();
 
                 break;
             case 1:

@@ -258,7 +258,9 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
                 break;
             case R.id.tv_submit:
                 String s = etContent.getText().toString();
-                if (type == 1) {
+                if (myReason == null) {
+                    ToolsUtils.toast(getContext(), "请选择退款原因");
+                } else if (type == 1) {
                     presenter.payback(order_id, myReason.reason_id, s, imglist);
                 } else {
                     presenter.goodsback(order_id, myReason.reason_id, s, imglist);

@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** 我的 → my stays: the tabs, an order's detail, cancel, delete, review, refund progress. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,9 @@ public class StayOrdersTest {
         click(d.findViewById(R.id.tv_cancel));
         TestServer.await(() -> "已取消".equals(text(d, R.id.tv_type)));
         assertTrue(row(unpaid).get("cancelled").getAsBoolean());
+        String address = text(d, R.id.tv_daojishi);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(address, text(d, R.id.tv_daojishi));   // the reload stopped the countdown of 待支付: no 剩余时间 over the address
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_delect).getVisibility());
         click(d.findViewById(R.id.tv_delect));
         TestServer.await(d::isFinishing);

@@ -109,6 +109,9 @@ public class AfterSaleTest {
         assertEquals("申请退款", ((TextView) a.findViewById(R.id.tv_head)).getText().toString());
         assertEquals("￥199.0", ((TextView) a.findViewById(R.id.tv_money)).getText().toString());
         TestServer.await(() -> a.reasonBeans != null);
+        Ui.click(a.findViewById(R.id.tv_submit));   // no reason chosen yet: refused, the screen stays
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
         a.findViewById(R.id.ll_reason).performClick();
         SelectReasonPop pop = Ui.find(a.getWindow().getDecorView(), SelectReasonPop.class);
         RecyclerView reasons = pop.findViewById(R.id.recycle_view);

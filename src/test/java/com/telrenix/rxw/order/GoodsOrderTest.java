@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
 import com.telrenix.rxw.activity.ChangeAddressActivity;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Goods orders: the list by status with its buttons, the detail, a new delivery address, the parcel's track. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,29 @@ public class GoodsOrderTest {
         c.pause().stop().destroy();
     }
 
+    /** A card rebound for a refunded (12) or to-return (13) order drops the unpaid order's label and buttons. */
+    @Test
+    public void refundStatusesInARecycledCard() {
+        Orders.order();
+        int refunded = Orders.paidOrder(), back = Orders.paidOrder();
+        TestServer.backend().row("gorders", refunded).addProperty("status", 12);
+        TestServer.backend().row("gorders", back).addProperty("status", 13);
+        ActivityController<GoodsOrderActivity> c = Robolectric.buildActivity(GoodsOrderActivity.class).setup();
+        GoodsOrderFragment all = (GoodsOrderFragment) c.get().viewPagerAdapter.getItem(0);
+        TestServer.await(() -> all.adapter.getData().size() == 3);
+        assertEquals("待付款", ((TextView) inRow(all.recyclerView, 2, R.id.tv_type)).getText().toString());
+        BaseViewHolder card = (BaseViewHolder) all.recyclerView.findViewHolderForAdapterPosition(2);
+
+        all.adapter.onBindViewHolder(card, 1);   // the unpaid order's card reused for the refunded one
+        assertEquals("退款成功", ((TextView) card.getView(R.id.tv_type)).getText().toString());
+        assertEquals(View.GONE, card.getView(R.id.tv_pay).getVisibility());
+        assertEquals(View.GONE, card.getView(R.id.tv_cancel).getVisibility());
+        all.adapter.onBindViewHolder(card, 0);
+        assertEquals("待退货", ((TextView) card.getView(R.id.tv_type)).getText().toString());
+        assertEquals(View.GONE, card.getView(R.id.ll_button).getVisibility());
+        c.pause().stop().destroy();
+    }
+
     /** An order's detail: what it shows, cancel keeps the screen (now 已取消), delete closes it. */
     @Test
     public void detailCancelThenDelete() {
@@ -100,10 +127,27 @@ public class GoodsOrderTest {
         a.findViewById(R.id.tv_cancel).performClick();
         TestServer.await(() -> "已取消".equals(head.getText().toString()));
         assertEquals(4, status(id));
+        TextView time = a.findViewById(R.id.tv_time);
+        String left = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, time.getText().toString());   // the reload stopped the countdown of 待付款
         assertEquals(View.GONE, a.findViewById(R.id.tv_pay).getVisibility());
         a.findViewById(R.id.tv_delect).performClick();
         TestServer.await(a::isFinishing);
         assertTrue(TestServer.backend().row("gorders", id).get("deleted").getAsBoolean());
+    }
+
+    /** An unpaid order's detail left before its countdown ends: the countdown stops with the screen. */
+    @Test
+    public void leftDetailStopsItsCountdown() {
+        ActivityController<GoodsOrderInfoActivity> c = Robolectric.buildActivity(GoodsOrderInfoActivity.class,
+                new Intent().putExtra("order_id", Orders.order())).setup();
+        TextView time = c.get().findViewById(R.id.tv_time);
+        TestServer.await(() -> time.getText().length() > 0);
+        c.pause().stop().destroy();
+        String left = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, time.getText().toString());
     }
 
     /** tv_change on an unpaid order → pick another address → the order is sent there; none picked is refused. */
