@@ -171,8 +171,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                         @Override
                         public void onGrant() {
                             TextUtil.setText(tv_danqian, "定位中...");
-                            // A new client is made on every grant. It takes mLocationListener as
-                            // it is at this moment, which initAllMembersView has already set.
+                            // A new client is made on every grant, after the previous one is
+                            // released. It takes mLocationListener as it is at this moment, which
+                            // initAllMembersView has already set.
+                            if (mLocationClient != null) mLocationClient.onDestroy();
                             mLocationClient = new AMapLocationClient(getContext());
                             mLocationClient.setLocationListener(mLocationListener);
                             mLocationOption = new AMapLocationClientOption();
@@ -303,7 +305,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                Log.e("TAG", "位置：" + amapLocation.getAoiName());
+                Log.e("TAG", "位置：" + (amapLocation == null ? null : amapLocation.getAoiName()));
                 // The label resets to "当前位置" on every callback, success or failure.
                 TextUtil.setText(tv_danqian, "当前位置");
                 if (amapLocation != null) {
@@ -411,6 +413,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
             requestRuntime.listener(new com.xiaosu.lib.permission.PermissionListener() {
                 @Override
                 public void onGrant() {
+                    if (mLocationClient != null) mLocationClient.onDestroy();
                     mLocationClient = new AMapLocationClient(getContext());
                     mLocationClient.setLocationListener(mLocationListener);
                     mLocationOption = new AMapLocationClientOption();
@@ -442,6 +445,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
     public void onDestroy() {
         super.onDestroy();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) mLocationClient.onDestroy();
     }
 
     /**

@@ -101,7 +101,7 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
         EventBus.getDefault().register(this);
         initMap();
         // Centres the map on the selected banner item at the current zoom. It reads
-        // searchMapAdapter, which only getMap3 assigns, and only when called with 0.
+        // searchMapAdapter, which only getMap3 assigns.
         blHorizontal.setOnIndicatorIndexChangedListener(new BannerLayout.OnIndicatorIndexChangedListener() {
             @Override
             public void onIndexChanged( int index) {
@@ -159,7 +159,7 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
         mUiSettings.setLogoBottomMargin(-50);//隐藏logo
         aMap.setMyLocationEnabled(false);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(1));// 设置小蓝点的图标
+        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.dingwei));// 设置小蓝点的图标
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
         aMap.setMyLocationStyle(myLocationStyle);
@@ -257,7 +257,7 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
      */
     @Override
     public void deactivate() {
-        // With mListener cleared, later location callbacks fall into the failure toast branch.
+        // With mListener cleared, later fixes no longer reach the map's location layer.
         mListener = null;
         if(mLocationClient!=null) {
             mLocationClient.stopLocation();
@@ -312,20 +312,26 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
 
     /**
      * Stores the filter so every later request merges it. Then it refetches and draws, with
-     * argument 0, only the layer for the current zoom. The cached lists of the other bands are not
-     * refetched here.
+     * argument 0, the layer for the current zoom, and refetches the cached lists of the other
+     * bands with argument 1, so zooming into them shows filtered results too.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(HashMap<String,Object> map) {
         setHashMap(map);
         if (level > 15) {
             getMap3(0);
+            getMap1(1);
+            getMap2(1);
             blHorizontal.setVisibility(View.VISIBLE);
         }else if (level > 12) {
             getMap2(0);
+            getMap1(1);
+            getMap3(1);
             blHorizontal.setVisibility(View.GONE);
         }else {
             getMap1(0);
+            getMap2(1);
+            getMap3(1);
             blHorizontal.setVisibility(View.GONE);
         }
     }
@@ -336,6 +342,8 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
         super.onDestroy();
         // The map view receives each lifecycle callback from this fragment.
         mMapView.onDestroy();
+        // 停止并销毁定位
+        deactivate();
 
         // Paired with the matching call in initAllMembersView.
         EventBus.getDefault().unregister(this);
@@ -370,7 +378,7 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        Log.e("TAG","位置信息1"+regeocodeResult.toString());
+        Log.e("TAG","位置信息1"+regeocodeResult);
         // Only result code 1000 with a non-null address and a non-empty AOI list sets addressName,
         // built as city·first AOI name. Any other result leaves the previous value.
         if (i == 1000) {
@@ -393,12 +401,13 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         location = amapLocation;
-        if (mListener != null  && location != null) {
+        if (location != null) {
             // Error code 0 is a usable fix. The map moves to zoom 17, inside the house band, the
             // position is stored and location stops after this first good fix. A nonzero code
-            // shows no toast, since the toast runs only when the listener or location is null.
+            // shows no toast, since the toast runs only when location is null. The blue dot is
+            // shown only while the map's location layer is on (mListener set by activate).
             if (location.getErrorCode() == 0) {
-                mListener.onLocationChanged(location);// 显示系统小蓝点
+                if (mListener != null) mListener.onLocationChanged(location);// 显示系统小蓝点
 
                 LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17));
@@ -502,8 +511,8 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
     }
 
     /**
-     * Same request shape as getMap1, for houses. With 0 it also rebuilds the banner adapter and
-     * centres on the first house at the current zoom.
+     * Same request shape as getMap1, for houses. It also rebuilds the banner adapter, and with 0
+     * draws and centres on the first house at the current zoom.
      */
     public void   getMap3(final int i) {
         Calendar start = (Calendar) ACache.get(BaseApp.getContext()).getAsObject("start");
@@ -525,9 +534,9 @@ public class SearchMapFragment extends BaseMapFragment implements AMap.OnMarkerC
             @Override
             public void onSuccess(ArrayList<HouseBean> data) {
                 fangyuan = data;
+                searchMapAdapter = new SearchMapAdapter(data);
+                blHorizontal.setAdapter(searchMapAdapter);
                 if (i == 0) {
-                    searchMapAdapter = new SearchMapAdapter(data);
-                    blHorizontal.setAdapter(searchMapAdapter);
                     aMap.clear();
                     for (int i = 0; i < data.size(); i++) {
                         makeMarkerDian( data.get(i).lat, data.get(i).lng,data.get(i).img);

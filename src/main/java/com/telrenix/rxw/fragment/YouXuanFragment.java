@@ -11,7 +11,6 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
@@ -24,6 +23,7 @@ import com.telrenix.rxw.activity.LoginActivity;
 import com.telrenix.rxw.base.BaseFragment;
 import com.telrenix.rxw.base.BasePresenter;
 import com.telrenix.rxw.utils.ActivityUtil;
+import com.telrenix.rxw.utils.UserUtil;
 
 /**
  * Hosts a web page in a BridgeWebView and exposes this fragment to the page script under the name
@@ -77,7 +77,7 @@ public class YouXuanFragment extends BaseFragment
         //设置handle，处理调用js后的回调
         wv_recharge.setDefaultHandler(new myHadlerCallBack());
 
-        wv_recharge.setWebViewClient(new WebViewClient(){
+        wv_recharge.setWebViewClient(new MyWebViewClient(wv_recharge){
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 //https证书验证出错时不继续加载
@@ -85,7 +85,7 @@ public class YouXuanFragment extends BaseFragment
             }
         });
 
-        wv_recharge.loadUrl("https://home.shop.example/shop?uuid=21");
+        wv_recharge.loadUrl("https://home.shop.example/shop?uuid=" + UserUtil.getUid());
     }
 
     /**

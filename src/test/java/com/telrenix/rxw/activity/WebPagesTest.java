@@ -95,9 +95,10 @@ public class WebPagesTest {
     /** YouXuanFragment loads the web shop; the page's android.sendAnzhuo() leads to the sign-in screen. */
     @Test
     public void webShopFragment() {
+        UserUtil.putUid(3);
         FragmentActivity host = host(new YouXuanFragment());
         YouXuanFragment shop = (YouXuanFragment) host.getSupportFragmentManager().getFragments().get(0);
-        assertEquals("https://home.shop.example/shop?uuid=21", shadowOf((WebView) shop.getView().findViewById(R.id.wv_recharge)).getLastLoadedUrl());
+        assertEquals("https://home.shop.example/shop?uuid=3", shadowOf((WebView) shop.getView().findViewById(R.id.wv_recharge)).getLastLoadedUrl());
         shop.sendAnzhuo();
         Intent i = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());

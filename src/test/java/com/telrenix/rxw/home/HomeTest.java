@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.amap.api.location.AMapLocationListener;
 import com.lxj.xpopup.core.BasePopupView;
 import com.telrenix.rxw.R;
 import com.telrenix.rxw.TestServer;
@@ -51,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,10 +149,39 @@ public class HomeTest {
         assertEquals("定位中...", danqian.getText().toString());
         TestServer.await(() -> "当前位置".equals(danqian.getText().toString()));
         assertEquals("人民广场", search.getText().toString());
+        home.mLocationListener.onLocationChanged(null);   // 定位 SDK 没有结果时回调 null
+        assertEquals("当前位置", danqian.getText().toString());
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> "临沂市".equals(ACache.get(again).getAsString("city")));
         assertEquals(35.0606, (Double) ACache.get(again).getAsObject("lat"), 1e-9);
+    }
+
+    /** ll_dingwei tapped again before the fix comes: only the last client answers; leaving home releases the client. */
+    @Test
+    public void locateAgainOrLeave() {
+        Ui.placeDevice(35.0606, 118.3445);
+        int[] fixes = {0};
+        AMapLocationListener shown = home.mLocationListener;
+        home.mLocationListener = l -> {
+            fixes[0]++;
+            shown.onLocationChanged(l);
+        };
+        View dingwei = main.findViewById(R.id.ll_dingwei);
+        assertTrue(dingwei.performClick());
+        shadowOf(Looper.getMainLooper()).runOneTask();   // ButterKnife takes the next tap; the fix has not come yet
+        assertTrue(dingwei.performClick());
+        Ui.settle();
+        assertEquals(1, fixes[0]);
+        assertEquals("人民广场", ((TextView) main.findViewById(R.id.et_search)).getText().toString());
+
+        ActivityController<MainActivity> other = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment left = (HomeFragment) other.get().getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        left.mLocationListener = l -> fixes[0]++;
+        assertTrue(other.get().findViewById(R.id.ll_dingwei).performClick());
+        other.pause().stop().destroy();
+        Ui.settle();
+        assertEquals(1, fixes[0]);
     }
 
     /** tv_dizhi → the located city first, then the hot cities; a pick goes to the label; 取消; 定位 lists the city onLocate reports. */

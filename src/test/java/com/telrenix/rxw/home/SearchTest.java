@@ -2,13 +2,18 @@ package com.telrenix.rxw.home;
 
 import static com.telrenix.rxw.Ui.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,11 +30,14 @@ import com.telrenix.rxw.activity.MainActivity;
 import com.telrenix.rxw.activity.SearchActivity;
 import com.telrenix.rxw.base.BaseApp;
 import com.telrenix.rxw.beans.HouseBean;
+import com.telrenix.rxw.beans.QuYuBean;
 import com.telrenix.rxw.fragment.SearchFragment;
 import com.telrenix.rxw.fragment.SearchMapFragment;
 import com.telrenix.rxw.utils.ACache;
+import com.telrenix.rxw.widget.dialog.QuYuPop;
 import com.xuexiang.xui.widget.banner.recycler.BannerLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,6 +47,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** House search from the home tab: the list, its keyword / sort / price / district / condition filters, the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +90,9 @@ public class SearchTest {
     public void filtersAndSortChangeTheList() {
         assertShown(1, 2, 3, 4, 5, 6);
         EditText keyword = search.findViewById(R.id.et_search);
+        keyword.setText("河");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);//软键盘的搜索键，没有按键事件
+        assertShown(3, 4);
         keyword.setText("广场");
         keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertShown(1, 2, 6);
@@ -109,10 +123,16 @@ public class SearchTest {
         click(item(area, R.id.recycle_view2, 0));//沂河新区
         click(area.findViewById(R.id.tv_sure));
         assertShown(3);
-        //清空区域再确定：不再限制区域
+        //选过再清空：高亮回到第一个区域，商圈一个不选；确定后不再限制区域
         click(search.findViewById(R.id.tv_weizhi));
         area = popup();
+        click(item(area, R.id.recycle_view2, 0));
+        click(item(area, R.id.recycle_view1, 1));
         click(area.findViewById(R.id.tv_clean));
+        QuYuPop quYu = (QuYuPop) area;
+        assertTrue(quYu.quYuOneAdapter.getData().get(0).isSelect);
+        assertFalse(quYu.quYuOneAdapter.getData().get(1).isSelect);
+        for (QuYuBean b : quYu.quYuTwoAdapter.getData()) assertFalse(b.title, b.isSelect);
         click(area.findViewById(R.id.tv_sure));
         assertShown(4, 6, 1, 3, 2, 5);
 
@@ -140,11 +160,15 @@ public class SearchTest {
         SearchMapFragment map = (SearchMapFragment) search.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SearchMapFragment).findFirst().get();
         TestServer.await(() -> map.searchMapAdapter != null && map.area.size() == 3 && map.xiaoqu.size() == 5);
+        map.showDialog("上传", R.layout.ui_dialog_upload, "确定", "取消");   // a dialog shows the content it is given
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_index));
+        map.dismissDialog();
         BannerLayout carousel = search.findViewById(R.id.bl_horizontal);
         assertEquals(View.VISIBLE, carousel.getVisibility());
         assertEquals(map.fangyuan.size(), map.searchMapAdapter.getItemCount());
         TestServer.await(() -> markers(map) == map.fangyuan.size());
         assertEquals(new LatLng(map.fangyuan.get(0).lat, map.fangyuan.get(0).lng).latitude, map.aMap.getCameraPosition().target.latitude, 1e-6);
+        map.onRegeocodeSearched(null, 1804);   // 逆地理编码失败（如断网）时 SDK 回调 null
 
         AnimationUtils.currentAnimationTimeMillis();   // the animation clock takes this test's time, not an earlier test's
         ((RecyclerView) carousel.getChildAt(0)).smoothScrollToPosition(2);
@@ -164,6 +188,43 @@ public class SearchTest {
         click(area.findViewById(R.id.tv_sure));
         TestServer.await(() -> map.area.size() == 1 && markers(map) == 1);
         assertEquals("河东区", map.area.get(0).name);
+        //别的缩放层级也是筛选后的结果
+        TestServer.await(() -> map.xiaoqu.size() == 1 && map.fangyuan.stream().noneMatch(h -> h.house_id == 1));
+        map.aMap.moveCamera(CameraUpdateFactory.zoomTo(13));
+        Ui.settle();
+        assertEquals(1, markers(map));
+        map.aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
+        Ui.settle();
+        assertEquals(map.fangyuan.size(), markers(map));
+        assertEquals(map.fangyuan.size(), map.searchMapAdapter.getItemCount());
+    }
+
+    /** The map locates the user: no fix yet is no failure; the next fix once the device has one centres the map there. */
+    @Test
+    public void mapLocatesTheUser() {
+        click(search.findViewById(R.id.ll_map));
+        SearchMapFragment map = (SearchMapFragment) search.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchMapFragment).findFirst().get();
+        TestServer.await(() -> map.searchMapAdapter != null && map.area.size() == 3 && map.xiaoqu.size() == 5);
+        assertFalse(ShadowToast.showedToast("定位失败"));
+        Ui.placeDevice(35.1168, 118.2981);   // by 临沂大学, no house there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(35.1168, map.aMap.getCameraPosition().target.latitude, 1e-6);
+    }
+
+    /** Leaving the search screen before any fix stops the map's location: a later fix moves nothing. */
+    @Test
+    public void mapStopsLocatingWhenLeft() {
+        ActivityController<SearchActivity> other = Robolectric.buildActivity(SearchActivity.class, search.getIntent()).setup();
+        click(other.get().findViewById(R.id.ll_map));
+        SearchMapFragment map = (SearchMapFragment) other.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchMapFragment).findFirst().get();
+        TestServer.await(() -> map.searchMapAdapter != null && map.area.size() == 3 && map.xiaoqu.size() == 5);
+        double shown = map.aMap.getCameraPosition().target.latitude;
+        other.pause().stop().destroy();
+        Ui.placeDevice(35.1168, 118.2981);   // by 临沂大学, no house there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, map.aMap.getCameraPosition().target.latitude, 1e-9);
     }
 
     private SearchFragment list() {

@@ -47,8 +47,9 @@ public class InputTelPop extends CenterPopupView {
         ButterKnife.bind(this);
         // 限制数量
         etName.setText(name);
-        // The watcher is attached after the prefill, so the preset text does not update the
-        // counter. tvNum keeps its layout text until the first edit.
+        // The watcher is attached after the prefill, so the counter is set here for the preset
+        // text, the same way the watcher sets it.
+        TextUtil.setText(tvNum, etName.getText().length() + "/11");
         etName.addTextChangedListener(
                 new TextWatcher() {
                     @Override

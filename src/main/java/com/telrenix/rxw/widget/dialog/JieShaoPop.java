@@ -86,7 +86,7 @@ public class JieShaoPop extends BottomPopupView {
                 if(StringUtil.isEmpty(content)){
                     ToolsUtils.toast(getContext(), "相关介绍不能为空");
 
-                }else if(content.length() < 30){
+                }else if((neibu + jiaotong + huanjing).length() < 30){//标签不计入字数
                     ToolsUtils.toast(getContext(), "相关介绍不能低于30个字");
                 } else {
                     // The raw fields are passed along with the joined text.

@@ -58,9 +58,10 @@ public class NickNamePop extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        // The text is set before the watcher is added, so the counter is not updated for the
-        // initial name.
+        // The text is set before the watcher is added, so the counter is set here for the
+        // initial name, the same way the watcher sets it.
         etName.setText(name);
+        TextUtil.setText(tvNum, etName.getText().length() + "/10");
         etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

@@ -76,9 +76,11 @@ public class PasswordPop extends BottomPopupView {
         et_password.setFocusableInTouchMode(true);
         et_password.requestFocus();
         // Timer runs its task on its own background thread 500 ms later. A new Timer is created on
-        // each onCreate.
-        new Timer().schedule(new TimerTask() {
+        // each onCreate, and the task cancels it, so its thread ends once the keyboard is asked for.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) et_password.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_password, 0);

@@ -101,6 +101,13 @@ public class QuYuPop extends AttachPopupView {
                     return;
                 }
                 near_area = "";
+                // 选中状态也清掉：左侧回到第一个区域，右侧一个不选
+                for (int j = 0; j < list.size(); j++) {
+                    list.get(j).isSelect = j == 0;
+                    for (int k = 0; list.get(j).items != null && k < list.get(j).items.size(); k++) {
+                        list.get(j).items.get(k).isSelect = false;
+                    }
+                }
                 quYuOneAdapter.replaceData(list);
                 quYuTwoAdapter.replaceData(list.get(0).items);
                 quYuOneAdapter.notifyDataSetChanged();
