@@ -149,6 +149,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void showDialog(String title, int layoutId) {
         dialog = new Dialog(getContext());
+        dialog.title(title);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
         dialog.contentView(layoutId);

@@ -124,6 +124,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void showDialog(String message, int layoutId) {
         dialog=new Dialog(getContext());
+        dialog.title(message);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
         dialog.contentView(layoutId);

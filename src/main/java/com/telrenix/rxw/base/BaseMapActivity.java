@@ -205,6 +205,7 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
     @Override
     public void showDialog(String title, int layoutId) {
         dialog = new Dialog(getContext());
+        dialog.title(title);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
         // showNumber looks up tv_index inside this dialog, so the layout passed here should

@@ -191,6 +191,7 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
     @Override
     public void showDialog(String title, int layoutId) {
         dialog = new Dialog(getContext());
+        dialog.title(title);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
         dialog.contentView(layoutId);
