@@ -60,8 +60,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
         int status = item.status;
 
         // Each branch sets every button plus ll_button and ll_time, because recycled views keep
-        // the last order's state. A new button must be set in every branch. Statuses 12, 13, 15,
-        // 16 and any other value fall to the last branch, which hides every button.
+        // the last order's state. A new button must be set in every branch. Statuses 10, 12, 13,
+        // 15, 16 and any other value fall to the last branch, which hides every button.
         if (status == 0) {//待付款
             helper.setText(R.id.tv_type, "待付款");
             helper.getView(R.id.ll_button).setVisibility(View.VISIBLE);
@@ -224,23 +224,10 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
             helper.getView(R.id.tv_comment).setVisibility(View.GONE);
             helper.getView(R.id.tv_tui).setVisibility(View.GONE);
             helper.getView(R.id.ll_time).setVisibility(View.GONE);
-        } else if (status == 10) {//退货审核中
-            helper.setText(R.id.tv_type, "退货审核中");
-            helper.getView(R.id.ll_button).setVisibility(View.GONE);
-            helper.getView(R.id.tv_cancel).setVisibility(View.GONE);
-            helper.getView(R.id.tv_change).setVisibility(View.GONE);
-
-            helper.getView(R.id.tv_pay).setVisibility(View.GONE);
-            helper.getView(R.id.tv_tuikuan).setVisibility(View.GONE);
-            helper.getView(R.id.tv_wuliu).setVisibility(View.GONE);
-            helper.getView(R.id.tv_sure).setVisibility(View.GONE);
-            helper.getView(R.id.tv_delect).setVisibility(View.GONE);
-            helper.getView(R.id.tv_tuihuo).setVisibility(View.GONE);
-            helper.getView(R.id.tv_comment).setVisibility(View.GONE);
-            helper.getView(R.id.tv_tui).setVisibility(View.GONE);
-            helper.getView(R.id.ll_time).setVisibility(View.GONE);
-        } else {//退款成功、待退货、退货处理中、退货成功
-            if (status == 12) {
+        } else {//退货审核中、退款成功、待退货、退货处理中、退货成功
+            if (status == 10) {
+                helper.setText(R.id.tv_type, "退货审核中");
+            } else if (status == 12) {
                 helper.setText(R.id.tv_type, "退款成功");
             } else if (status == 13) {
                 helper.setText(R.id.tv_type, "待退货");
