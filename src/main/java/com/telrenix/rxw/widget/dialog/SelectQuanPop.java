@@ -35,7 +35,7 @@ public class SelectQuanPop extends BottomPopupView {
     @BindView(R.id.recycle_view)
     RecyclerView recycleView;
 
-    public SelectQuanAdapter bankAdapter;
+    public SelectQuanAdapter quanAdapter;
     @Override
     protected int getImplLayoutId() {
         return R.layout.ui_pop_select_bank;
@@ -43,32 +43,32 @@ public class SelectQuanPop extends BottomPopupView {
 
     @Override
     protected void onCreate() {
-        // The adapter and its tap handler are created here, so bankAdapter is null until onCreate
+        // The adapter and its tap handler are created here, so quanAdapter is null until onCreate
         // has run.
         super.onCreate();
         ButterKnife.bind(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        bankAdapter = new SelectQuanAdapter();
+        quanAdapter = new SelectQuanAdapter();
         recycleView.setLayoutManager(layoutManager);
-        recycleView.setAdapter(bankAdapter);
-        bankAdapter.addData(list);
-        bankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recycleView.setAdapter(quanAdapter);
+        quanAdapter.addData(list);
+        quanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // keep only the tapped coupon selected
-                for (int i = 0; i < bankAdapter.getData().size(); i++) {
-                    bankAdapter.getData().get(i).isSelect = false;
+                for (int i = 0; i < quanAdapter.getData().size(); i++) {
+                    quanAdapter.getData().get(i).isSelect = false;
                 }
                 // The pick is kept apart from the isSelect flags. It stays null until a row is
                 // tapped, and that null is what blocks confirming.
-                bankBean = bankAdapter.getData().get(position);
-                bankAdapter.getData().get(position).isSelect = true;
-                bankAdapter.notifyDataSetChanged();
+                quanBean = quanAdapter.getData().get(position);
+                quanAdapter.getData().get(position).isSelect = true;
+                quanAdapter.notifyDataSetChanged();
             }
         });
     }
 
-    public KaQuanBean bankBean;
+    public KaQuanBean quanBean;
 
     OnConfirmListener onConfirmListener;
 
@@ -81,10 +81,10 @@ public class SelectQuanPop extends BottomPopupView {
             case R.id.tv_sure:
                 // Confirming with nothing picked shows a toast and keeps the sheet open, so the
                 // listener never receives null.
-                if (bankBean == null) {
+                if (quanBean == null) {
                     ToolsUtils.toast(getContext(), "请选要使用的优惠券");
                 } else {
-                    onConfirmListener.onClickfirm(bankBean);
+                    onConfirmListener.onClickfirm(quanBean);
                     dismiss();
                 }
                 break;
@@ -92,6 +92,6 @@ public class SelectQuanPop extends BottomPopupView {
     }
 
     public interface OnConfirmListener {
-        void onClickfirm(KaQuanBean bankBean);
+        void onClickfirm(KaQuanBean quanBean);
     }
 }
