@@ -21,14 +21,13 @@ import com.telrenix.rxw.utils.ToolsUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Bottom popup listing SheShiBean items as toggles; on confirm it reports the selected subset
  * together with the full list.
  */
 public class SheShiPop extends BottomPopupView {
-    public SheShiAdapter youShiAdapter;
+    public SheShiAdapter sheShiAdapter;
     @BindView(R.id.recycle_view)
     RecyclerView recycleView;
     @BindView(R.id.tv_type)
@@ -64,16 +63,16 @@ public class SheShiPop extends BottomPopupView {
         layoutParams.height= ToolsUtils.M_SCREEN_HEIGHT/6*5;
         ll_view.setLayoutParams(layoutParams);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        youShiAdapter = new SheShiAdapter();
+        sheShiAdapter = new SheShiAdapter();
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView.setAdapter(youShiAdapter);
-        youShiAdapter.addData(arrayList);
-        youShiAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        recycleView.setAdapter(sheShiAdapter);
+        sheShiAdapter.addData(arrayList);
+        sheShiAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Flips only the tapped item, so several items can be selected at once.
-                youShiAdapter.getData().get(position).isSelect = !youShiAdapter.getData().get(position).isSelect;
-                youShiAdapter.notifyDataSetChanged();
+                sheShiAdapter.getData().get(position).isSelect = !sheShiAdapter.getData().get(position).isSelect;
+                sheShiAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -88,15 +87,14 @@ public class SheShiPop extends BottomPopupView {
 
                 break;
             case R.id.tv_sure:
-                ArrayList<SheShiBean> strings = new ArrayList<>();
-                HashMap<String, String> hashMap = new HashMap<>();
-                for (int i = 0; i < youShiAdapter.getData().size(); i++) {
-                    if (youShiAdapter.getData().get(i).isSelect)
-                        strings.add(youShiAdapter.getData().get(i));
+                ArrayList<SheShiBean> selected = new ArrayList<>();
+                for (int i = 0; i < sheShiAdapter.getData().size(); i++) {
+                    if (sheShiAdapter.getData().get(i).isSelect)
+                        selected.add(sheShiAdapter.getData().get(i));
                 }
                 // The first argument holds the selected items in list order and may be empty; the
                 // second is the adapter's whole list, unselected items included.
-                onConfirmListener.onClickfirm(strings, (ArrayList<SheShiBean>) youShiAdapter.getData());
+                onConfirmListener.onClickfirm(selected, (ArrayList<SheShiBean>) sheShiAdapter.getData());
                 break;
             default:
                 return;
@@ -108,7 +106,7 @@ public class SheShiPop extends BottomPopupView {
      * Called only from tv_sure, never on close.
      */
     public interface OnConfirmListener {
-        void onClickfirm(ArrayList<SheShiBean> hashMap,ArrayList<SheShiBean> all);
+        void onClickfirm(ArrayList<SheShiBean> selected,ArrayList<SheShiBean> all);
     }
 
 }
