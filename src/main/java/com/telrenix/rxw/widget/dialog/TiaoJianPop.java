@@ -57,10 +57,10 @@ public class TiaoJianPop extends AttachPopupView {
     TextView tv_content_zheng;
     @BindView(R.id.ll_view)
     LinearLayout ll_view;
-    public ArrayList<SheShiBean> list1;
-    public ArrayList<SheShiBean> list2;
-    public ArrayList<SheShiBean> list3;
-    public ArrayList<SheShiBean> list4;
+    public ArrayList<SheShiBean> huxingList;
+    public ArrayList<SheShiBean> renshuList;
+    public ArrayList<SheShiBean> chuangList;
+    public ArrayList<SheShiBean> sheshiList;
 
     /**
      * 0 means "not chosen" for all four fields; type becomes 1 via ll_dan and 2 via ll_zheng, and
@@ -92,10 +92,10 @@ public class TiaoJianPop extends AttachPopupView {
         // Integer division first: 1920/5 = 384, times 4 = 1536 px.
         layoutParams.height = ToolsUtils.M_SCREEN_HEIGHT / 5 * 4;
         ll_view.setLayoutParams(layoutParams);
-        list1 = new ArrayList<>();
-        list2 = new ArrayList<>();
-        list3 = new ArrayList<>();
-        list4 = new ArrayList<>();
+        huxingList = new ArrayList<>();
+        renshuList = new ArrayList<>();
+        chuangList = new ArrayList<>();
+        sheshiList = new ArrayList<>();
         // Each grid needs its own layout manager, because a RecyclerView rejects one already
         // attached elsewhere.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 4);
@@ -178,25 +178,25 @@ public class TiaoJianPop extends AttachPopupView {
             SheShiBean sheShiBean = new SheShiBean();
             sheShiBean.num = i + 1;
             sheShiBean.title = ResUtils.getStringArray(R.array.select_huxing)[i];
-            list1.add(sheShiBean);
+            huxingList.add(sheShiBean);
         }
-        adapter1.addData(list1);
+        adapter1.addData(huxingList);
 
         for (int i = 0; i < ResUtils.getStringArray(R.array.select_renshu).length; i++) {
             SheShiBean sheShiBean = new SheShiBean();
             sheShiBean.num = i + 1;
             sheShiBean.title = ResUtils.getStringArray(R.array.select_renshu)[i];
-            list2.add(sheShiBean);
+            renshuList.add(sheShiBean);
         }
-        adapter2.addData(list2);
+        adapter2.addData(renshuList);
 
         for (int i = 0; i < ResUtils.getStringArray(R.array.select_chuang).length; i++) {
             SheShiBean sheShiBean = new SheShiBean();
             sheShiBean.num = i + 1;
             sheShiBean.title = ResUtils.getStringArray(R.array.select_chuang)[i];
-            list3.add(sheShiBean);
+            chuangList.add(sheShiBean);
         }
-        adapter3.addData(list3);
+        adapter3.addData(chuangList);
 
         // Facilities are concatenated in the order jichu, dianqi, weiyu, qita. Each cache key must
         // hold a list, since addAll on null throws.
@@ -204,11 +204,11 @@ public class TiaoJianPop extends AttachPopupView {
         ArrayList<SheShiBean> dianqiList = (ArrayList<SheShiBean>) ACache.get(getContext()).getAsObject("dianqi");
         ArrayList<SheShiBean> weiyuList = (ArrayList<SheShiBean>) ACache.get(getContext()).getAsObject("weiyu");
         ArrayList<SheShiBean> qitaList = (ArrayList<SheShiBean>) ACache.get(getContext()).getAsObject("qita");
-        list4.addAll(jichuList);
-        list4.addAll(dianqiList);
-        list4.addAll(weiyuList);
-        list4.addAll(qitaList);
-        adapter4.addData(list4);
+        sheshiList.addAll(jichuList);
+        sheshiList.addAll(dianqiList);
+        sheshiList.addAll(weiyuList);
+        sheshiList.addAll(qitaList);
+        adapter4.addData(sheshiList);
 
 
     }
@@ -307,10 +307,10 @@ public class TiaoJianPop extends AttachPopupView {
 
 
     /**
-     * que is empty when no facility is selected.
+     * sheshiIds is empty when no facility is selected.
      */
     public interface OnConfirmListener {
-        void onClickfirm(HashMap<String, Object> hashMap,String que);
+        void onClickfirm(HashMap<String, Object> option,String sheshiIds);
     }
 
 }
