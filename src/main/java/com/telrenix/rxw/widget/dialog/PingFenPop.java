@@ -44,7 +44,7 @@ public class PingFenPop extends BottomPopupView {
     }
 
     public interface OnConfirmListener {
-        void onClickfirm(float ganjing, float tiujian, float anquan, float zongti);
+        void onClickfirm(float ganjing, float tuijian, float anquan, float zongti);
 
 
     }
@@ -57,11 +57,11 @@ public class PingFenPop extends BottomPopupView {
         ViewGroup.LayoutParams params = ll_view.getLayoutParams();
         // The cast requires ll_view's parent to be a FrameLayout. Any other parent throws
         // ClassCastException here.
-        FrameLayout.LayoutParams l = (FrameLayout.LayoutParams)params;
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)params;
         // The division happens first and truncates: 1920 / 6 = 320, times 5 = 1600. 1921 also
         // gives 1600.
-        l.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;
-        ll_view.setLayoutParams(l);
+        layoutParams.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;
+        ll_view.setLayoutParams(layoutParams);
 
 
     }
@@ -72,12 +72,12 @@ public class PingFenPop extends BottomPopupView {
         switch (view.getId()) {
 
             case R.id.tv_sure:
-                float rating1 = scaleRatingGanjing.getRating();
-                float rating2 = scaleRatingTuijian.getRating();
-                float rating3 = scaleRatingAnquan.getRating();
-                float rating4 = scaleRatingZongti.getRating();
+                float ganjing = scaleRatingGanjing.getRating();
+                float tuijian = scaleRatingTuijian.getRating();
+                float anquan = scaleRatingAnquan.getRating();
+                float zongti = scaleRatingZongti.getRating();
 
-                onConfirmListener.onClickfirm(rating1,rating2,rating3,rating4);
+                onConfirmListener.onClickfirm(ganjing,tuijian,anquan,zongti);
             // There is no break above, so after reporting the ratings tv_sure falls through to
             // dismiss.
             case R.id.iv_close:
