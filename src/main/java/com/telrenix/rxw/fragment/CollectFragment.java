@@ -115,7 +115,7 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("house_id", ((CollectAdapter) adapter).getData().get(position).house_id));
+                startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("house_id", adapter.getData().get(position).house_id));
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -123,10 +123,10 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
             public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Sends the opposite of the current is_collec value: 0 sends 1, and any other
                 // value sends 0.
-                if (((CollectAdapter) adapter).getData().get(position).is_collec == 0) {
-                    presenter.addordel(((CollectAdapter) adapter).getData().get(position).house_id, 1);
+                if (adapter.getData().get(position).is_collec == 0) {
+                    presenter.addordel(adapter.getData().get(position).house_id, 1);
                 } else {
-                    presenter.addordel(((CollectAdapter) adapter).getData().get(position).house_id, 0);
+                    presenter.addordel(adapter.getData().get(position).house_id, 0);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                startActivity(new Intent(getContext(), GoodsOrderInfoActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id));
+                startActivity(new Intent(getContext(), GoodsOrderInfoActivity.class).putExtra("order_id", adapter.getData().get(position).order_id));
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -87,31 +87,31 @@ public class GoodsOrderFragment extends SwipeRefreshFragment<MyOrderPresenter, M
                 Intent intent = null;
                 switch (view.getId()) {
                     case R.id.tv_cancel://取消订单
-                        presenter.cancel(((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        presenter.cancel(adapter.getData().get(position).order_id);
                         break;
                     case R.id.tv_change://改变地址
-                        startActivity(new Intent(getContext(), ChangeAddressActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("address_id", ((MyOrderAdapter) adapter).getData().get(position).address_id));
+                        startActivity(new Intent(getContext(), ChangeAddressActivity.class).putExtra("order_id", adapter.getData().get(position).order_id).putExtra("address_id", adapter.getData().get(position).address_id));
                         break;
                     case R.id.tv_comment://去评价
-                        startActivity(new Intent(getContext(), PingJiaActivity.class).putExtra("ords", ((MyOrderAdapter) adapter).getData().get(position).ords).putExtra("orderid", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("buy_num", ((MyOrderAdapter) adapter).getData().get(position).buy_num));
+                        startActivity(new Intent(getContext(), PingJiaActivity.class).putExtra("ords", adapter.getData().get(position).ords).putExtra("orderid", adapter.getData().get(position).order_id).putExtra("buy_num", adapter.getData().get(position).buy_num));
                         break;
                     case R.id.tv_delect://删除订单
-                        presenter.del(((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        presenter.del(adapter.getData().get(position).order_id);
                         break;
                     case R.id.tv_pay://支付
-                        intent = new Intent(getContext(), PayProduceActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee + "");
+                        intent = new Intent(getContext(), PayProduceActivity.class).putExtra("order_id", adapter.getData().get(position).order_id).putExtra("money", adapter.getData().get(position).pay_fee + "");
                         break;
                     case R.id.tv_sure://确认收货
-                        presenter.confirm(((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        presenter.confirm(adapter.getData().get(position).order_id);
                         break;
                     case R.id.tv_tuihuo://申请退货
-                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退货").putExtra("type", 2).putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee + ""));
+                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", adapter.getData().get(position).order_id).putExtra("title", "申请退货").putExtra("type", 2).putExtra("money", adapter.getData().get(position).pay_fee + ""));
                         break;
                     case R.id.tv_tuikuan://申请退款
-                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id).putExtra("title", "申请退款").putExtra("money", ((MyOrderAdapter) adapter).getData().get(position).pay_fee + ""));
+                        startActivity(new Intent(getContext(), TuiApplyActivity.class).putExtra("order_id", adapter.getData().get(position).order_id).putExtra("title", "申请退款").putExtra("money", adapter.getData().get(position).pay_fee + ""));
                         break;
                     case R.id.tv_wuliu://查看物流
-                        intent = new Intent(getContext(), WuLiuActivity.class).putExtra("order_id", ((MyOrderAdapter) adapter).getData().get(position).order_id);
+                        intent = new Intent(getContext(), WuLiuActivity.class).putExtra("order_id", adapter.getData().get(position).order_id);
                         break;
                 }
 

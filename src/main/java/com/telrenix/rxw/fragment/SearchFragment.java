@@ -55,7 +55,7 @@ public class SearchFragment extends RecycleViewFragment<SearchPresenter, SearchA
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick( BaseQuickAdapter clickedAdapter, View view, int position) {
-                startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("house_id",((HouseBean)SearchFragment.this.adapter.getData().get(position)).house_id));
+                startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("house_id",SearchFragment.this.adapter.getData().get(position).house_id));
             }
 
         });
@@ -73,7 +73,7 @@ public class SearchFragment extends RecycleViewFragment<SearchPresenter, SearchA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetBoolean(HashMap<String,Object> map) {
-        ((SearchPresenter)presenter).setHashMap(map);
+        presenter.setHashMap(map);
         presenter.getList(1,20);
     }
 

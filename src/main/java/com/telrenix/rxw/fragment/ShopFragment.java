@@ -113,7 +113,7 @@ public class ShopFragment extends SwipeRefreshFragment<ShopPresenter, ShopAdapte
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the item from ShopAdapter's data at the given position; same "id" extra as
                 // the new-goods row.
-                startActivity(new Intent(getContext(),GoodsDegitalActivity.class).putExtra("id",((ShopAdapter)ShopFragment.this.adapter).getData().get(position).goods_id));
+                startActivity(new Intent(getContext(),GoodsDegitalActivity.class).putExtra("id",ShopFragment.this.adapter.getData().get(position).goods_id));
             }
         });
         //搜索按钮
