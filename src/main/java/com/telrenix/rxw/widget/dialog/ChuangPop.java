@@ -99,7 +99,7 @@ public class ChuangPop extends BottomPopupView {
                     ToolsUtils.toast(getContext(), "请添加可住人数");
                 } else{
                     // The arguments are the bed list, the bed summary text and the occupancy text,
-                    // in that order, whatever the parameter names say. Dismissing comes after the
+                    // in that order. Dismissing comes after the
                     // callback.
                     onConfirmListener.onClickfirm(beds, chuangs_text, num_text);
                     dismiss();
@@ -109,6 +109,6 @@ public class ChuangPop extends BottomPopupView {
     }
 
     public interface OnConfirmListener {
-        void onClickfirm(ArrayList<BedBean> chuangs, String num, String max_num);
+        void onClickfirm(ArrayList<BedBean> beds, String bedsText, String numText);
     }
 }

@@ -99,6 +99,6 @@ public class JieShaoPop extends BottomPopupView {
     }
 
     public interface OnConfirmListener {
-        void onClickfirm(String neibu, String jiaotong, String  huanjing, String mDetail);
+        void onClickfirm(String neibu, String jiaotong, String  huanjing, String content);
     }
 }

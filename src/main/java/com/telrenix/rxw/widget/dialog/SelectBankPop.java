@@ -95,6 +95,6 @@ public class SelectBankPop extends BottomPopupView {
     }
 
     public interface OnConfirmListener {
-        void onClickfirm(BankBean text);
+        void onClickfirm(BankBean bankBean);
     }
 }

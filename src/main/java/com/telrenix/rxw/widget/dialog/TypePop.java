@@ -96,6 +96,6 @@ public class TypePop extends BottomPopupView {
     }
 
     public interface OnConfirmListener {
-        public void confirm(TypeBean string);
+        public void confirm(TypeBean typeBean);
     }
 }

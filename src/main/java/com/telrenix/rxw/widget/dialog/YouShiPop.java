@@ -117,7 +117,7 @@ public class YouShiPop extends BottomPopupView {
     }
 
     public interface OnConfirmListener {
-        public void onClickfirm(String s, String ids);//点击确定的回调
+        public void onClickfirm(String tags, String ids);//点击确定的回调
 
 
     }
