@@ -45,7 +45,7 @@ public class PricePop extends AttachPopupView {
         tv_clean=findViewById(R.id.tv_clean);
         tv_sure=findViewById(R.id.tv_sure);
         recycleView=findViewById(R.id.recycle_view);
-        SeekBarPressure seekBarPressures=(SeekBarPressure)findViewById(R.id.frontSeekBar);
+        SeekBarPressure seekBarPressures=findViewById(R.id.frontSeekBar);
         for (int i=0;i<str.length;i++){
             StringBean stringBean=new StringBean();
             stringBean.name=str[i];

@@ -56,7 +56,7 @@ public class TuiJianPop extends AttachPopupView {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter data, which holds the strings added above.
-                onConfirmListener.onClickfirm((String) seaechPopAdapter.getData().get(position));
+                onConfirmListener.onClickfirm(seaechPopAdapter.getData().get(position));
                 dismiss();
             }
         });

@@ -50,7 +50,7 @@ public class XieYiPop extends CenterPopupView {
             @Override
             public void onClick(View view) {
                 dismiss();
-                ((Activity)mActivity).finish();
+                mActivity.finish();
             }
         });
     }
