@@ -63,45 +63,45 @@ public class CollectFragment extends RecycleViewFragment<CollectPresenter, Colle
         tv_start = headView.findViewById(R.id.tv_start);
         tv_end = headView.findViewById(R.id.tv_end);
         tv_num = headView.findViewById(R.id.tv_num);
-        Calendar date = Calendar.getInstance();
-        TextUtil.setText(tv_start, TextUtil.getDate(date.getTime()));
-        Calendar date2 = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
+        TextUtil.setText(tv_start, TextUtil.getDate(today.getTime()));
+        Calendar tomorrow = Calendar.getInstance();
         // Adding one day rolls over month and year ends, so the last day of a month shows the
         // first day of the next as the end date.
-        date2.add(Calendar.DATE, 1);
-        TextUtil.setText(tv_end, TextUtil.getDate(date2.getTime()));
-        TextUtil.setText(tv_num, TextUtil.getTian(date.getTime(), date2.getTime()));
+        tomorrow.add(Calendar.DATE, 1);
+        TextUtil.setText(tv_end, TextUtil.getDate(tomorrow.getTime()));
+        TextUtil.setText(tv_num, TextUtil.getTian(today.getTime(), tomorrow.getTime()));
         adapter.addHeaderView(headView);
         adapter.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BasePopupView builder = new XPopup.Builder(getContext()).asCustom(new RiLiPop(getContext(), null, new RiLiPop.OnConfirmListener() {
                     @Override
-                    public void OnConfirm(Date date, Date date2) {
-                        // Only date2 is tested, so a picked start date with a null end date still
+                    public void OnConfirm(Date begin, Date end) {
+                        // Only end is tested, so a picked start date with a null end date still
                         // takes the reset branch.
-                        if (date2 == null) {
+                        if (end == null) {
                             // No range picked: fall back to today and tomorrow
-                            Calendar date3 = Calendar.getInstance();
-                            TextUtil.setText(tv_start, TextUtil.getDate(date3.getTime()));
-                            Calendar date4 = Calendar.getInstance();
-                            date4.add(Calendar.DATE, 1);
-                            TextUtil.setText(tv_end, TextUtil.getDate(date4.getTime()));
-                            TextUtil.setText(tv_num, TextUtil.getTian(date3.getTime(), date4.getTime()));
+                            Calendar startDay = Calendar.getInstance();
+                            TextUtil.setText(tv_start, TextUtil.getDate(startDay.getTime()));
+                            Calendar endDay = Calendar.getInstance();
+                            endDay.add(Calendar.DATE, 1);
+                            TextUtil.setText(tv_end, TextUtil.getDate(endDay.getTime()));
+                            TextUtil.setText(tv_num, TextUtil.getTian(startDay.getTime(), endDay.getTime()));
                             presenter.setInto_at("");
                             presenter.setOut_at("");
                         } else {
-                            Calendar date3 = Calendar.getInstance();
-                            date3.setTime(date);
-                            TextUtil.setText(tv_start, TextUtil.getDate(date3.getTime()));
-                            Calendar date4 = Calendar.getInstance();
-                            date4.setTime(date2);
-                            TextUtil.setText(tv_end, TextUtil.getDate(date4.getTime()));
-                            TextUtil.setText(tv_num, TextUtil.getTian(date3.getTime(), date4.getTime()));
+                            Calendar startDay = Calendar.getInstance();
+                            startDay.setTime(begin);
+                            TextUtil.setText(tv_start, TextUtil.getDate(startDay.getTime()));
+                            Calendar endDay = Calendar.getInstance();
+                            endDay.setTime(end);
+                            TextUtil.setText(tv_end, TextUtil.getDate(endDay.getTime()));
+                            TextUtil.setText(tv_num, TextUtil.getTian(startDay.getTime(), endDay.getTime()));
                             // The header and the presenter get different formats (getDate and
                             // getDate4) of the same two dates, so change them together.
-                            presenter.setInto_at(TextUtil.getDate4(date3.getTime()));
-                            presenter.setOut_at(TextUtil.getDate4(date4.getTime()));
+                            presenter.setInto_at(TextUtil.getDate4(startDay.getTime()));
+                            presenter.setOut_at(TextUtil.getDate4(endDay.getTime()));
                         }
 
                         // Runs after either branch so the list matches the range now shown in the
