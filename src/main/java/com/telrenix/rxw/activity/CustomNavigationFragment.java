@@ -103,8 +103,8 @@ public class CustomNavigationFragment extends BaseFragment {
     }
 
     private void setWebViewListener() {
-        CustomNavigationJsObject customNavigationActivity = new CustomNavigationJsObject(getActivity(), progressBar);
-        mWebView.addJavascriptInterface(customNavigationActivity, "czb");
+        CustomNavigationJsObject jsObject = new CustomNavigationJsObject(getActivity(), progressBar);
+        mWebView.addJavascriptInterface(jsObject, "czb");
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -148,13 +148,13 @@ public class CustomNavigationFragment extends BaseFragment {
                         Toast.makeText(getContext(), "未安装相应的客户端", Toast.LENGTH_LONG).show();
                     }
                     return true;
-                } else if (customNavigationActivity != null) {
-                    if (customNavigationActivity.getKey() != null) {
+                } else if (jsObject != null) {
+                    if (jsObject.getKey() != null) {
                         Map<String, String> header = new HashMap<>();
-                        header.put(customNavigationActivity.getKey(), customNavigationActivity.getValue());
+                        header.put(jsObject.getKey(), jsObject.getValue());
                         view.loadUrl(url, header);
-                        customNavigationActivity.setKey(null);
-                        customNavigationActivity.setValue(null);
+                        jsObject.setKey(null);
+                        jsObject.setValue(null);
                         return true;//已带请求头加载，WebView不再自行加载
                     }
                 }
