@@ -75,7 +75,7 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
     private TextView tvSure;
     String address;
     public String locuri;
-    private String ItmeCity;
+    private String city;
     EditText tv_head;
     TextView tv_city;
     String keyWord = "";
@@ -94,11 +94,11 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
 
         setContentView(R.layout.ui_activity_map);
 
-        mMapView = (MapView) findViewById(R.id.map);
-        tvPlace = (TextView) findViewById(R.id.tv_place);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
-        tv_city = (TextView) findViewById(R.id.tv_city);
-        tv_head = (EditText) findViewById(R.id.tv_head);
+        mMapView = findViewById(R.id.map);
+        tvPlace = findViewById(R.id.tv_place);
+        tvSure = findViewById(R.id.tv_sure);
+        tv_city = findViewById(R.id.tv_city);
+        tv_head = findViewById(R.id.tv_head);
         mMapView.onCreate(savedInstanceState);// 此方法必须重写
         // This listener is separate from the activity's own onLocationChanged. It only writes the
         // app-wide model and never touches the map. The client created in onResume uses it.
@@ -149,7 +149,7 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
                 mIntent.putExtra("address", address);
                 mIntent.putExtra("lat",lat);
                 mIntent.putExtra("lng",lng);
-                mIntent.putExtra("city",ItmeCity);
+                mIntent.putExtra("city",city);
                 mIntent.putExtra("locuri",locuri);
                 // 设置结果，并进行传送
                 MapActivity.this.setResult(Activity.RESULT_OK, mIntent);
@@ -171,10 +171,10 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
             public void afterTextChanged(Editable editable) {
                 keyWord = tv_head.getText().toString();
                 // Empty text hides the list and skips the search. Any other change starts a new
-                // async search in ItmeCity, asking for page 1 with at most 15 items.
+                // async search in city, asking for page 1 with at most 15 items.
                 if (!keyWord.equals("")) {
                     recycle_view.setVisibility(View.VISIBLE);
-                    query = new PoiSearch.Query(keyWord, "", ItmeCity);
+                    query = new PoiSearch.Query(keyWord, "", city);
                     query.setPageSize(15);// 设置每页最多返回多少条poiitem
                     query.setPageNum(1);
                     PoiSearch poiSearch =  new  PoiSearch(getApplicationContext(), query);
@@ -185,7 +185,7 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
                 }
             }
         });
-        tv_cancel = (TextView) findViewById(R.id.tv_cancel);
+        tv_cancel = findViewById(R.id.tv_cancel);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,7 +196,7 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
         LinearLayoutManager manager=new LinearLayoutManager(getApplicationContext());
         // The text watcher and cancel listener read recycle_view only when they fire, which is
         // after this assignment.
-        recycle_view=(RecyclerView)findViewById(R.id.recycle_view);
+        recycle_view=findViewById(R.id.recycle_view);
         recycle_view.setLayoutManager(manager);
 
 
@@ -302,9 +302,9 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
                 // District "A", street "B" and AOI "C" display as "A.BC".
                 tvPlace.setText(amapLocation.getDistrict() + "." + amapLocation.getStreet() + amapLocation.getAoiName());
 
-                ItmeCity = amapLocation.getCity();
+                city = amapLocation.getCity();
 
-                TextUtil.setText(tv_city, ItmeCity);
+                TextUtil.setText(tv_city, city);
                 Log.e("zl",amapLocation.getCity());
 
                 Log.e("amapLocation:",amapLocation.getAddress()+"---"+amapLocation.getStreet());
@@ -462,10 +462,10 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
             Log.e("result4",result.getRegeocodeAddress().getFormatAddress());
             // Strips the province, city, district and township names for display, e.g. "P C D T
             // Road 5" becomes " Road 5". The address field keeps the full text.
-            String aght= result.getRegeocodeAddress().getFormatAddress().replace(result.getRegeocodeAddress().getProvince(),"").replace(result.getRegeocodeAddress().getCity(),"").replace(result.getRegeocodeAddress().getDistrict(),"").replace(result.getRegeocodeAddress().getTownship(),"");
-            tvPlace.setText(aght);
+            String shortAddress= result.getRegeocodeAddress().getFormatAddress().replace(result.getRegeocodeAddress().getProvince(),"").replace(result.getRegeocodeAddress().getCity(),"").replace(result.getRegeocodeAddress().getDistrict(),"").replace(result.getRegeocodeAddress().getTownship(),"");
+            tvPlace.setText(shortAddress);
             address = result.getRegeocodeAddress().getFormatAddress();
-            ItmeCity = result.getRegeocodeAddress().getCity();
+            city = result.getRegeocodeAddress().getCity();
             // The coordinates come from the queried point, which is the camera center, not from
             // the device fix.
             lat = result.getRegeocodeQuery().getPoint().getLatitude();
@@ -551,8 +551,8 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
     private void addMarkerInScreenCenter(LatLng latLng) {
         // The marker is placed at the pixel position of the camera center and pinned to the screen
         // there, so panning moves the map beneath it.
-        LatLng latLng2 = aMap.getCameraPosition().target;
-        Point screenPosition = aMap.getProjection().toScreenLocation(latLng2);
+        LatLng center = aMap.getCameraPosition().target;
+        Point screenPosition = aMap.getProjection().toScreenLocation(center);
         locationMarker = aMap.addMarker(new MarkerOptions()
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.four_7)));
