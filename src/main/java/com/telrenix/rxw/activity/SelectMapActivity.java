@@ -88,7 +88,7 @@ public class SelectMapActivity extends BaseMapActivity implements
     String address;
 
     public String keyWord;
-    public String ItmeCity;
+    public String searchCity;
     SearchPlaceAdapter searchPlaceAdapter;
     PoiSearch.Query query;
     private String actualAddr;
@@ -140,9 +140,9 @@ public class SelectMapActivity extends BaseMapActivity implements
                 if (!StringUtil.isEmpty(keyWord)) {
                     ivClean.setVisibility(View.VISIBLE);
                     recycleView.setVisibility(View.VISIBLE);
-                    // ItmeCity is set only in onRegeocodeSearched, so before the first camera stop
+                    // searchCity is set only in onRegeocodeSearched, so before the first camera stop
                     // it is still null here.
-                    query = new PoiSearch.Query(keyWord, "", ItmeCity);
+                    query = new PoiSearch.Query(keyWord, "", searchCity);
                     // Only the first page of 15 results is requested, and no further pages are
                     // fetched.
                     query.setPageSize(15);
@@ -166,7 +166,7 @@ public class SelectMapActivity extends BaseMapActivity implements
                 // The coordinates and address of the chosen item are written first. The camera
                 // animation then ends in onCameraChangeFinish, whose reverse geocode overwrites
                 // tvPlace and these fields with the address at the pin.
-                PlaceBean placeBean = (PlaceBean) searchPlaceAdapter.getData().get(position);
+                PlaceBean placeBean = searchPlaceAdapter.getData().get(position);
                 TextUtil.setText(tvPlace, placeBean.place + placeBean.placeDetail);
                 actualLat = placeBean.lat;
                 actualLon = placeBean.lon;
@@ -242,10 +242,10 @@ public class SelectMapActivity extends BaseMapActivity implements
         if (mListener != null && amapLocation != null) {
             if (amapLocation.getErrorCode() == 0) {
                 mListener.onLocationChanged(location);//地图上显示当前位置
-                LatLng LatLng = new LatLng(location.getLatitude(), location.getLongitude());
+                LatLng here = new LatLng(location.getLatitude(), location.getLongitude());
                 // This camera move also triggers onCameraChangeFinish, so the reverse geocode
                 // later overwrites actualAddr and the region fields.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng, 17));
+                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(here, 17));
                 actualAddr = location.getAddress();
                 actualLon = location.getLongitude();
                 actualLat = location.getLatitude();
@@ -327,7 +327,7 @@ public class SelectMapActivity extends BaseMapActivity implements
             tvPlace.setText(result.getRegeocodeAddress().getFormatAddress());
             address = result.getRegeocodeAddress().getFormatAddress();
             actualAddr = result.getRegeocodeAddress().getFormatAddress();
-            ItmeCity = result.getRegeocodeAddress().getCity();
+            searchCity = result.getRegeocodeAddress().getCity();
             // The coordinates come from the query point (the camera target), not from the returned
             // address.
             actualLat = result.getRegeocodeQuery().getPoint().getLatitude();
@@ -362,10 +362,10 @@ public class SelectMapActivity extends BaseMapActivity implements
             bean.place = poiResult.getPois().get(i).getTitle();
             bean.placeDetail = poiResult.getPois().get(i).getSnippet();
             bean.latLonPoint = poiResult.getPois().get(i).getLatLonPoint();
-            String latitude = poiResult.getPois().get(i).getLatLonPoint().toString();
-            int index = latitude.indexOf(",");
-            bean.lat = Double.parseDouble(latitude.substring(0, index));
-            bean.lon = Double.parseDouble(latitude.substring(index + 1));
+            String point = poiResult.getPois().get(i).getLatLonPoint().toString();
+            int index = point.indexOf(",");
+            bean.lat = Double.parseDouble(point.substring(0, index));
+            bean.lon = Double.parseDouble(point.substring(index + 1));
             placeBeans.add(bean);
         }
         // The adapter's own list is replaced in place and then fully refreshed.
