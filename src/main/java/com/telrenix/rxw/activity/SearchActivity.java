@@ -123,11 +123,11 @@ public class SearchActivity extends ToolBarActivity {
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                            HashMap<String, Object> text = new HashMap<>();
+                            HashMap<String, Object> titleFilter = new HashMap<>();
                             // The text is sent as typed, including when it is empty, and it
                             // replaces any area or condition filter.
-                            text.put("title", etSearch.getText().toString());
-                            map.put("filter", text);
+                            titleFilter.put("title", etSearch.getText().toString());
+                            map.put("filter", titleFilter);
                               EventBus.getDefault().post(map);
                     }
                 }
@@ -170,12 +170,12 @@ public class SearchActivity extends ToolBarActivity {
                 isMap = !isMap;
                 if (isMap) {
                     //切换到地图前先请求定位权限
-                    final com.xiaosu.lib.permission.PermissionHelper.PermissionBuilder parmission = com.xiaosu.lib.permission.PermissionHelper.with(this);
-                    parmission.permissions(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION);
-                    parmission.showRationale(true);
-                    parmission.listener(new com.xiaosu.lib.permission.PermissionListener() {
+                    final com.xiaosu.lib.permission.PermissionHelper.PermissionBuilder mapPermission = com.xiaosu.lib.permission.PermissionHelper.with(this);
+                    mapPermission.permissions(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION);
+                    mapPermission.showRationale(true);
+                    mapPermission.listener(new com.xiaosu.lib.permission.PermissionListener() {
                         @Override
-                        public void onDenied(String s, boolean b) {
+                        public void onDenied(String permission, boolean isNeverAsk) {
                             isMap = false;//仍是列表
                         }
 
@@ -186,7 +186,7 @@ public class SearchActivity extends ToolBarActivity {
                             setSelect(1);
                         }
                     });
-                    parmission.build().request();
+                    mapPermission.build().request();
                 } else {
                     setSelect(0);
                 }
@@ -227,8 +227,8 @@ public class SearchActivity extends ToolBarActivity {
                 builder1.isCenterHorizontal(false);
                 PricePop mPricePop=new PricePop(getContext(),tvPrice.getText().toString(), new PricePop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(String from, int minNum, int maxNum) {
-                        TextUtil.setText(tvPrice,from);
+                    public void onClickfirm(String price, int minNum, int maxNum) {
+                        TextUtil.setText(tvPrice,price);
                         // Price bounds go in as separate lp and hp keys next to the other filters.
                         map.put("lp",minNum);
                         map.put("hp",maxNum);
@@ -244,18 +244,18 @@ public class SearchActivity extends ToolBarActivity {
                 builder2.isCenterHorizontal(false);
                 TuiJianPop mTuiJianPop=new TuiJianPop(getContext(),tvTuijian.getText().toString(), new TuiJianPop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(String string) {
-                        TextUtil.setText(tvTuijian,string);
+                    public void onClickfirm(String label) {
+                        TextUtil.setText(tvTuijian,label);
                         // These match the label text the popup returns. Renaming a label there
                         // needs a matching change here. An unmatched label keeps the previous sort
                         // value.
-                        if(string.equals("推荐排序")){
+                        if(label.equals("推荐排序")){
                             map.put("sort", "dst");
-                        }else if(string.equals("好评优先")){
+                        }else if(label.equals("好评优先")){
                             map.put("sort", "god");
-                        }else if(string.equals("低价优先")){
+                        }else if(label.equals("低价优先")){
                             map.put("sort", "low");
-                        }else if(string.equals("高价优先")){
+                        }else if(label.equals("高价优先")){
                             map.put("sort", "hig");
                         }
                         EventBus.getDefault().post(map);
@@ -270,11 +270,11 @@ public class SearchActivity extends ToolBarActivity {
                 builder3.isCenterHorizontal(false);
                 QuYuPop mQuYuPop=new QuYuPop(getContext(), new QuYuPop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(String string) {
+                    public void onClickfirm(String nearArea) {
                         HashMap<String,Object> hashMap=new HashMap<>();
                         // This replaces the whole filter entry, dropping any title or condition
                         // filter set before.
-                        hashMap.put("near_area",string);
+                        hashMap.put("near_area",nearArea);
                         map.put("filter", hashMap);
                         EventBus.getDefault().post(map);
                     }
@@ -288,11 +288,11 @@ public class SearchActivity extends ToolBarActivity {
                 builder4.isCenterHorizontal(false);
                 TiaoJianPop mTiaoJianPop=new TiaoJianPop(getContext(), new TiaoJianPop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(HashMap<String,Object> id, String ids) {
+                    public void onClickfirm(HashMap<String,Object> filter, String ids) {
                         // The condition popup sets both the facilities string and a new filter
                         // map.
                         map.put("faciliti", ids);
-                        map.put("filter", id);
+                        map.put("filter", filter);
                         EventBus.getDefault().post(map);
                     }
                 });
