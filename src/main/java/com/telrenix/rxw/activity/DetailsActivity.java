@@ -414,13 +414,13 @@ public class DetailsActivity extends BaseActivity<DetailsPresenter> implements E
             case R.id.ll_call:
                 new XPopup.Builder(getContext()).asCustom(new KeFuPop(getContext(), new KeFuPop.OnConfirmListener() {
                     @Override
-                    public void onClickTel1(String name) {
-                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + name)));
+                    public void onClickTel1(String tel) {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
                     }
 
                     @Override
-                    public void onClickTel2(String name) {
-                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + name)));
+                    public void onClickTel2(String tel) {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel)));
                     }
                 })).show();
                 break;

@@ -60,10 +60,9 @@ public class HouseMapActivity extends BaseMapActivity {
     * @param longitude 经度
     */
    public void makeMarkerDian(double latitude, double longitude) {
-      View view2 = null;
-      view2 = LayoutInflater.from(getContext()).inflate(R.layout.ui_view_icon, null);
+      View view = LayoutInflater.from(getContext()).inflate(R.layout.ui_view_icon, null);
       aMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))
-         .draggable(false).title("   ").snippet("   ").icon(BitmapDescriptorFactory.fromView(view2)));
+         .draggable(false).title("   ").snippet("   ").icon(BitmapDescriptorFactory.fromView(view)));
    }
    @OnClick(R.id.iv_back)
    public void onViewClicked() {
