@@ -385,18 +385,18 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 }
                 // Each room gets its own tile object, appended last. The add-tile check (position
                 // >= size - 1) and picture() both depend on the tile staying last.
-                PicBean bean = new PicBean();
-                bean.img = "jia";
-                PicBean bean1 = new PicBean();
-                bean1.img = "jia";
-                PicBean bean2 = new PicBean();
-                bean2.img = "jia";
-                PicBean bean3 = new PicBean();
-                bean3.img = "jia";
-                woshiList.add(bean);
-                weishengjiantList.add(bean1);
-                ketingtList.add(bean2);
-                chufangtList.add(bean3);
+                PicBean woshiTile = new PicBean();
+                woshiTile.img = "jia";
+                PicBean weishengjianTile = new PicBean();
+                weishengjianTile.img = "jia";
+                PicBean ketingTile = new PicBean();
+                ketingTile.img = "jia";
+                PicBean chufangTile = new PicBean();
+                chufangTile.img = "jia";
+                woshiList.add(woshiTile);
+                weishengjiantList.add(weishengjianTile);
+                ketingtList.add(ketingTile);
+                chufangtList.add(chufangTile);
                 // A room with fewer than 5 items is shown whole, otherwise only its first 4 items
                 // are shown. For example, 4 pictures plus the tile make 5 items, so the four
                 // pictures show and the tile does not.
@@ -811,20 +811,20 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
      * Rebuilds list1..list4 from a comma-separated id string and marks the matching catalog beans
      * as selected.
      */
-    public void setSheShi(String string) {
+    public void setSheShi(String facilities) {
         list1 = new ArrayList<>();
         list2 = new ArrayList<>();
         list3 = new ArrayList<>();
         list4 = new ArrayList<>();
         // An empty string leaves all four lists empty and returns before the adapters or
         // visibility are touched.
-        if (StringUtil.isEmpty(string)) {
+        if (StringUtil.isEmpty(facilities)) {
             return;
         }
-        if (string.contains(",")) {
+        if (facilities.contains(",")) {
             // The string is split into whole ids and each catalog id is compared as a decimal
             // string. For example, "3,12" matches ids 3 and 12 but not 1 or 2.
-            String[] arrays = string.split(",");
+            String[] arrays = facilities.split(",");
             for (int i = 0; i < jichulist.size(); i++) {
                 if (Arrays.asList(arrays).contains(jichulist.get(i).id + "")) {
                     list1.add(jichulist.get(i));
@@ -855,7 +855,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
         } else {
             // A single id with no comma is treated as a one-element array. The matching is the
             // same as above.
-            String[] arrays = {string};
+            String[] arrays = {facilities};
             for (int i = 0; i < jichulist.size(); i++) {
                 if (Arrays.asList(arrays).contains(jichulist.get(i).id + "")) {
                     list1.add(jichulist.get(i));
@@ -960,11 +960,11 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
      * Turns a comma-separated id string into comma-joined tag names, in catalog order rather than
      * input order. It returns null for empty input or when no id matches.
      */
-    public String setTags(String string) {
+    public String setTags(String tagIds) {
         StringBuilder builder = new StringBuilder();
-        if (!StringUtil.isEmpty(string)) {
-            if (string.contains(",")) {
-                String[] arrays = string.split(",");
+        if (!StringUtil.isEmpty(tagIds)) {
+            if (tagIds.contains(",")) {
+                String[] arrays = tagIds.split(",");
                 for (int i = 0; i < youShiBeans.size(); i++) {
                     if (Arrays.asList(arrays).contains(youShiBeans.get(i).id + "")) {
                         // Matching beans are also marked isSelect on the cached youShiBeans.
@@ -974,7 +974,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 }
 
             } else {
-                String[] arrays = {string};
+                String[] arrays = {tagIds};
                 for (int i = 0; i < youShiBeans.size(); i++) {
                     if (Arrays.asList(arrays).contains(youShiBeans.get(i).id + "")) {
                         builder.append("," + youShiBeans.get(i).tag);
@@ -1123,13 +1123,13 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                     // current house_type and rental_type are passed in for the popup.
                     popupView = new SelectTypePop(getContext(), detailsBean.house_type, detailsBean.rental_type, new SelectTypePop.OnConfirmListener() {
                         @Override
-                        public void onClickfirm(String next1, int next2,String next3) {
+                        public void onClickfirm(String type, int houseType,String rentalType) {
                             HashMap<String, Object> map1 = new HashMap<>();
                             // house_type is sent as an int and rental_type as a string.
-                            map1.put("house_type", next2);
-                            map1.put("rental_type",next3);
+                            map1.put("house_type", houseType);
+                            map1.put("rental_type",rentalType);
                             presenter.basic(map1);
-                            TextUtil.setText(tvType, next1);
+                            TextUtil.setText(tvType, type);
                         }
                     });
                     builder.asCustom(popupView);
@@ -1143,11 +1143,11 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                     builder = new XPopup.Builder(getContext());
                     popupView = new YouShiPop(getContext(), youShiBeans, new YouShiPop.OnConfirmListener() {
                         @Override
-                        public void onClickfirm(String next1, String next2) {
-                            TextUtil.setText(tvYoushi, next1);
+                        public void onClickfirm(String tags, String tagIds) {
+                            TextUtil.setText(tvYoushi, tags);
                             // Tags are saved through presenter.tag, not basic. The label gets
-                            // next1 and the request gets next2.
-                            presenter.tag(next2);
+                            // tags and the request gets tagIds.
+                            presenter.tag(tagIds);
                         }
                     });
                     builder.asCustom(popupView);
@@ -1356,7 +1356,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 builder = new XPopup.Builder(getContext());
                 popupView = new BuJuPop(getContext(), new BuJuPop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(int shi, int ting, int wei, int chu, String mianji, String next4) {
+                    public void onClickfirm(int shi, int ting, int wei, int chu, String mianji, String layout) {
                         HashMap<String, Object> map = new HashMap<>();
                         // Counts of zero are left out of the request.
                         if (shi != 0) {
@@ -1375,7 +1375,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                         // on "" or "45.5".
                         map.put("rental_area", Integer.parseInt(mianji));
                         presenter.basic(map);
-                        TextUtil.setText(tvHouseType, next4);
+                        TextUtil.setText(tvHouseType, layout);
                         TextUtil.setText(tvPingfang, mianji + "m²");
                     }
                 });
@@ -1386,7 +1386,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 builder = new XPopup.Builder(getContext());
                 popupView = new JieShaoPop(getContext(), new JieShaoPop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(String neibu, String jiaotong, String zhoubian, String next4) {
+                    public void onClickfirm(String neibu, String jiaotong, String zhoubian, String summary) {
                         HashMap<String, Object> map = new HashMap<>();
                         // Empty sections are left out of the request.
                         if (!StringUtil.isEmpty(neibu)) {
@@ -1399,7 +1399,7 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                             map.put("surround", zhoubian);
                         }
                         presenter.basic(map);
-                        TextUtil.setText(tvGaishu, next4);
+                        TextUtil.setText(tvGaishu, summary);
                     }
                 });
                 builder.asCustom(popupView);
@@ -1411,11 +1411,11 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 builder.autoOpenSoftInput(Boolean.TRUE);
                 popupView = new SendNamePop(getContext(), new SendNamePop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(String next1) {
+                    public void onClickfirm(String title) {
                         HashMap<String, Object> map = new HashMap<>();
-                        map.put("title", next1);
+                        map.put("title", title);
                         presenter.basic(map);
-                        TextUtil.setText(tvTitle, next1);
+                        TextUtil.setText(tvTitle, title);
                     }
                 });
                 builder.asCustom(popupView);
@@ -1427,10 +1427,10 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
                 popupView = new ChuangPop(getContext(), chuangBeans, new ChuangPop.OnConfirmListener() {
 
                     @Override
-                    public void onClickfirm(ArrayList<BedBean> lists, String next2, String next) {
-                        TextUtil.setText(tvChuang, next2);
-                        TextUtil.setText(tvFangke, "可住" + next + "人");
-                        presenter.bed(lists);
+                    public void onClickfirm(ArrayList<BedBean> beds, String bedText, String manNum) {
+                        TextUtil.setText(tvChuang, bedText);
+                        TextUtil.setText(tvFangke, "可住" + manNum + "人");
+                        presenter.bed(beds);
                     }
                 });
                 builder.asCustom(popupView);
@@ -1572,12 +1572,12 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
         new SubscriberRes<ArrayList<ChuangBean>>(Net.getService().beds(HttpUtils.getJson(map1))) {
 
             @Override
-            public void onSuccess(ArrayList<ChuangBean> s) {
+            public void onSuccess(ArrayList<ChuangBean> beds) {
                 // A name-only entry is appended after the server's options.
                 ChuangBean bean = new ChuangBean();
                 bean.name = "可住人数";
-                s.add(bean);
-                chuangBeans = s;
+                beds.add(bean);
+                chuangBeans = beds;
             }
 
             @Override
@@ -1591,9 +1591,9 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
      * Uploads one local file. On success it registers the file under the current room through
      * picture().
      */
-    public void uploadFile(String s) {
+    public void uploadFile(String path) {
         HashMap map1 = new HashMap<>();
-        File file = new File(ToolsUtils.getFilePath(s));
+        File file = new File(ToolsUtils.getFilePath(path));
         // The key carries the file name after the part name. For example, photo.jpg gives the key
         // file"; filename="photo.jpg.
         map1.put("file\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
@@ -1640,36 +1640,36 @@ public class SendActivity extends ToolBarActivity<SendPresenter> implements Enti
 
             @Override
             public void onSuccess(FileBean bean) {
-                PicBean bean1 = new PicBean();
-                bean1.img = img;
-                bean1.id =bean.img_id;
-                PicBean bean2 = new PicBean();
-                bean2.img = "jia";
+                PicBean added = new PicBean();
+                added.img = img;
+                added.id =bean.img_id;
+                PicBean addTile = new PicBean();
+                addTile.img = "jia";
                 // The trailing tile is replaced by the new picture followed by a fresh tile, so
                 // the tile stays last. For example, [p1, jia] becomes [p1, p2, jia]. The adapter
                 // gets the whole list, with no cap at 4.
                 if (image_type == 1) {
                     woshiList.remove(woshiList.size() - 1);
-                    woshiList.add(bean1);
-                    woshiList.add(bean2);
+                    woshiList.add(added);
+                    woshiList.add(addTile);
                     woshiadapter.replaceData(woshiList);
                     woshiadapter.notifyDataSetChanged();
                 } else if (image_type == 2) {
                     weishengjiantList.remove(weishengjiantList.size() - 1);
-                    weishengjiantList.add(bean1);
-                    weishengjiantList.add(bean2);
+                    weishengjiantList.add(added);
+                    weishengjiantList.add(addTile);
                     weishengjianadapter.replaceData(weishengjiantList);
                     weishengjianadapter.notifyDataSetChanged();
                 } else if (image_type == 3) {
                     ketingtList.remove(ketingtList.size() - 1);
-                    ketingtList.add(bean1);
-                    ketingtList.add(bean2);
+                    ketingtList.add(added);
+                    ketingtList.add(addTile);
                     ketingadapter.replaceData(ketingtList);
                     ketingadapter.notifyDataSetChanged();
                 } else if (image_type == 4) {
                     chufangtList.remove(chufangtList.size() - 1);
-                    chufangtList.add(bean1);
-                    chufangtList.add(bean2);
+                    chufangtList.add(added);
+                    chufangtList.add(addTile);
                     chufangadapter.replaceData(chufangtList);
                     chufangadapter.notifyDataSetChanged();
                 }
