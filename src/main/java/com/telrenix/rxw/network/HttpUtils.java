@@ -25,8 +25,8 @@ public class HttpUtils {
     }
 
     public static RequestBody getJson(Map<String, ?> hashMap) {
-        String s = gson.toJson(hashMap);
-        Log.e("TAG",s);
-        return getBody(s);
+        String json = gson.toJson(hashMap);
+        Log.e("TAG",json);
+        return getBody(json);
     }
 }

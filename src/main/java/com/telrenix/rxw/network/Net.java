@@ -76,20 +76,19 @@ public class Net {
     public static String getToken() {
         // 1  时间戳取第8位
         String millis = System.currentTimeMillis() / 1000 + "";
-        char n = millis.charAt(7);
+        char eighth = millis.charAt(7);
         // 2  标识符和第8位字符串拼接，取MD5得到字符串a
         String prefix = "YOUR_TOKEN_PREFIX";
-        String a = prefix + n;
-        String fs = getMD5(a);
+        String a = prefix + eighth;
+        String hash = getMD5(a);
         // 3  1位随机字符+a的MD5+5位随机字符
         //随机生成1位字符串
-        String b = generateString(1);
+        String head = generateString(1);
         //随机生成5位字符串
-        String c = generateString(5);
-        String mm = b + fs + c;
+        String tail = generateString(5);
+        String joined = head + hash + tail;
         // 4  将拼接后的新字符串转换为Base64
-        String res = getBase64(mm);
-        return res;
+        return getBase64(joined);
     }
 
     //使用okhttp拦截器添加headers

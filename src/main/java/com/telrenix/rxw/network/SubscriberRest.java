@@ -25,7 +25,7 @@ public abstract class SubscriberRest {
             public void onResponse(Call<ApkBean> call, Response<ApkBean> response) {
                 // A non-2xx answer has no body, so it ends in completeDialog too.
                 if (response.body() != null) {
-                    if (response.code() != 200) {
+                    if (response.code() != Const.OK) {
                         completeDialog();
                     } else {
                         onSuccess(response.body());
