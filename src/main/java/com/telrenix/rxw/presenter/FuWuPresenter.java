@@ -33,14 +33,14 @@ public class FuWuPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
     }
 
     /**
-     * type is sent as pagesize, so getList(1, 20) asks for page 1 holding 20 orders.
+     * pageSize is sent as pagesize, so getList(1, 20) asks for page 1 holding 20 orders.
      */
     @Override
-    public void getList(int page, int type) {
+    public void getList(int page, int pageSize) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("uid", UserUtil.getUid());
         hashMap.put("curpage", page);
-        hashMap.put("pagesize", type);
+        hashMap.put("pagesize", pageSize);
 
         new SubscriberRes<ArrayBean<MyOrderBean>>(Net.getService().agreelist(HttpUtils.getJson(hashMap))){
             @Override
@@ -53,7 +53,7 @@ public class FuWuPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
             @Override
             public void onSuccess(ArrayBean<MyOrderBean> data) {
                 view.hideProgress();
-                // The page size comes from the response, not from the type argument.
+                // The page size comes from the response, not from the pageSize argument.
                 view.addNews(data.orders, data.page.page_size);
             }
         };

@@ -4,10 +4,10 @@ import com.telrenix.rxw.base.BasePresenter;
 import com.telrenix.rxw.view.ArrayView;
 
 /**
- * Base for list screens. The meaning of type depends on the subclass: some send it as pagesize,
- * others ignore both arguments.
+ * Base for list screens. Some subclasses send pageSize as pagesize, others ignore both
+ * arguments.
  */
 public abstract class ListPresenter<V extends ArrayView> extends BasePresenter<V>{
 
-    public abstract void getList(int page, int type);
+    public abstract void getList(int page, int pageSize);
 }

@@ -45,15 +45,15 @@ public class MyOrderPresenter extends ListPresenter<ArrayView<MyOrderBean>>{
 
     private int status;
     @Override
-    public void getList(int page, int type) {
+    public void getList(int page, int pageSize) {
         // status is sent on every load, so reloads after del, cancel or confirm keep the same
         // filter.
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("uid", UserUtil.getUid());
         hashMap.put("status", status);
         hashMap.put("curpage", page);
-        // type is sent as pagesize. For example, getList(2, 20) asks for the second page of 20.
-        hashMap.put("pagesize", type);
+        // For example, getList(2, 20) asks for the second page of 20.
+        hashMap.put("pagesize", pageSize);
 
         new SubscriberRes<ArrayBean<MyOrderBean>>(Net.getService().getOrderList(HttpUtils.getJson(hashMap))){
             @Override

@@ -15,16 +15,16 @@ import java.util.HashMap;
  */
 public class ShopPresenter extends ListPresenter<ArrayView<ShopBean>> {
     @Override
-    public void getList(int i, int limit) {
+    public void getList(int page, int limit) {
         HashMap map = new HashMap();
-        HashMap s = new HashMap();
+        HashMap condition = new HashMap();
         // The server filters by the nested "condition" map; is_rec=1 limits results to recommended
         // goods.
-        s.put("is_rec", 1);
+        condition.put("is_rec", 1);
         map.put("uid", UserUtil.getUid());
-        map.put("curpage", i);
+        map.put("curpage", page);
         map.put("pagesize", limit);
-        map.put("condition", s);
+        map.put("condition", condition);
         view.smallDialogLoading();
         new SubscriberRes<ArrayBean<ShopBean>>(Net.getService().searchShop(HttpUtils.getJson(map))) {
             @Override

@@ -25,7 +25,7 @@ public class WuLiuPresenter extends ListPresenter<ArrayView<WuLiuBean>> {
      * the reply arrives.
      */
     @Override
-    public void getList(int i, int limit) {
+    public void getList(int page, int limit) {
         Map map = new HashMap();
         map.put("uid", UserUtil.getUid());
         map.put("order_id", order_id);

@@ -16,14 +16,14 @@ import java.util.Map;
  */
 public class XinPinPresenter extends ListPresenter<ArrayView<ShopBean>> {
     @Override
-    public void getList(int i, int limit) {
+    public void getList(int page, int limit) {
         Map map = new HashMap();
-        Map s = new HashMap();
-        s.put("is_new", 1);
+        Map condition = new HashMap();
+        condition.put("is_new", 1);
         map.put("uid", UserUtil.getUid());
-        map.put("curpage", i);
+        map.put("curpage", page);
         map.put("pagesize", limit);
-        map.put("condition", s);
+        map.put("condition", condition);
 
         // No small loading dialog here; only hideProgress runs on completion and success.
         new SubscriberRes<ArrayBean<ShopBean>>(Net.getService().searchShop(HttpUtils.getJson(map))) {
