@@ -10,6 +10,7 @@ import com.telrenix.rxw.utils.GlideEngine;
 import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.StateView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.HashMap;
@@ -47,15 +48,15 @@ public class AddWuLiuPresenter extends BasePresenter<StateView> {
     /**
      * Opens the gallery for one image, with the camera allowed.
      */
-    public void config(Activity context) {
+    public void config(Activity activity) {
         // The pick comes back through the activity's onActivityResult with request code 10086, so
         // the activity must check that same number.
-        PictureSelector.create(context)
+        PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .minSelectNum(1)
                 .previewImage(true)
-                .selectionMode(1)//单选
+                .selectionMode(PictureConfig.SINGLE)//单选
                 .isCamera(true)
                 .synOrAsy(false)
                 .rotateEnabled(false)

@@ -26,11 +26,11 @@ public class CancelPresenter extends BasePresenter<StateView> {
         if (imgs != null && imgs.size() != 0) {
             // Images are nested as img0, img1 and so on. For example, two paths give {"img0":
             // first, "img1": second}.
-            HashMap<String, Object> params = new HashMap<>();
+            HashMap<String, Object> imgMap = new HashMap<>();
             for (int i = 0; i < imgs.size(); i++) {
-                params.put("img" + i, imgs.get(i));
+                imgMap.put("img" + i, imgs.get(i));
             }
-            param.put("imgs", params);
+            param.put("imgs", imgMap);
         }
         new SubscriberRes<String>(Net.getService().cancelOrder(HttpUtils.getJson(param))) {
             @Override

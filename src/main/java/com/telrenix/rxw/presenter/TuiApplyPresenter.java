@@ -14,13 +14,13 @@ import java.util.Map;
 public class TuiApplyPresenter extends BasePresenter<StateView> {
 
     //申请退货
-    public void goodsback(int shenqing, int typeId, String desc, ArrayList<String> arr) {
+    public void goodsback(int orderId, int reasonId, String desc, ArrayList<String> imgs) {
         Map map = new HashMap();
         map.put("uid", UserUtil.getUid());
-        map.put("order_id", shenqing);
-        map.put("reason_id", typeId);
+        map.put("order_id", orderId);
+        map.put("reason_id", reasonId);
         map.put("explain", desc);
-        map.put("imgs", arr);
+        map.put("imgs", imgs);
         // Nothing is shown or dismissed around the request. Only a successful reply closes the
         // screen.
         new SubscriberRes<String>(Net.getService().goodsback(HttpUtils.getJson(map))) {
@@ -37,13 +37,13 @@ public class TuiApplyPresenter extends BasePresenter<StateView> {
         };
     }
     //申请退款
-    public void payback(int shenqing, int typeId, String desc, ArrayList<String> arr) {
+    public void payback(int orderId, int reasonId, String desc, ArrayList<String> imgs) {
         Map map = new HashMap();
         map.put("uid", UserUtil.getUid());
-        map.put("order_id", shenqing);
-        map.put("reason_id", typeId);
+        map.put("order_id", orderId);
+        map.put("reason_id", reasonId);
         map.put("explain", desc);
-        map.put("imgs", arr);
+        map.put("imgs", imgs);
         new SubscriberRes<String>(Net.getService().payback(HttpUtils.getJson(map))) {
 
             @Override

@@ -14,10 +14,10 @@ import java.util.Map;
 public class TuiXXPresenter extends BasePresenter<EntityView<TuiBean>> {
 
     //获取退货地址信息
-    public void getRefundAddress(int id) {
+    public void getRefundAddress(int orderId) {
         Map map = new HashMap<>();
         map.put("uid", UserUtil.getUid());
-        map.put("order_id", id);
+        map.put("order_id", orderId);
         // The loading dialog is dismissed on both completion and success, so it cannot stay open.
         view.smallDialogLoading();
         new SubscriberRes<TuiBean>(Net.getService().getRefundAddress(HttpUtils.getJson(map))) {
