@@ -2,7 +2,6 @@ package com.telrenix.rxw.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +40,7 @@ public class AllCommentAdapter extends BaseQuickAdapter<PingJiaBean, BaseViewHol
         helper.setText(R.id.tv_user_name,item.nick);
         helper.setText(R.id.tv_time,item.create_at);
 
-        TextUtil.getImagePath(mContext, item.avatar, (ImageView) helper.getView(R.id.iv_head),1);
+        TextUtil.getImagePath(mContext, item.avatar, helper.getView(R.id.iv_head),1);
         scale_rating_ganjing.setRating(item.stars);
         // Clear the previous rows first, or the images would pile up on each bind.
         gi_pics.removeAllViews();
@@ -55,24 +54,24 @@ public class AllCommentAdapter extends BaseQuickAdapter<PingJiaBean, BaseViewHol
         }
 
     }
-    private void addImg(PingJiaBean group, int page) {
+    private void addImg(PingJiaBean comment, int page) {
         LinearLayout ll_sing = (LinearLayout) mLayoutInflater.inflate(R.layout.layout_pic, null);
         gi_pics.addView(ll_sing);
         // Row page takes images page*3 up to page*3+3, capped at the list size, e.g. row 1 of 5
         // takes indices 3 and 4.
-        List<String> list = group.imgs.subList(page*count,page*count+count>=group.imgs.size()?group.imgs.size():count+page*count);
+        List<String> list = comment.imgs.subList(page*count,page*count+count>=comment.imgs.size()?comment.imgs.size():count+page*count);
         for(int m=0;m<list.size();m++){
             final LinearLayout pic = (LinearLayout) mLayoutInflater.inflate(R.layout.singer_pic, null);
-            final RoundedImageView iv_head =  pic.findViewById(R.id.img);
+            final RoundedImageView iv_pic =  pic.findViewById(R.id.img);
             final int position=m;
-            ViewGroup.LayoutParams lp =  iv_head.getLayoutParams();
+            ViewGroup.LayoutParams lp =  iv_pic.getLayoutParams();
             // Each thumbnail is a square a quarter of the screen width.
             lp.width= ToolsUtils.M_SCREEN_WIDTH/4;
             lp.height= ToolsUtils.M_SCREEN_WIDTH/4;
-            iv_head.setLayoutParams(lp);
+            iv_pic.setLayoutParams(lp);
             ll_sing.addView(pic);
 
-            TextUtil.getImagePath(mContext,list.get(m),iv_head,6); //加载图片
+            TextUtil.getImagePath(mContext,list.get(m),iv_pic,6); //加载图片
 
 
             pic.setOnClickListener(new View.OnClickListener() {
@@ -81,12 +80,12 @@ public class AllCommentAdapter extends BaseQuickAdapter<PingJiaBean, BaseViewHol
                     // The viewer gets every image of the comment, not just this row, so it can
                     // swipe through all of them.
                     List<Object> list = new ArrayList<>();
-                    for (int i=0;i<group.imgs.size();i++){
-                        list.add(TextUtil.getImagePaths(group.imgs.get(i)));
+                    for (int i=0;i<comment.imgs.size();i++){
+                        list.add(TextUtil.getImagePaths(comment.imgs.get(i)));
                     }
 
                     new XPopup.Builder(mContext)
-                            .asImageViewer(iv_head,position+page*3, list, new OnSrcViewUpdateListener() {
+                            .asImageViewer(iv_pic,position+page*count, list, new OnSrcViewUpdateListener() {
                                         @Override
                                         public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                         }

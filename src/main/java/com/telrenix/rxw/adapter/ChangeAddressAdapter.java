@@ -16,13 +16,13 @@ public class ChangeAddressAdapter extends BaseQuickAdapter<AddressBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, AddressBean item) {
 
-        ImageView selet = helper.getView(R.id.iv_select);
+        ImageView select_icon = helper.getView(R.id.iv_select);
         boolean isSelect = item.isSelect;
         // The icon is set on both branches so an earlier item's selection never shows.
         if (isSelect) {
-            selet.setImageResource(R.mipmap.shopxuanzhong);
+            select_icon.setImageResource(R.mipmap.shopxuanzhong);
         }else{
-            selet.setImageResource(R.mipmap.huisexuanzhong);
+            select_icon.setImageResource(R.mipmap.huisexuanzhong);
         }
 
         // name must be non-empty; its first character fills tv_first.

@@ -30,7 +30,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, CollectBean item) {
 
         FlowTagLayout tagLayout = helper.getView(R.id.flowlayout_display_lab);
-        TextUtil.getImagePath(mContext, item.img, (ImageView) helper.getView(R.id.iv_image), 6);
+        TextUtil.getImagePath(mContext, item.img, helper.getView(R.id.iv_image), 6);
         ImageView iv_collect = helper.getView(R.id.iv_collect);
         StringBuilder sb = new StringBuilder();
         // Only non-zero counts are added, e.g. room 2, office 1, wei 0 gives "2室1厅".
@@ -77,24 +77,24 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder
 
         if (!StringUtil.isEmpty(tags)) {
 
-            String[] beenTags;
+            String[] tagIds;
             // A single tag is wrapped in a one-element array so both branches match the same way.
             if (tags.contains(",")) {
-                beenTags = tags.split(",");
+                tagIds = tags.split(",");
                 for (int i=0;i<youShiBeans.size();i++){
-                    List<String> tagss = Arrays.asList(beenTags);
+                    List<String> tagIdList = Arrays.asList(tagIds);
                     // Ids are compared as strings, e.g. tags "2,5" keeps entries with id 2 and 5,
                     // in cached list order.
-                    boolean contains = tagss.contains(youShiBeans.get(i).id+"");
+                    boolean contains = tagIdList.contains(youShiBeans.get(i).id+"");
                     if (contains){
                         stringArrayList.add(youShiBeans.get(i).tag);
                     }
                 }
             } else {
-                beenTags = new String[]{tags};
+                tagIds = new String[]{tags};
                 for (int i=0;i<youShiBeans.size();i++){
-                    List<String> tagss = Arrays.asList(beenTags);
-                    boolean contains = tagss.contains(youShiBeans.get(i).id+"");
+                    List<String> tagIdList = Arrays.asList(tagIds);
+                    boolean contains = tagIdList.contains(youShiBeans.get(i).id+"");
                     if (contains){
                         stringArrayList.add(youShiBeans.get(i).tag);
                     }

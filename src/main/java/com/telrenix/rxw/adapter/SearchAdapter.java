@@ -33,9 +33,9 @@ public class SearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, HouseBean item) {
-        FlowTagLayout flowTagLayout = (FlowTagLayout) helper.getView(R.id.flowlayout_display);
-        ImageView iv_collect = (ImageView) helper.getView(R.id.iv_collect);
-        RoundedImageView iv_image = (RoundedImageView) helper.getView(R.id.iv_image);
+        FlowTagLayout flowTagLayout = helper.getView(R.id.flowlayout_display);
+        ImageView iv_collect = helper.getView(R.id.iv_collect);
+        RoundedImageView iv_image = helper.getView(R.id.iv_image);
 
         TextUtil.getImagePath(mContext, item.img, iv_image, 6);
 
@@ -101,29 +101,29 @@ public class SearchAdapter extends BaseQuickAdapter<HouseBean, BaseViewHolder> {
      * the input order: "3,1" gives tag 1 then tag 3. Ids not in the cache are dropped.
      */
     public ArrayList<String> setTags(String tags, Context mContext) {
-        ArrayList<String> TagList = new ArrayList<>();
-        ArrayList<YouShiBean> guiges = (ArrayList<YouShiBean>) ACache.get(mContext).getAsObject("youshi");
+        ArrayList<String> tagList = new ArrayList<>();
+        ArrayList<YouShiBean> youShiBeans = (ArrayList<YouShiBean>) ACache.get(mContext).getAsObject("youshi");
         if (!StringUtil.isEmpty(tags)) {
             if (tags.contains(",")) {
-                String[] strs = tags.split(",");
-                for (int i = 0; i < guiges.size(); i++) {
+                String[] tagIds = tags.split(",");
+                for (int i = 0; i < youShiBeans.size(); i++) {
                     // Matching is by exact string, so an id with surrounding spaces, such as " 3",
                     // does not match.
-                    if (Arrays.asList(strs).contains(guiges.get(i).id + "")) {
-                        TagList.add(guiges.get(i).tag);
+                    if (Arrays.asList(tagIds).contains(youShiBeans.get(i).id + "")) {
+                        tagList.add(youShiBeans.get(i).tag);
                     }
                 }
             } else {
                 // A value without a comma is treated as a single id.
-                String[] strs = {tags};
-                for (int i = 0; i < guiges.size(); i++) {
-                    if (Arrays.asList(strs).contains(guiges.get(i).id + "")) {
-                        TagList.add(guiges.get(i).tag);
+                String[] tagIds = {tags};
+                for (int i = 0; i < youShiBeans.size(); i++) {
+                    if (Arrays.asList(tagIds).contains(youShiBeans.get(i).id + "")) {
+                        tagList.add(youShiBeans.get(i).tag);
                     }
                 }
             }
         }
 
-        return TagList;
+        return tagList;
     }
 }
