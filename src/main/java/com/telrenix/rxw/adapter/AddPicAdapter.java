@@ -23,7 +23,7 @@ public class AddPicAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
 
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv_img = helper.getView(R.id.iv_img);
         // Real images show the delete view; the placeholder shows the add icon and hides delete.
         if (!"jia".equals(item.getPath())){
             helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ public class AddPicAdapterTwo extends BaseQuickAdapter<LocalMedia, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, LocalMedia item) {
 
-        ImageView iv_img = (ImageView) helper.getView(R.id.iv_img);
+        ImageView iv_img = helper.getView(R.id.iv_img);
 
         // Three tiles share the screen width less 100 px, e.g. (1080 - 100) / 3 = 326 px square.
         int width = (ToolsUtils.M_SCREEN_WIDTH - 100) / 3;

@@ -18,7 +18,7 @@ public class GuiGeAdapter extends BaseQuickAdapter<GuiGeBean, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, GuiGeBean item) {
         // Background, selected and focusable change together, so both branches set all three.
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
+        TextView tvName = helper.getView(R.id.tv_name);
         if (item.isSelect){
             tvName.setBackgroundResource(R.drawable.radius_solid_color);
             tvName.setSelected(true);

@@ -25,10 +25,10 @@ public class HouseAdapter extends BaseQuickAdapter<DetailsBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, DetailsBean item) {
-        ImageView iv_collect = (ImageView) helper.getView(R.id.iv_collect);
-        RoundedImageView iv_image = (RoundedImageView) helper.getView(R.id.iv_image);
+        ImageView iv_collect = helper.getView(R.id.iv_collect);
+        RoundedImageView iv_image = helper.getView(R.id.iv_image);
 
-        LinearLayout ll_my_item = (LinearLayout) helper.getView(R.id.ll_my_item);
+        LinearLayout ll_my_item = helper.getView(R.id.ll_my_item);
         // This cast throws ClassCastException unless the RecyclerView uses a GridLayoutManager.
         GridLayoutManager.LayoutParams params =
                 (GridLayoutManager.LayoutParams) ll_my_item.getLayoutParams();

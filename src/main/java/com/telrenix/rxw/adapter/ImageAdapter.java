@@ -18,7 +18,7 @@ public class ImageAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
-        ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
+        ImageView iv_image = helper.getView(R.id.iv_image);
         // The last argument differs per adapter (6 for house cards, 3 here). TextUtil alone
         // decides what it does.
         TextUtil.getImagePath(mContext, item.img, iv_image, 3);

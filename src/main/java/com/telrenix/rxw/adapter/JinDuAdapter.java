@@ -18,8 +18,8 @@ public class JinDuAdapter extends BaseQuickAdapter<JinDuBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, JinDuBean item) {
-        ImageView iv_type = (ImageView) helper.getView(R.id.iv_type);
-        TextView tv_jindu = (TextView) helper.getView(R.id.tv_jindu);
+        ImageView iv_type = helper.getView(R.id.iv_type);
+        TextView tv_jindu = helper.getView(R.id.tv_jindu);
         // Both branches set the icon and the text colour, so a recycled row never keeps the
         // previous item's selected look.
         if (item.isSelect) {

@@ -22,9 +22,9 @@ public class KaQuanAdapter extends BaseQuickAdapter<KaQuanBean, BaseViewHolder> 
         // ten characters, throws here.
         helper.setText(R.id.tv_time, item.overdue_at.substring(0, 10) + "前使用");
         helper.setText(R.id.tv_content, item.subtitle);
-        TextView tv_fuhao = (TextView) helper.getView(R.id.tv_fuhao);
-        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
-        TextView tv_quan = (TextView) helper.getView(R.id.tv_quan);
+        TextView tv_fuhao = helper.getView(R.id.tv_fuhao);
+        TextView tv_money = helper.getView(R.id.tv_money);
+        TextView tv_quan = helper.getView(R.id.tv_quan);
         int status = item.status;
         View iv_shixiao = helper.getView(R.id.iv_shixiao);
         // Only status 1 hides iv_shixiao and uses theme_color. Every other value shows it with

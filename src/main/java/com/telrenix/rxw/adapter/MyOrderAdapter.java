@@ -30,7 +30,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
         // The fees are appended as the bean holds them, so decimal formatting comes from
         // MyOrderBean.
         helper.setText(R.id.tv_order_info, "共" + item.buy_num + "件商品，总价￥" + item.total_fee + "，优惠￥" + item.discount_fee);
-        RecyclerView recycle_view = (RecyclerView) helper.getView(R.id.recycle_view);
+        RecyclerView recycle_view = helper.getView(R.id.recycle_view);
         // A fresh layout manager and GoodsAdapter are made on every bind. A recycled card
         // therefore never shows the previous order's goods.
         LinearLayoutManager manager = new LinearLayoutManager(mContext);

@@ -27,7 +27,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder> {
         helper.setText(R.id.tv_time,startTime+"/"+endTime+" "+TextUtil.getTian(item.into_at,item.out_at));
         helper.setText(R.id.tv_price,"￥"+item.total_price);
 
-        ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
+        ImageView iv_image = helper.getView(R.id.iv_image);
         TextUtil.getImagePath(mContext,item.img,iv_image,6);
 
 

@@ -19,7 +19,7 @@ public class PicAdapter  extends BaseQuickAdapter<PicBean,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, PicBean item) {
-        ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
+        ImageView iv_image = helper.getView(R.id.iv_image);
         // Width is half of (screen width - 75dp). Height divides by 100 before multiplying by 29,
         // so it is truncated. If 75dp is 225px on a 1080px screen: 855 gives width 427 and height
         // 8 * 29 = 232.

@@ -21,7 +21,7 @@ public class PriceAdapter extends BaseQuickAdapter<StringBean,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, StringBean item) {
-        TextView tv_price = (TextView)helper.getView(R.id.tv_price);
+        TextView tv_price = helper.getView(R.id.tv_price);
         TextUtil.setText(tv_price,item.name);
         // item.name must not be null. While name is null, no row is highlighted.
         if (item.name.equals(name)){

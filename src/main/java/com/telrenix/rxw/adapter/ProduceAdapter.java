@@ -24,7 +24,7 @@ public class ProduceAdapter extends BaseQuickAdapter<GuiGeBean,BaseViewHolder> {
         helper.setText(R.id.tv_yuexiao,"x"+item.num);
         helper.setText(R.id.tv_guige,"规格："+item.size);
 
-        ImageView iv_image = (ImageView) helper.getView(R.id.iv_image);
+        ImageView iv_image = helper.getView(R.id.iv_image);
         // Loads the cover, not an img field like the other adapters, with 2 as the last argument.
         TextUtil.getImagePath(mContext,item.cover,iv_image,2);
 

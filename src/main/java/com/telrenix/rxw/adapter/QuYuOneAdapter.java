@@ -16,7 +16,7 @@ public class QuYuOneAdapter  extends BaseQuickAdapter<QuYuBean,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, QuYuBean item) {
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         helper.setText(R.id.tv_name,item.name);
 
         // Both branches set background and typeface, so a reused row does not keep the previous

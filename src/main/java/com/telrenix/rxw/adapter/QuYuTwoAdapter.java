@@ -16,7 +16,7 @@ public class QuYuTwoAdapter  extends BaseQuickAdapter<QuYuBean,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, QuYuBean item) {
-        ImageView iv_select = (ImageView) helper.getView(R.id.iv_select);
+        ImageView iv_select = helper.getView(R.id.iv_select);
         helper.setText(R.id.tv_name,item.title);
 
         // Both branches set visibility, so a reused row never keeps the previous item's check

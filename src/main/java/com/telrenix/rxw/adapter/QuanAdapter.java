@@ -37,7 +37,7 @@ public class QuanAdapter extends BaseQuickAdapter<QuanBean,BaseViewHolder> {
 
 
 
-        CircleProgress view_progress = (CircleProgress)helper.getView(R.id.view_progress);
+        CircleProgress view_progress = helper.getView(R.id.view_progress);
         view_progress.setMaxValue(item.total_num);
         view_progress.setValue(item.rest_num);
 

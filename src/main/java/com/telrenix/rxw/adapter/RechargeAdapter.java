@@ -15,7 +15,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean,BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, RechargeBean item) {
-        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
+        TextView tv_money = helper.getView(R.id.tv_money);
         helper.setText(R.id.tv_money,item.price);
 
 

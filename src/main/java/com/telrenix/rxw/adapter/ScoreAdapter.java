@@ -17,7 +17,7 @@ public class ScoreAdapter  extends BaseQuickAdapter<ScoreBean,BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, ScoreBean item) {
 
-        TextView tv_money = (TextView) helper.getView(R.id.tv_money);
+        TextView tv_money = helper.getView(R.id.tv_money);
 
         // Zero falls into the else branch and shows "-0" in the darker color. Positive amounts get
         // "+" and the theme color.

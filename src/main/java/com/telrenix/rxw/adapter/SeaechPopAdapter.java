@@ -18,7 +18,7 @@ public class SeaechPopAdapter  extends BaseQuickAdapter<String,BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TextView tv_name = (TextView)helper.getView(R.id.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         helper.setText(R.id.tv_name,item);
         // item must not be null. Only the row equal to type is bold and checked. A null type marks
         // none.

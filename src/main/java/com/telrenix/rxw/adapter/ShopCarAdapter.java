@@ -25,7 +25,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<GuiGeBean, BaseViewHolder> 
         helper.setText(R.id.tv_price,"￥" + item.price);
         helper.setText(R.id.tv_num,""+item.num);
 
-        TextUtil.getImagePath(mContext, item.cover, (ImageView) helper.getView(R.id.iv_image), 6);
+        TextUtil.getImagePath(mContext, item.cover, helper.getView(R.id.iv_image), 6);
 
         select_icon.setImageResource(item.isSelect ? R.mipmap.shopxuanzhong : R.mipmap.huisexuanzhong);
 
