@@ -12,7 +12,7 @@ public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
     public final List<String> mFragmentsTitles = new ArrayList<>();
     /**
      * Set to the page count on each notifyDataSetChanged. Each getItemPosition call uses one, so
-     * at most that many calls return -2.
+     * at most that many calls return POSITION_NONE.
      */
     private int mChildCount = 0;
 
@@ -33,7 +33,7 @@ public class MyViewPagerAdapter extends FragmentStatePagerAdapter {
         // Forces every page to be recreated once after notifyDataSetChanged
         if (mChildCount > 0) {
             mChildCount--;
-            return -2;
+            return POSITION_NONE;
         }
         return super.getItemPosition(object);
     }
