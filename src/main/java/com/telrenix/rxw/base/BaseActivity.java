@@ -162,7 +162,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     public void showNumber(int number) {
         if (dialog != null && dialog.isShowing()) {
-            TextView tv_index = (TextView) dialog.findViewById(R.id.tv_index);
+            TextView tv_index = dialog.findViewById(R.id.tv_index);
             if (tv_index != null) {
                 TextUtil.setText(tv_index, "" + number);
             }

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,7 +61,7 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
 
 
         ButterKnife.bind(this);
-        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).keyboardMode(32).init();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true).keyboardEnable(true).keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN).init();
         // createPresenter may return null, so any later use of presenter needs a null check.
         presenter = createPresenter();
         if (presenter != null) {
@@ -221,7 +221,7 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
      */
     public void showNumber(int number) {
         if (dialog.isShowing()) {
-            TextUtil.setText((TextView) dialog.findViewById(R.id.tv_index), "" + number);
+            TextUtil.setText(dialog.findViewById(R.id.tv_index), "" + number);
         }
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class ImageLoader implements XPopupImageLoader {
     }
 
     /**
-     * Integer.MIN_VALUE equals Glide's Target.SIZE_ORIGINAL, so the image is not scaled down to
+     * Target.SIZE_ORIGINAL asks Glide for the full-size image, so it is not scaled down to
      * the view's size.
      */
     @Override
@@ -38,7 +39,7 @@ public class ImageLoader implements XPopupImageLoader {
         // 按原始尺寸加载
         Glide.with(imageView)
                 .load(uri)
-                .apply(new RequestOptions().override(Integer.MIN_VALUE))
+                .apply(new RequestOptions().override(Target.SIZE_ORIGINAL))
                 .into(imageView);
     }
 

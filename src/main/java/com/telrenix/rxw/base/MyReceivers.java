@@ -13,7 +13,7 @@ public class MyReceivers extends BroadcastReceiver {
         final int unReadCount = intent.getIntExtra("noReadCount", 0);
         final String contents = intent.getStringExtra("content");
 
-        Intent intent1 = new Intent("android.intent.action.SHUAXINKEFU");
+        Intent refreshIntent = new Intent("android.intent.action.SHUAXINKEFU");
 
     }
 }

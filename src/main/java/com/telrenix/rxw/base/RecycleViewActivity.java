@@ -81,7 +81,7 @@ public abstract class RecycleViewActivity<P extends ListPresenter, A extends com
 
         layoutManager = provideLayoutManager();
 
-        recyclerView = (SwipeRecyclerView) findViewById(R.id.recycle_view);
+        recyclerView = findViewById(R.id.recycle_view);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 

@@ -70,7 +70,7 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends Bas
         layoutManager = provideLayoutManager();
 
 
-        recyclerView = (SwipeRecyclerView) view.findViewById(R.id.recycle_view);
+        recyclerView = view.findViewById(R.id.recycle_view);
         ll_no_bg = view.findViewById(R.id.ll_no_bg);
         tv_guang = view.findViewById(R.id.tv_guang);
         iv_bg = view.findViewById(R.id.iv_bg);

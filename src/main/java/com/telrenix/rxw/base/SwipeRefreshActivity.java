@@ -71,7 +71,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends co
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        mSwipeRefreshWidget = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
+        mSwipeRefreshWidget = findViewById(R.id.swipe_refresh_widget);
         // Colors and the refresh listener are set only when the layout contains
         // swipe_refresh_widget.
         if (mSwipeRefreshWidget != null) {

@@ -66,7 +66,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        mSwipeRefreshWidget = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_widget);
+        mSwipeRefreshWidget = view.findViewById(R.id.swipe_refresh_widget);
         // Colors and the refresh listener are attached only if the layout has
         // swipe_refresh_widget.
         if (mSwipeRefreshWidget != null) {

@@ -28,7 +28,7 @@ public abstract class ToolBarActivity<P extends BasePresenter> extends BaseActiv
 
     @Override
     protected void initAllMembersView() {
-        toolBar = (Toolbar) findViewById(R.id.toolbar);
+        toolBar = findViewById(R.id.toolbar);
         // The toolbar views are bound only when the layout contains R.id.toolbar. Without it,
         // iv_back, tv_head, tv_edit and appBar stay null.
         if (toolBar != null) {

@@ -25,7 +25,7 @@ public abstract class ToolBarColorActivity<P extends BasePresenter> extends Base
 
     @Override
     protected void initAllMembersView() {
-        toolBar = (Toolbar) findViewById(R.id.toolbar);
+        toolBar = findViewById(R.id.toolbar);
         // Toolbar views are bound only if the layout has R.id.toolbar; otherwise these fields stay
         // null.
         if (toolBar != null) {
