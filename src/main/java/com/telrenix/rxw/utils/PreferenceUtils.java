@@ -98,8 +98,8 @@ public class PreferenceUtils {
         return mSharedPreference.getString(IDS, null);
     }
 
-    public void setIds(String manager) {
-        mEditor.putString(IDS, manager);
+    public void setIds(String ids) {
+        mEditor.putString(IDS, ids);
         mEditor.commit();
     }
 
@@ -290,8 +290,8 @@ public class PreferenceUtils {
         return mSharedPreference.getString(IS_INTRO, null);
     }
 
-    public void setIsIntro(String version) {
-        mEditor.putString(IS_INTRO, version);
+    public void setIsIntro(String isIntro) {
+        mEditor.putString(IS_INTRO, isIntro);
         mEditor.commit();
     }
 
