@@ -2,6 +2,7 @@ package com.telrenix.rxw.activity;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,6 +21,7 @@ import com.telrenix.rxw.utils.TextUtil;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 /**
  * Bank card list. Tapping a card calls setBank with 1, the swipe menu deletes with 2, and the
@@ -54,16 +56,16 @@ public class BankActivity extends RecycleViewActivity<BankPresenter, BankAdapter
         deleteItem.setText("删除");
         deleteItem.setTextColor(Color.WHITE);
         deleteItem.setWidth(width); // 菜单宽度。
-        deleteItem.setHeight(Color.WHITE);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         // 添加到右侧菜单。
         swipeRightMenu.addMenuItem(deleteItem);
     };
-    private OnItemMenuClickListener mMenuItemClickListener = (closeable, adapterPosition) -> {
+    private OnItemMenuClickListener mMenuItemClickListener = (menuBridge, adapterPosition) -> {
         // 任何操作必须先关闭菜单，否则可能出现Item菜单打开状态错乱。
-        closeable.closeMenu();
+        menuBridge.closeMenu();
 
         // 右侧菜单：删除银行卡
-        if (closeable.getDirection() == -1) {
+        if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
             // The card id is read from adapter data at adapterPosition, with 2 for this delete. A
             // plain tap sends 1 for the same id.
             presenter.setBank(adapter.getData().get(adapterPosition).id, 2);
@@ -76,8 +78,8 @@ public class BankActivity extends RecycleViewActivity<BankPresenter, BankAdapter
         TextUtil.setText(tvSure, "添加银行卡");
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                presenter.setBank(adapter.getData().get(i).id, 1);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                presenter.setBank(adapter.getData().get(position).id, 1);
             }
         });
     }

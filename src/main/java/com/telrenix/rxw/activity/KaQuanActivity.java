@@ -14,6 +14,7 @@ import com.telrenix.rxw.presenter.KaQuanPresenter;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 public class KaQuanActivity extends RecycleViewActivity<KaQuanPresenter, KaQuanAdapter, KaQuanBean>{
    public String from;
@@ -43,8 +44,7 @@ public class KaQuanActivity extends RecycleViewActivity<KaQuanPresenter, KaQuanA
       menuBridge.closeMenu(); // 关闭被点击的菜单。
 
       int direction = menuBridge.getDirection(); // 左侧还是右侧菜单：-1、右；1、左。
-      int position = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的位置。
-      if ( direction == -1) {
+      if ( direction == SwipeRecyclerView.RIGHT_DIRECTION) {
          presenter.getdel(adapter.getData().get(adapterPosition).id);
       }
    };
