@@ -75,17 +75,16 @@ public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implemen
     }
 
     @Override
-    public void onComplete(String str) {
+    public void onComplete(String code) {
         // Checking starts once every digit has been entered.
-        this.presenter.check(str);
+        this.presenter.check(code);
     }
 
     @Override
     public void success() {
-        int type = this.type;
         finishActivity();
         // Type 0 leads to ChangeTwoActivity; any other value leads to NewTelActivity.
-        startActivity(type == 0 ? ChangeTwoActivity.class : NewTelActivity.class);
+        startActivity(this.type == 0 ? ChangeTwoActivity.class : NewTelActivity.class);
     }
 
     // code sent: block resending for 60 seconds
@@ -109,20 +108,18 @@ public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implemen
 
         @Override
         public void onFinish() {
-            TextView textView = ChangeOneActivity.this.tvCode;
             // The timer may still fire after the views are unbound, so tvCode can be null.
-            if (textView != null) {
-                textView.setText("重发短信");
+            if (tvCode != null) {
+                tvCode.setText("重发短信");
             }
             ChangeOneActivity.this.isFlag = false;
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            TextView textView = ChangeOneActivity.this.tvCode;
-            if (textView != null) {
+            if (tvCode != null) {
                 // Integer division truncates, so 59999 ms shows "59s".
-                textView.setText((millisUntilFinished / 1000) + "s");
+                tvCode.setText((millisUntilFinished / 1000) + "s");
             }
         }
     }

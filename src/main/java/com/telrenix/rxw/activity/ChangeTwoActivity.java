@@ -26,7 +26,7 @@ public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> imple
     VerifyCodeEditText vcet1;
 
     public String password;
-    public String passwords;
+    public String confirmPassword;
     public boolean isSecond = false;
     @Override
     protected int provideContentViewId() {
@@ -72,8 +72,8 @@ public class ChangeTwoActivity extends ToolBarActivity<ChangeTwoPresenter> imple
             TextUtil.setText(tvContent, "为确保账号安全，请再次输入密码");
 
         } else {
-            passwords = s;
-            if (passwords.equals(password)) {
+            confirmPassword = s;
+            if (confirmPassword.equals(password)) {
                 // Only the first value is sent. The presenter reports back through success().
                 presenter.paycode(password);
             } else {

@@ -28,7 +28,7 @@ public class NewTelActivity extends ToolBarActivity<NewTelPresenter> implements 
      * True while the countdown runs. It blocks new code requests until onFinish resets it.
      */
     public boolean isFlag;
-    public CountDownTimer mc;
+    public CountDownTimer myCount;
 
     @Override
     public NewTelPresenter createPresenter() {
@@ -83,15 +83,15 @@ public class NewTelActivity extends ToolBarActivity<NewTelPresenter> implements 
         /**
          * 倒数60秒
          */
-        mc = new MyCount(60000, 1000);
-        mc.start();
+        myCount = new MyCount(60000, 1000);
+        myCount.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // 离开界面时停止倒计时
-        if (mc != null) mc.cancel();
+        if (myCount != null) myCount.cancel();
     }
 
     @Override
