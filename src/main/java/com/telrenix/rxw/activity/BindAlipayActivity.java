@@ -64,10 +64,10 @@ public class BindAlipayActivity extends ToolBarActivity<BindAlipayPresenter> imp
   @OnClick
   public void onViewClicked() {
     String realname = etName.getText().toString();
-    String cartId = etCard.getText().toString();
+    String account = etCard.getText().toString();
     if (StringUtil.isEmpty(realname)) {
       ToolsUtils.toast(getContext(), "请输入真实姓名");
-    } else if (StringUtil.isEmpty(cartId)) {
+    } else if (StringUtil.isEmpty(account)) {
       ToolsUtils.toast(getContext(), "请输入支付宝账号");
     } else {
       finishActivity();

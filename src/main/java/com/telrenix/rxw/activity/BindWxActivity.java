@@ -24,7 +24,6 @@ import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.StateView;
 import com.telrenix.rxw.widget.dialog.PasswordPop;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.HashMap;
 
@@ -114,13 +113,12 @@ public class BindWxActivity extends ToolBarActivity<BindWxPresenter> implements 
         } else if (StringUtil.isEmpty(realname)) {
           ToolsUtils.toast(getContext(), "请输入真实姓名");
         } else {
-          XPopup.Builder builder = new XPopup.Builder(getContext());
-          BasePopupView popup = new PasswordPop(getContext(), new PasswordPop.OnConfirmListener() {
+          new XPopup.Builder(getContext()).asCustom(new PasswordPop(getContext(), new PasswordPop.OnConfirmListener() {
             @Override
-            public void onClickfirm(String msg) {
-              // msg is the password typed into the popup. realname is the text from when sure was
+            public void onClickfirm(String password) {
+              // password is what was typed into the popup. realname is the text from when sure was
               // tapped, and openid and wx_nick are read at confirm time.
-              presenter.bindwx(openid, realname, wx_nick, msg);
+              presenter.bindwx(openid, realname, wx_nick, password);
             }
 
             @Override
@@ -130,9 +128,7 @@ public class BindWxActivity extends ToolBarActivity<BindWxPresenter> implements 
                       .putExtra("type", 0)
                       .putExtra("title", "修改支付密码"));
             }
-          });
-          builder.asCustom(popup);
-          popup.show();
+          })).show();
         }
         break;
     }

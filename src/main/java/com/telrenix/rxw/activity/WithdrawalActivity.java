@@ -203,16 +203,16 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter>  im
 
                 new XPopup.Builder(getContext()).asCustom(new PasswordPop(getContext(), new PasswordPop.OnConfirmListener() {
                     @Override
-                    public void onClickfirm(String text) {
+                    public void onClickfirm(String password) {
                        // The amount is read again from the field when the password is confirmed,
                        // and it overwrites money.
                        String price = etPrice.getMoneyText();
                         money = Double.parseDouble(price);
                         // Only bank payouts carry the selected card_id.
                         if (type == 3){
-                            presenter.back2wx(type,money,text,card_id);
+                            presenter.back2wx(type,money,password,card_id);
                         }else {
-                            presenter.back2wx(type,money,text,0);
+                            presenter.back2wx(type,money,password,0);
                         }
                     }
 
@@ -233,15 +233,14 @@ public class WithdrawalActivity extends ToolBarActivity<WithdrawalPresenter>  im
             case R.id.ll_bank:
                 // Lists the cards from the last getBank response; choosing one updates card_id,
                 // the label and the logo.
-                SelectBankPop selectBankPop = (SelectBankPop) new XPopup.Builder(getContext()).asCustom(new SelectBankPop(getContext(), bankBeans, new SelectBankPop.OnConfirmListener() {
+                new XPopup.Builder(getContext()).asCustom(new SelectBankPop(getContext(), bankBeans, new SelectBankPop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(BankBean bankBean) {
                         card_id = bankBean.id;
                         TextUtil.setText(tvCard,bankBean.card_name+"("+bankBean.num.substring(bankBean.num.length()-4)+")");
                         setLogo(bankBean.card_name);
                     }
-                }));
-                selectBankPop.show();
+                })).show();
                 break;
         }
     }

@@ -9,7 +9,6 @@ import com.telrenix.rxw.base.BasePresenter;
 import com.telrenix.rxw.base.ToolBarActivity;
 import com.telrenix.rxw.widget.dialog.ZhuXiaoPop;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
 
 /**
  * Screen with no presenter and no toolbar title; its own back and next buttons drive it.
@@ -45,15 +44,12 @@ public class ZhuXiaoActivity extends ToolBarActivity {
             // Next asks for confirmation in a popup. Confirming only closes this screen; nothing
             // else is done here.
             case R.id.tv_next:
-                XPopup.Builder builder = new XPopup.Builder(getContext());
-                BasePopupView popupView = new ZhuXiaoPop(getContext(), new ZhuXiaoPop.OnConfirmListener() {
+                new XPopup.Builder(getContext()).asCustom(new ZhuXiaoPop(getContext(), new ZhuXiaoPop.OnConfirmListener() {
                     @Override
                     public void onClickfirm() {
                         finishActivity();
                     }
-                });
-                builder.asCustom(popupView);
-                popupView.show();
+                })).show();
                 break;
         }
     }
