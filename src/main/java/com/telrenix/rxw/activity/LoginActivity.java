@@ -196,8 +196,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
    public void model(UserBean entity) {
 
    }
-   private void startActivityForAnim(Class ac) {
-      Intent intent = new Intent(this, ac);
+   private void startActivityForAnim(Class activityClass) {
+      Intent intent = new Intent(this, activityClass);
       startActivity(intent);
       /**
        * <pre>
@@ -214,11 +214,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Entit
       String userId = platform.getDb().getUserId();
       String userName = platform.getDb().getUserName();
       String headImgURL = StringUtil.iswx(platform.getDb().getUserIcon());
-      String style = platform.getDb().getUserGender();
+      String userGender = platform.getDb().getUserGender();
       Log.e("TAG", "openid=" + userId);
       Log.e("TAG", "nick" + userName);
       Log.e("TAG", "headImgURL" + headImgURL);
-      presenter.weixinLogin(userId, userName, headImgURL, style);
+      presenter.weixinLogin(userId, userName, headImgURL, userGender);
    }
 
    @Override

@@ -78,7 +78,7 @@ public class MessageInfoActivity extends ToolBarActivity {
             }
 
             @Override
-            public void onSuccess(String taskBean) {
+            public void onSuccess(String data) {
             }
         };
     }

@@ -43,10 +43,10 @@ public class QuanActivity extends RecycleViewActivity<QuanPresenter, QuanAdapter
         presenter.getList(1, 20);
         adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The coupon is looked up by tap position in the adapter's current data. Any child
                 // click on the row claims it.
-                presenter.getCoupons(adapter.getData().get(i).coupons_id);
+                presenter.getCoupons(adapter.getData().get(position).coupons_id);
             }
         });
         tv_edit.setOnClickListener(new View.OnClickListener() {

@@ -189,9 +189,9 @@ public class RenZhengActivity extends ToolBarActivity<RenZhengPresenter> impleme
      * Uploads one picked image as multipart. On success it stores the returned value in card_front
      * or card_back according to code and shows it in the matching ImageView.
      */
-    public void uploadFile(String callback, int code) {
+    public void uploadFile(String path, int code) {
         Map<String, RequestBody> param = new HashMap<>();
-        File file = new File(ToolsUtils.getFilePath(callback));
+        File file = new File(ToolsUtils.getFilePath(path));
         // The part key closes the name quote to add a filename. For a file a.jpg the part header
         // becomes name="file"; filename="a.jpg".
         param.put("file\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
