@@ -1,5 +1,6 @@
 package com.telrenix.rxw.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,7 +75,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                 // Camera and storage access are requested before presenter.config opens the
                 // picker. If either is denied, nothing happens.
                 com.xiaosu.lib.permission.PermissionHelper.PermissionBuilder permissionRequest = com.xiaosu.lib.permission.PermissionHelper.with(getContext());
-                permissionRequest.permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+                permissionRequest.permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
                 permissionRequest.showRationale(true);
                 permissionRequest.listener(new com.xiaosu.lib.permission.PermissionListener() {
                     @Override
@@ -137,13 +138,13 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
     }
 
     @Override
-    public void model(UserBean b) {
+    public void model(UserBean user) {
         // The user is stored before the views are filled.
-        UserUtil.putUser(b);
-        TextUtil.setText(tvNickname, b.nick);
-        TextUtil.setText(tvSex, b.sex);
-        TextUtil.setText(tvDate, b.birth);
-        TextUtil.getImagePath(getContext(), b.avatar, ivHead, 1);
+        UserUtil.putUser(user);
+        TextUtil.setText(tvNickname, user.nick);
+        TextUtil.setText(tvSex, user.sex);
+        TextUtil.setText(tvDate, user.birth);
+        TextUtil.getImagePath(getContext(), user.avatar, ivHead, 1);
     }
 
     @Override

@@ -151,9 +151,9 @@ public class WalletActivity extends RecycleViewActivity<WalletPresenter, WalletA
             case R.id.ll_time:
                 // The picker's earliest date comes from the user's create_at, and the latest is
                 // the current time.
-                Calendar endTime = Calendar.getInstance();
-                endTime.setTimeInMillis(DateUtil.utcToTimestamp(UserUtil.getUser().create_at));
-                Calendar time = Calendar.getInstance();
+                Calendar startDate = Calendar.getInstance();
+                startDate.setTimeInMillis(DateUtil.utcToTimestamp(UserUtil.getUser().create_at));
+                Calendar endDate = Calendar.getInstance();
                 TimePickerBuilder builder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -167,8 +167,8 @@ public class WalletActivity extends RecycleViewActivity<WalletPresenter, WalletA
                 builder.setType(new boolean[]{true, true, false, false, false, false});//分别对应年月日时分秒，
 
                 builder.isCyclic(false);
-                builder.setRangDate(endTime, time);
-                builder.setDate(time);
+                builder.setRangDate(startDate, endDate);
+                builder.setDate(endDate);
                 builder.setItemVisibleCount(5);
                 builder.setLineSpacingMultiplier(2.0F);
                 builder.isAlphaGradient(true);
@@ -190,16 +190,16 @@ public class WalletActivity extends RecycleViewActivity<WalletPresenter, WalletA
                 tvAll.setTextColor(getResources().getColor(R.color.theme_font));
                 tvShouru.setTextColor(getResources().getColor(R.color.theme_color));
                 tvZhichu.setTextColor(getResources().getColor(R.color.theme_font));
-                ArrayList<WalletBean> sr = new ArrayList<>();
+                ArrayList<WalletBean> shouruList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     // Only strictly positive amounts count as income. An entry of 0 appears only
                     // under the all tab.
                     if (list.get(i).bill_amount > 0) {
-                        sr.add(list.get(i));
+                        shouruList.add(list.get(i));
                     }
                 }
                 adapter.getData().clear();
-                adapter.addData(sr);
+                adapter.addData(shouruList);
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_zhichu:
@@ -207,16 +207,16 @@ public class WalletActivity extends RecycleViewActivity<WalletPresenter, WalletA
                 tvShouru.setTextColor(getResources().getColor(R.color.theme_font));
                 tvZhichu.setTextColor(getResources().getColor(R.color.theme_color));
 
-                ArrayList<WalletBean> zc = new ArrayList<>();
+                ArrayList<WalletBean> zhichuList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     // Only strictly negative amounts count as expense. For example, -20 shows here
                     // and 20 shows under income.
                     if (list.get(i).bill_amount < 0) {
-                        zc.add(list.get(i));
+                        zhichuList.add(list.get(i));
                     }
                 }
                 adapter.getData().clear();
-                adapter.addData(zc);
+                adapter.addData(zhichuList);
                 adapter.notifyDataSetChanged();
                 break;
         }
