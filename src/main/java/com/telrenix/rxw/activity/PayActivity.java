@@ -62,7 +62,7 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
     ImageView ivWeixin;
     public int type = 1;//1 余额   2 支付宝  3微信
     public int id;
-    public MyCount mc;
+    public MyCount countDown;
 
     @Override
     protected int provideContentViewId() {
@@ -99,8 +99,8 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
         TextUtil.setText(tvPrice, "￥" + price);
         // The page stays open for 600000 ms (10 minutes) and the label updates every 1000 ms (once
         // a second); onFinish then closes it, and onDestroy cancels it.
-        mc = new MyCount(600000L, 1000L);
-        mc.start();
+        countDown = new MyCount(600000L, 1000L);
+        countDown.start();
         // The balance label is filled only when a user is stored; otherwise it keeps its layout
         // text.
         if (UserUtil.getUser() != null) {
@@ -139,7 +139,7 @@ public class PayActivity extends ToolBarActivity<PayPresenter> implements Entity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mc.cancel();
+        countDown.cancel();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

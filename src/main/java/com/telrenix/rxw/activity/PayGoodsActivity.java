@@ -83,7 +83,7 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
     public ProduceAdapter produceAdapter;
     public int allnum=0;
     public AddressBean addressBean;
-    public ArrayList<KaQuanBean> arrayList;
+    public ArrayList<KaQuanBean> coupons;
     public KaQuanBean kaQuanBean;
     public int num;
 
@@ -233,11 +233,11 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
         switch (view.getId()) {
             case R.id.ll_hongbao:
                 // Nothing happens until useabel has returned at least one coupon.
-                if(null==arrayList||arrayList.size()==0){
+                if(null==coupons||coupons.size()==0){
                    return;
                 }
                 XPopup.Builder builder = new XPopup.Builder(getContext());
-                BasePopupView dialog_yinsi = new SelectQuanPop(getContext(), arrayList,new SelectQuanPop.OnConfirmListener(){
+                BasePopupView couponPop = new SelectQuanPop(getContext(), coupons,new SelectQuanPop.OnConfirmListener(){
                     @Override
                     public void onClickfirm(KaQuanBean kaQuanBean) {
                         // A picked coupon replaces any earlier one. With total 28.0, a 5-yuan
@@ -248,8 +248,8 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
                         tvShifu.setText("￥" + BigDecimal.valueOf(shifuprice-kaQuanBean.money).setScale(2, RoundingMode.HALF_UP).toPlainString());
                     }
                 });
-                builder.asCustom(dialog_yinsi);
-                dialog_yinsi.show();
+                builder.asCustom(couponPop);
+                couponPop.show();
                 break;
             case R.id.tv_add:
             case R.id.ll_address:
@@ -323,7 +323,7 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
             public void onSuccess(ArrayBean<KaQuanBean> data) {
                 // coupons are kept for the picker; num only drives the label, and 0 clears it.
                 num=data.num;
-                arrayList=data.coupons;
+                coupons=data.coupons;
                 if(num==0){
                     tvHongbao.setText("");
                 }else{

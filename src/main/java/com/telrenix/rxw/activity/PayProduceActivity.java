@@ -180,7 +180,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
         Map<String,Object> maps=new HashMap<>();
         maps.put("uid", UserUtil.getUid());
         maps.put("order_id",order_id);
-        SubscriberRes<String> res= new SubscriberRes<String>(Net.getService().Alipay(HttpUtils.getJson(maps))) {
+        new SubscriberRes<String>(Net.getService().Alipay(HttpUtils.getJson(maps))) {
             @Override
             public void onSuccess(final String result) {
                 Log.e("TAG",result);
@@ -219,7 +219,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
         Map<String,Object> maps=new HashMap<>();
         maps.put("uid", UserUtil.getUid());
         maps.put("order_id",order_id);
-        SubscriberRes<WeChatPayBean> res= new SubscriberRes<WeChatPayBean>(Net.getService().goodsWeChatPay(HttpUtils.getJson(maps))) {
+        new SubscriberRes<WeChatPayBean>(Net.getService().goodsWeChatPay(HttpUtils.getJson(maps))) {
             @Override
             public void onSuccess(final WeChatPayBean result) {
                 // Every value in the request comes from the server response unchanged. This
@@ -256,7 +256,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
         Map<String,Object> maps=new HashMap<>();
         maps.put("uid", UserUtil.getUid());
         maps.put("orders_id",orderids);
-        SubscriberRes<WeChatPayBean> res= new SubscriberRes<WeChatPayBean>(Net.getService().goodsWeChatPayMore(HttpUtils.getJson(maps))) {
+        new SubscriberRes<WeChatPayBean>(Net.getService().goodsWeChatPayMore(HttpUtils.getJson(maps))) {
             @Override
             public void onSuccess(final WeChatPayBean result) {
                 IWXAPI api= WXAPIFactory.createWXAPI(getContext(),null);
@@ -290,7 +290,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
         maps.put("uid", UserUtil.getUid());
         maps.put("order_id",order_id);
         maps.put("pay_code",code);
-        SubscriberRes<String> res= new SubscriberRes<String>(Net.getService().goodspay3(HttpUtils.getJson(maps))) {
+        new SubscriberRes<String>(Net.getService().goodspay3(HttpUtils.getJson(maps))) {
             @Override
             public void onSuccess(final String result) {
                 brief();
@@ -314,7 +314,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
         maps.put("uid", UserUtil.getUid());
         maps.put("orders_id",orderids);
         maps.put("pay_code",code);
-        SubscriberRes<String> res= new SubscriberRes<String>(Net.getService().goodscarpay(HttpUtils.getJson(maps))) {
+        new SubscriberRes<String>(Net.getService().goodscarpay(HttpUtils.getJson(maps))) {
             @Override
             public void onSuccess(final String result) {
                 brief();
@@ -336,7 +336,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
     public void brief() {
         Map<String,Object> maps=new HashMap<>();
         maps.put("uid", UserUtil.getUid());
-        SubscriberRes<UserBean> res= new SubscriberRes<UserBean>(Net.getService().brief(HttpUtils.getJson(maps))) {
+        new SubscriberRes<UserBean>(Net.getService().brief(HttpUtils.getJson(maps))) {
             @Override
             public void onSuccess(final UserBean result) {
                 UserUtil.putUser(result);
@@ -377,7 +377,7 @@ public class PayProduceActivity extends ToolBarActivity<PayProducePresenter> imp
      * Runs on the main thread. Any WeChatPayBean event closes the screen, whatever its content.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetBoolean(WeChatPayBean boo) { // 参数和方法名随便定义，没有具体要求
+    public void onGetBoolean(WeChatPayBean bean) { // 参数和方法名随便定义，没有具体要求
         finishActivity();
 
     }

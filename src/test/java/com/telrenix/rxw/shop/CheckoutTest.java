@@ -57,7 +57,7 @@ public class CheckoutTest {
     private static PayGoodsActivity open(String from, GuiGeBean... goods) {
         PayGoodsActivity a = Robolectric.buildActivity(PayGoodsActivity.class, new Intent()
                 .putExtra("goodslist", new ArrayList<>(java.util.Arrays.asList(goods))).putExtra("from", from)).setup().get();
-        TestServer.await(() -> a.arrayList != null);
+        TestServer.await(() -> a.coupons != null);
         return a;
     }
 
