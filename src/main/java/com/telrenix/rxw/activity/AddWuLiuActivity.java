@@ -172,9 +172,9 @@ public class AddWuLiuActivity extends ToolBarActivity<AddWuLiuPresenter> impleme
         uploadFile(selectList.get(0).getPath());
     }
 
-    public void uploadFile(String data) {
+    public void uploadFile(String path) {
         HashMap map = new HashMap<>();
-        File file = new File(ToolsUtils.getFilePath(data));
+        File file = new File(ToolsUtils.getFilePath(path));
         // The key carries the file name into the part header. For "a.jpg" the key is file";
         // filename="a.jpg, and written as name="<key>" it gives name="file"; filename="a.jpg".
         map.put("file\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));

@@ -25,6 +25,7 @@ import com.telrenix.rxw.utils.UserUtil;
 import com.telrenix.rxw.view.StateView;
 import com.telrenix.rxw.widget.dialog.InputTelPop;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
@@ -90,14 +91,14 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
                     verification();
                     return;
                 }
-                ((CancelPresenter) this.presenter).cancelOrder(this.order_id, reason, remark, tel, null);
+                this.presenter.cancelOrder(this.order_id, reason, remark, tel, null);
             }
         } else {
             XPopup.Builder builder = new XPopup.Builder(getContext());
             BasePopupView inputTelPop = new InputTelPop(getContext(), this.tvTel.getText().toString(), new InputTelPop.OnConfirmListener() {
                 @Override
-                public void onClickfirm(String str) {
-                    TextUtil.setText(CancelActivity.this.tvTel, str);
+                public void onClickfirm(String tel) {
+                    TextUtil.setText(CancelActivity.this.tvTel, tel);
                 }
             });
             builder.asCustom(inputTelPop);
@@ -117,7 +118,7 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
         TextUtil.setText(this.tvTel, UserUtil.getTel());
         this.imglist = new ArrayList<>();
         this.mMaterialSpinner.setItems(ResUtils.getStringArray(R.array.sort_mode_entry));
-        this.mMaterialSpinner.setOnItemSelectedListener((spinner, position, rowId, item) -> this.mMaterialSpinner.setSelectedItem((Object) item));
+        this.mMaterialSpinner.setOnItemSelectedListener((spinner, position, rowId, item) -> this.mMaterialSpinner.setSelectedItem(item));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         this.addPicAdapter = new AddPicAdapter();
         this.addPicAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
@@ -132,10 +133,9 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
                             PictureSelector.create(CancelActivity.this).themeStyle(R.style.picture_default_style).openExternalPreview(position, CancelActivity.this.selectList);
                         } else {
                             // the last item is the "add" placeholder
-                            CancelActivity cancelActivity = CancelActivity.this;
                             // Caps the next pick so the total stays at 9 images or fewer. With 3
                             // images plus the placeholder, 10 - 4 = 6 more can be picked.
-                            cancelActivity.setPicture(10 - cancelActivity.addPicAdapter.getData().size());
+                            CancelActivity.this.setPicture(10 - CancelActivity.this.addPicAdapter.getData().size());
                         }
                     }
                 } else {
@@ -193,7 +193,7 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
     }
 
     public void setPicture(int maxCount) {
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(maxCount).loadImageEngine(GlideEngine.createGlideEngine()).imageSpanCount(4).selectionMode(2).previewImage(true).isCamera(true).isZoomAnim(true).setOutputCameraPath("/CustomPath").enableCrop(false).compress(true).freeStyleCropEnabled(true).withAspectRatio(1, 1).isDragFrame(true).forResult(188);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).maxSelectNum(maxCount).loadImageEngine(GlideEngine.createGlideEngine()).imageSpanCount(4).selectionMode(PictureConfig.MULTIPLE).previewImage(true).isCamera(true).isZoomAnim(true).setOutputCameraPath("/CustomPath").enableCrop(false).compress(true).freeStyleCropEnabled(true).withAspectRatio(1, 1).isDragFrame(true).forResult(188);
     }
 
     @Override
@@ -201,9 +201,9 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
         finishActivity();
     }
 
-    public void uploadFile(String str) {
+    public void uploadFile(String path) {
         HashMap hashMap = new HashMap<>();
-        File file = new File(ToolsUtils.getFilePath(str));
+        File file = new File(ToolsUtils.getFilePath(path));
         // The map key places a filename attribute after the field name "file", so the part carries
         // the file's name.
         hashMap.put("file\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
@@ -242,6 +242,6 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
         String remark = this.etYuanyin.getText().toString();
         String reason = this.mMaterialSpinner.getSelectedItem().toString();
         String tel = this.tvTel.getText().toString();
-        ((CancelPresenter) this.presenter).cancelOrder(this.order_id, reason, remark, tel, this.imglist);
+        this.presenter.cancelOrder(this.order_id, reason, remark, tel, this.imglist);
     }
 }

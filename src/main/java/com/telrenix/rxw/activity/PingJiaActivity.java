@@ -29,6 +29,7 @@ import com.telrenix.rxw.utils.TextUtil;
 import com.telrenix.rxw.utils.ToolsUtils;
 import com.telrenix.rxw.view.StateView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xuexiang.xui.widget.progress.ratingbar.ScaleRatingBar;
@@ -116,7 +117,7 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
 
             }
         });
-        GridLayoutManager manager1 = new GridLayoutManager(getContext(), 3);
+        GridLayoutManager picManager = new GridLayoutManager(getContext(), 3);
         addPicAdapter = new AddPicAdapterTwo();
         addPicAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -147,7 +148,7 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
                 }
             }
         });
-        recycleViewPic.setLayoutManager(manager1);
+        recycleViewPic.setLayoutManager(picManager);
         recycleViewPic.setAdapter(addPicAdapter);
         //添加加号
         LocalMedia localMedia = new LocalMedia();
@@ -166,12 +167,12 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
             switch (requestCode) {
                 // Matches the request code passed to forResult in setPicture.
                 case 188:
-                    List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                    if (this.selectList != null && selectList != null) {
+                    List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+                    if (this.selectList != null && picked != null) {
                         // Takes off the placeholder, appends the new picks, then puts the
                         // placeholder back so it stays last.
                         this.selectList.remove(this.selectList.size() - 1);
-                        this.selectList.addAll(selectList);
+                        this.selectList.addAll(picked);
                         LocalMedia localMedia = new LocalMedia();
                         localMedia.setPath("jia");
                         this.selectList.add(localMedia);
@@ -200,11 +201,11 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
 
     @OnClick(R.id.tv_submit)
     public void onViewClicked() {
-        String s = etContent.getText().toString();
-        if (StringUtil.isEmpty(s)) {
+        String content = etContent.getText().toString();
+        if (StringUtil.isEmpty(content)) {
             ToolsUtils.toast(getContext(), "请输入评价内容");
         } else {
-            presenter.addcomment(order_id, s, scaleRatingGanjing.getRating(), imglist);
+            presenter.addcomment(order_id, content, scaleRatingGanjing.getRating(), imglist);
         }
     }
 
@@ -214,7 +215,7 @@ public class PingJiaActivity extends ToolBarActivity<PingJiaPresenter> implement
                 .maxSelectNum(num)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)

@@ -144,9 +144,9 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
         recycleViewPic.setAdapter(addPicAdapter);
         // The "jia" path marks the add-picture placeholder, which is always kept last in
         // selectList.
-        LocalMedia localMedi = new LocalMedia();
-        localMedi.setPath("jia");
-        selectList.add(localMedi);
+        LocalMedia localMedia = new LocalMedia();
+        localMedia.setPath("jia");
+        selectList.add(localMedia);
         addPicAdapter.addData(selectList);
     }
 
@@ -156,12 +156,12 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code used in setPicture.
         if (data != null && requestCode == 188) {
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (this.selectList != null && selectList != null) {
+            List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
+            if (this.selectList != null && picked != null) {
                 // Drop the trailing placeholder, append the new picks, then re-add the placeholder
                 // so it stays last.
                 this.selectList.remove(this.selectList.size() - 1);
-                this.selectList.addAll(selectList);
+                this.selectList.addAll(picked);
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath("jia");
                 this.selectList.add(localMedia);
@@ -171,11 +171,11 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
                 if (this.selectList.size() < 10) {
                     addPicAdapter.addData(this.selectList);
                 } else {
-                    ArrayList<LocalMedia> arrayList = new ArrayList<>();
+                    ArrayList<LocalMedia> shown = new ArrayList<>();
                     for (int i = 0; i < 9; i++) {
-                        arrayList.add(this.selectList.get(i));
+                        shown.add(this.selectList.get(i));
                     }
-                    addPicAdapter.addData(arrayList);
+                    addPicAdapter.addData(shown);
                 }
                 // Starts the one-by-one upload chain that verification drives, at the first photo
                 // not uploaded yet.
@@ -228,10 +228,10 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
         params.put("types", type);//1 退款  2 退货退款
         new SubscriberRes<ArrayList<ReasonBean>>(Net.getService().reasonlist(HttpUtils.getJson(params))) {
             @Override
-            public void onSuccess(ArrayList<ReasonBean> bean) {
+            public void onSuccess(ArrayList<ReasonBean> reasons) {
                 // Reasons arrive asynchronously. Until they do, tapping the reason row does
                 // nothing.
-                reasonBeans = bean;
+                reasonBeans = reasons;
             }
 
             @Override
@@ -257,13 +257,13 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
                 }
                 break;
             case R.id.tv_submit:
-                String s = etContent.getText().toString();
+                String content = etContent.getText().toString();
                 if (myReason == null) {
                     ToolsUtils.toast(getContext(), "请选择退款原因");
                 } else if (type == 1) {
-                    presenter.payback(order_id, myReason.reason_id, s, imglist);
+                    presenter.payback(order_id, myReason.reason_id, content, imglist);
                 } else {
-                    presenter.goodsback(order_id, myReason.reason_id, s, imglist);
+                    presenter.goodsback(order_id, myReason.reason_id, content, imglist);
                 }
                 break;
         }
@@ -294,9 +294,9 @@ public class TuiApplyActivity extends ToolBarActivity<TuiApplyPresenter> impleme
     }
 
 
-    public void uploadFile(String url) {
+    public void uploadFile(String path) {
         HashMap<String, RequestBody> maps = new HashMap<>();
-        File file = new File(ToolsUtils.getFilePath(url));
+        File file = new File(ToolsUtils.getFilePath(path));
         // The key carries the filename into the multipart header, so the part goes out as field
         // "file" with this file's name.
         maps.put("file\"; filename=\"" + file.getName(), ToolsUtils.getBody(file));
