@@ -66,14 +66,14 @@ public class ChangeAddressActivity extends RecycleViewActivity<MyAddressPresente
             }
         } else {
             // Passes the current list size as "size" to the add-address screen.
-            startActivity(new Intent(getContext(), AddAddressActivity.class).putExtra("size", ((ChangeAddressAdapter) this.adapter).getData().size()).putExtra("title", "新增地址"));
+            startActivity(new Intent(getContext(), AddAddressActivity.class).putExtra("size", this.adapter.getData().size()).putExtra("title", "新增地址"));
         }
     }
 
-    public void addressone(int i) {
+    public void addressone(int id) {
         HashMap hashMap = new HashMap<>();
         hashMap.put("uid", UserUtil.getUid());
-        hashMap.put("id", i);
+        hashMap.put("id", id);
         new SubscriberRes<AddressBean>(Net.getService().addressone(HttpUtils.getJson(hashMap))) {
             @Override
             public void onSuccess(AddressBean addressBean) {
@@ -134,12 +134,11 @@ public class ChangeAddressActivity extends RecycleViewActivity<MyAddressPresente
             public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // Single selection: every row is cleared before the tapped one is marked, then the
                 // list redraws.
-                for (int index = 0; index < ((ChangeAddressAdapter) ChangeAddressActivity.this.adapter).getData().size(); index++) {
-                    ((AddressBean) ((ChangeAddressAdapter) ChangeAddressActivity.this.adapter).getData().get(index)).isSelect = false;
+                for (int index = 0; index < ChangeAddressActivity.this.adapter.getData().size(); index++) {
+                    ChangeAddressActivity.this.adapter.getData().get(index).isSelect = false;
                 }
-                ((AddressBean) ((ChangeAddressAdapter) ChangeAddressActivity.this.adapter).getData().get(position)).isSelect = true;
-                ChangeAddressActivity changeAddressActivity = ChangeAddressActivity.this;
-                changeAddressActivity.addressBean = (AddressBean) ((ChangeAddressAdapter) changeAddressActivity.adapter).getData().get(position);
+                ChangeAddressActivity.this.adapter.getData().get(position).isSelect = true;
+                ChangeAddressActivity.this.addressBean = ChangeAddressActivity.this.adapter.getData().get(position);
                 ChangeAddressActivity.this.adapter.notifyDataSetChanged();
             }
         });

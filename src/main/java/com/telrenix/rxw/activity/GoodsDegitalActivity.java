@@ -2,7 +2,6 @@ package com.telrenix.rxw.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -103,11 +102,11 @@ public class GoodsDegitalActivity extends ToolBarActivity<GoodsDegitalPresenter>
         //评价预览：只显示第一条
         llPingjia.setVisibility(data.pingjia == null ? View.GONE : View.VISIBLE);
         if (data.pingjia != null) {
-            TextUtil.setText((TextView) llPingjia.findViewById(R.id.tv_user_name), data.pingjia.nick);
-            TextUtil.setText((TextView) llPingjia.findViewById(R.id.tv_time), data.pingjia.create_at);
-            TextUtil.setText((TextView) llPingjia.findViewById(R.id.tv_content), data.pingjia.content);
+            TextUtil.setText(llPingjia.findViewById(R.id.tv_user_name), data.pingjia.nick);
+            TextUtil.setText(llPingjia.findViewById(R.id.tv_time), data.pingjia.create_at);
+            TextUtil.setText(llPingjia.findViewById(R.id.tv_content), data.pingjia.content);
             ((RotationRatingBar) llPingjia.findViewById(R.id.scale_rating_ganjing)).setRating(data.pingjia.stars);
-            TextUtil.getImagePath(getContext(), data.pingjia.avatar, (ImageView) llPingjia.findViewById(R.id.iv_head), 1);
+            TextUtil.getImagePath(getContext(), data.pingjia.avatar, llPingjia.findViewById(R.id.iv_head), 1);
         }
     }
 

@@ -74,8 +74,8 @@ public class GoodsOrderActivity extends ToolBarActivity {
         // then, and registering the same instance twice throws, so this must run only once per
         // instance.
         EventBus.getDefault().register(this);
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        mViewPager = findViewById(R.id.viewpager);
+        mTabLayout = findViewById(R.id.tabLayout);
         // Page position to open. With no extra it defaults to 0, the "全部" tab.
         index = getIntent().getIntExtra("index", 0);
 
@@ -121,10 +121,10 @@ public class GoodsOrderActivity extends ToolBarActivity {
         EventBus.getDefault().unregister(this);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetString(String aString) {
+    public void onGetString(String message) {
         // Only this exact string triggers a recount; any other String posted on the bus is ignored
         // here.
-        if ("shuaxin".equals(aString)) {
+        if ("shuaxin".equals(message)) {
             statnum();
         }
     }

@@ -27,7 +27,7 @@ import com.telrenix.rxw.view.EntityView;
  * Order detail screen. The order is reloaded on every resume, and model() rebuilds the text and
  * the per-status button set from each response.
  */
-public class GoodsOrderInfoActivity extends ToolBarActivity<com.telrenix.rxw.presenter.GoodsOrderInfoPresenter> implements EntityView<GoodsOrderInfoBean> {
+public class GoodsOrderInfoActivity extends ToolBarActivity<GoodsOrderInfoPresenter> implements EntityView<GoodsOrderInfoBean> {
 
     @BindView(R.id.tv_name)
     TextView tvName;

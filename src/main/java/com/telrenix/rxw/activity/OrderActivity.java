@@ -51,12 +51,12 @@ public class OrderActivity extends ToolBarActivity {
     @Override
     protected void initAllMembersView() {
         super.initAllMembersView();
-        Drawable drawable1 = ContextCompat.getDrawable(this.getContext(), R.mipmap.baisefanhui);
-        viewToolbar.setNavigationIcon(drawable1);
+        Drawable backIcon = ContextCompat.getDrawable(this.getContext(), R.mipmap.baisefanhui);
+        viewToolbar.setNavigationIcon(backIcon);
         setSupportActionBar(viewToolbar);
 
-        mViewPager = (ViewPager) findViewById(R.id.viewpager);
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        mViewPager = findViewById(R.id.viewpager);
+        mTabLayout = findViewById(R.id.tabLayout);
         // Picks the starting tab. It should be 0 to 2; the default is 0, meaning all orders.
         index = getIntent().getIntExtra("index", 0);
         viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());

@@ -129,7 +129,7 @@ public class SearchGoodsActivity extends SwipeRefreshActivity<SearchGoodsPresent
             public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // position indexes the adapter's current data list. That item's goods_id is sent
                 // as the "id" extra.
-                startActivity(new Intent(getContext(), GoodsDegitalActivity.class).putExtra("id",((ShopBean) ((ShopAdapter) SearchGoodsActivity.this.adapter).getData().get(position)).goods_id));
+                startActivity(new Intent(getContext(), GoodsDegitalActivity.class).putExtra("id",SearchGoodsActivity.this.adapter.getData().get(position).goods_id));
             }
         });
     }

@@ -55,7 +55,7 @@ public class XinPinActivity extends SwipeRefreshActivity<XinPinPresenter, ShopAd
             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Opens the goods detail for the tapped row, passing its goods_id as the "id"
                 // extra. The position indexes the adapter's current data.
-                startActivity(new Intent(getContext(), GoodsDegitalActivity.class).putExtra("id",((ShopBean) ((ShopAdapter) XinPinActivity.this.adapter).getData().get(position)).goods_id));
+                startActivity(new Intent(getContext(), GoodsDegitalActivity.class).putExtra("id",XinPinActivity.this.adapter.getData().get(position).goods_id));
             }
         });
     }
