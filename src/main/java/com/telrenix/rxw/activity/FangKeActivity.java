@@ -3,6 +3,7 @@ package com.telrenix.rxw.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.telrenix.rxw.presenter.FangKePresenter;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.Serializable;
 
@@ -33,7 +35,7 @@ public class FangKeActivity extends RecycleViewActivity<FangKePresenter, FangKeA
         deleteItem.setText("删除");
         deleteItem.setTextColor(Color.WHITE);
         deleteItem.setWidth(width);
-        deleteItem.setHeight(-1);
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         rightMenu.addMenuItem(deleteItem);
     };
 
@@ -44,7 +46,7 @@ public class FangKeActivity extends RecycleViewActivity<FangKePresenter, FangKeA
 
     private OnItemMenuClickListener mMenuItemClickListener = (menuBridge, position) -> {
         menuBridge.closeMenu();
-        if (menuBridge.getDirection() == -1) {
+        if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
             presenter.moRenDel(adapter.getData().get(position).id, 2);
         }
     };

@@ -3,6 +3,7 @@ package com.telrenix.rxw.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.io.Serializable;
 
@@ -115,20 +117,20 @@ public class MyAddressActivity extends RecycleViewActivity<MyAddressPresenter, A
         // 2.指定具体的高，比如80;
         // 3.WRAP_CONTENT，自身高度，不推荐;
         SwipeMenuItem defaultItem = new SwipeMenuItem(getContext());
-        defaultItem.setBackground(com.telrenix.rxw.R.drawable.menu_selector_green)
+        defaultItem.setBackground(R.drawable.menu_selector_green)
                 .setImage(R.mipmap.baisebianji)
                 .setText("设为默认")
                 .setTextColor(Color.WHITE)
                 .setWidth(width)
-                .setHeight(-1);
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.setBackground(com.telrenix.rxw.R.drawable.menu_selector_red)
-                .setImage(com.telrenix.rxw.R.drawable.ic_swipe_menu_delete)
+        deleteItem.setBackground(R.drawable.menu_selector_red)
+                .setImage(R.drawable.ic_swipe_menu_delete)
                 .setText("删除")
                 .setTextColor(Color.WHITE)
                 .setWidth(width)
-                .setHeight(-1);
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Items of type 1 get only the delete button; every other item gets the default button
         // first, then delete.
@@ -151,7 +153,7 @@ public class MyAddressActivity extends RecycleViewActivity<MyAddressPresenter, A
         // For type-1 items, menu position 0 is the delete button, so it makes the same call
         // (second argument 2) as position 1 does for other items. Only position 0 on a non-type-1
         // item passes 1.
-        if (direction == -1) {
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
             if (menuPosition == 0) {
                 if (adapter.getData().get(adapterPosition).type != 1) {
                     presenter.delAddress(adapter.getData().get(adapterPosition).id, 1);

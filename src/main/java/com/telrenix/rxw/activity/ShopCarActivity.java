@@ -28,6 +28,7 @@ import com.telrenix.rxw.utils.UserUtil;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -177,14 +178,14 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
      */
     private SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
         int width = getResources().getDimensionPixelSize(R.dimen.seventy);
-        SwipeMenuItem addItem = new SwipeMenuItem(getContext()) // 各种文字和图标属性设置。
+        SwipeMenuItem deleteItem = new SwipeMenuItem(getContext()) // 各种文字和图标属性设置。
                 .setBackground(R.drawable.menu_selector_red)
                 .setImage(R.drawable.ic_swipe_menu_delete)
                 .setText("删除")
                 .setTextColor(Color.WHITE)
                 .setWidth(width)
                 .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.addMenuItem(addItem);
+        rightMenu.addMenuItem(deleteItem);
     };
 
     private OnItemMenuClickListener mMenuItemClickListener = (menuBridge, adapterPosition) -> {
@@ -192,7 +193,7 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
         int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
         menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
         // the delete item sits in the right-hand menu
-        if (direction == -1)
+        if (direction == SwipeRecyclerView.RIGHT_DIRECTION)
         {
             // The presenter deletes by the cart line id, not by goods_id.
             presenter.delshopcar(adapter.getData().get(adapterPosition).id);
@@ -252,16 +253,16 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
             case R.id.tv_jiesuan:
                 // Only selected lines go to checkout. The list is written as a Serializable extra,
                 // so every GuiGeBean in it must be serializable.
-                ArrayList<GuiGeBean> datas = new ArrayList<>();
+                ArrayList<GuiGeBean> selected = new ArrayList<>();
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     if (adapter.getData().get(i).isSelect) {
-                        datas.add(adapter.getData().get(i));
+                        selected.add(adapter.getData().get(i));
                     }
                 }
                 // An empty selection shows a toast instead of opening checkout.
-                if (datas.size() != 0) {
+                if (selected.size() != 0) {
                     getContext().startActivity(new Intent(getContext(), PayGoodsActivity.class)
-                            .putExtra("goodslist", datas)
+                            .putExtra("goodslist", selected)
                             .putExtra("from","car")
                     );
                 } else {
