@@ -330,8 +330,8 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
             case R.id.tv_comment:
                 // Two steps: the rating popup opens first, and its confirm opens the text popup.
                 // Only that second confirm sends the review.
-                XPopup.Builder builder1 = new XPopup.Builder(getContext());
-                BasePopupView popupView1 = new PingFenPop(getContext(), new PingFenPop.OnConfirmListener() {
+                XPopup.Builder ratingBuilder = new XPopup.Builder(getContext());
+                BasePopupView ratingPop = new PingFenPop(getContext(), new PingFenPop.OnConfirmListener() {
                     @Override
                     public void onClickfirm(float ganjing, float tuijian, float anquan, float zongti) {
                         XPopup.Builder builder = new XPopup.Builder(getContext());
@@ -348,8 +348,8 @@ public class OrderDetailsActivity extends ToolBarActivity<OrderDetailsPresenter>
                         popupView.show();
                     }
                 });
-                builder1.asCustom(popupView1);
-                popupView1.show();
+                ratingBuilder.asCustom(ratingPop);
+                ratingPop.show();
 
                 break;
             case R.id.tv_pay:

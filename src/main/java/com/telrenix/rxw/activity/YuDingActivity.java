@@ -94,7 +94,7 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
      * Bookable dates from timed(). This stays null until that request succeeds, and is passed to
      * the calendar popup as it is.
      */
-    public ArrayList<ShiJianBean> arrayList;
+    public ArrayList<ShiJianBean> bookableDays;
     public ConfigBean config;
     public ArrayList<TypeBean> typeBeans;
 
@@ -193,11 +193,11 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                 break;
             case R.id.ll_start:
                 builder = new XPopup.Builder(getContext());
-                BasePopupView popupView = new RiLiPop(getContext(), arrayList, new RiLiPop.OnConfirmListener() {
+                BasePopupView popupView = new RiLiPop(getContext(), bookableDays, new RiLiPop.OnConfirmListener() {
                     @Override
-                    public void OnConfirm(Date d1, Date d2) {
+                    public void OnConfirm(Date startDate, Date endDate) {
                         Calendar now = Calendar.getInstance();
-                        if (d2 == null) {
+                        if (endDate == null) {
                             // No end date chosen: today until tomorrow
                             TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
                             Calendar tomorrow = Calendar.getInstance();
@@ -205,25 +205,25 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                             TextUtil.setText(tvEnd, TextUtil.getDate(tomorrow.getTime()));
                             into_at = TextUtil.getDate4(now.getTime());
                             out_at = TextUtil.getDate4(tomorrow.getTime());
-                            long time = TextUtil.getTiannum(d1, d2);
+                            long time = TextUtil.getTiannum(startDate, endDate);
                             TextUtil.setText(tvAllMoney, "￥" + (config.price * time + config.cleaning_fee + config.deposit));
                             TextUtil.setText(tvPayMoney, "￥" + (config.price * time + config.cleaning_fee + config.deposit));
                             TextUtil.setText(tvDanjia, "￥" + config.price + "*" + time + "晚");
                             TextUtil.setText(tvPrice, "￥" + config.price * time);
                         } else {
                             // With both dates chosen, the displayed dates, the dates sent to the
-                            // server and the price all follow d1 and d2.
-                            now.setTime(d1);
+                            // server and the price all follow startDate and endDate.
+                            now.setTime(startDate);
                             TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
-                            Calendar time = Calendar.getInstance();
-                            time.setTime(d2);
-                            TextUtil.setText(tvEnd, TextUtil.getDate(time.getTime()));
+                            Calendar endDay = Calendar.getInstance();
+                            endDay.setTime(endDate);
+                            TextUtil.setText(tvEnd, TextUtil.getDate(endDay.getTime()));
                             into_at = TextUtil.getDate4(now.getTime());
-                            out_at = TextUtil.getDate4(time.getTime());
+                            out_at = TextUtil.getDate4(endDay.getTime());
                             Calendar start = Calendar.getInstance();
-                            start.setTime(d1);
+                            start.setTime(startDate);
                             Calendar end = Calendar.getInstance();
-                            end.setTime(d2);
+                            end.setTime(endDate);
                             long times = TextUtil.getTiannum(start.getTime(), end.getTime());
                             TextUtil.setText(tvAllMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
                             TextUtil.setText(tvPayMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
@@ -238,11 +238,11 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
             // Handled the same way as the start-date row: either row opens the full range picker.
             case R.id.ll_end:
                 builder = new XPopup.Builder(getContext());
-                BasePopupView popupView2 = new RiLiPop(getContext(), arrayList, new RiLiPop.OnConfirmListener() {
+                BasePopupView popupView2 = new RiLiPop(getContext(), bookableDays, new RiLiPop.OnConfirmListener() {
                     @Override
-                    public void OnConfirm(Date d1, Date d2) {
+                    public void OnConfirm(Date startDate, Date endDate) {
                         Calendar now = Calendar.getInstance();
-                        if (d2 == null) {
+                        if (endDate == null) {
                             // No end date chosen: today until tomorrow
                             TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
                             Calendar tomorrow = Calendar.getInstance();
@@ -250,23 +250,23 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                             TextUtil.setText(tvEnd, TextUtil.getDate(tomorrow.getTime()));
                             into_at = TextUtil.getDate4(now.getTime());
                             out_at = TextUtil.getDate4(tomorrow.getTime());
-                            long time = TextUtil.getTiannum(d1, d2);
+                            long time = TextUtil.getTiannum(startDate, endDate);
                             TextUtil.setText(tvAllMoney, "￥" + (config.price * time + config.cleaning_fee + config.deposit));
                             TextUtil.setText(tvPayMoney, "￥" + (config.price * time + config.cleaning_fee + config.deposit));
                             TextUtil.setText(tvDanjia, "￥" + config.price + "*" + time + "晚");
                             TextUtil.setText(tvPrice, "￥" + config.price * time);
                         } else {
-                            now.setTime(d1);
+                            now.setTime(startDate);
                             TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
-                            Calendar time = Calendar.getInstance();
-                            time.setTime(d2);
-                            TextUtil.setText(tvEnd, TextUtil.getDate(time.getTime()));
+                            Calendar endDay = Calendar.getInstance();
+                            endDay.setTime(endDate);
+                            TextUtil.setText(tvEnd, TextUtil.getDate(endDay.getTime()));
                             into_at = TextUtil.getDate4(now.getTime());
-                            out_at = TextUtil.getDate4(time.getTime());
+                            out_at = TextUtil.getDate4(endDay.getTime());
                             Calendar start = Calendar.getInstance();
-                            start.setTime(d1);
+                            start.setTime(startDate);
                             Calendar end = Calendar.getInstance();
-                            end.setTime(d2);
+                            end.setTime(endDate);
                             long times = TextUtil.getTiannum(start.getTime(), end.getTime());
                             TextUtil.setText(tvAllMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
                             TextUtil.setText(tvPayMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
@@ -381,7 +381,7 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
             @Override
             public void onSuccess(ArrayList<ShiJianBean> shiJianBeans) {
                 // Only stored here. A calendar opened before this arrives gets null.
-                arrayList = shiJianBeans;
+                bookableDays = shiJianBeans;
             }
         };
     }

@@ -147,7 +147,7 @@ public class HouseBookingTest {
         TestServer.await(() -> d.configBean != null && d.detailsBean != null);
         click(d.findViewById(R.id.tv_buy));
         YuDingActivity y = next(d, YuDingActivity.class);
-        TestServer.await(() -> y.arrayList != null);
+        TestServer.await(() -> y.bookableDays != null);
         assertEquals(View.VISIBLE, y.findViewById(R.id.tv_add).getVisibility());
         click(y.findViewById(R.id.tv_pay));
         awaitToast("请添加房客信息");
@@ -168,7 +168,7 @@ public class HouseBookingTest {
         // someone books nights 51–52 of the same house: the calendar gets them and the booking is refused
         int taken = Stays.order(2, other, 51, 2);
         y.timed();
-        TestServer.await(() -> y.arrayList.size() == 1);
+        TestServer.await(() -> y.bookableDays.size() == 1);
         click(y.findViewById(R.id.ll_start));
         RiLiPop pop = find(y.getWindow().getDecorView(), RiLiPop.class);
         assertNotNull(pop);
