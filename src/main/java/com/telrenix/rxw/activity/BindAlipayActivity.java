@@ -61,7 +61,7 @@ public class BindAlipayActivity extends ToolBarActivity<BindAlipayPresenter> imp
     return R.layout.ui_activity_bind_alipay;
   }
 
-  @OnClick
+  @OnClick(R.id.tv_sure)
   public void onViewClicked() {
     String realname = etName.getText().toString();
     String account = etCard.getText().toString();

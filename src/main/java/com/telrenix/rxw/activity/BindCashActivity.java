@@ -81,7 +81,7 @@ public class BindCashActivity extends ToolBarActivity<BindCashPresenter> impleme
     return "账户绑定";
   }
 
-  @OnClick
+  @OnClick({R.id.ll_alipay, R.id.ll_wechat, R.id.tv_alipay_bind, R.id.tv_wx_bind})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_alipay_bind:

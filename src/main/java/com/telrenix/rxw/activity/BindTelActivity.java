@@ -142,7 +142,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
     return R.layout.ui_activity_bind;
   }
 
-  @OnClick
+  @OnClick({R.id.ll_area, R.id.tv_code, R.id.tv_next})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_code:

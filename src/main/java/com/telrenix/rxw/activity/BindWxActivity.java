@@ -93,7 +93,7 @@ public class BindWxActivity extends ToolBarActivity<BindWxPresenter> implements 
     return "绑定微信";
   }
 
-  @OnClick
+  @OnClick({R.id.tv_wx_bind, R.id.tv_sure})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_wx_bind:

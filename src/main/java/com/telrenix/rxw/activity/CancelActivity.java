@@ -73,7 +73,7 @@ public class CancelActivity extends ToolBarActivity<CancelPresenter> implements 
         return "取消订单";
     }
 
-    @OnClick
+    @OnClick({R.id.tv_change, R.id.tv_sure})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id != R.id.tv_change) {

@@ -51,7 +51,7 @@ public class ChangeAddressActivity extends RecycleViewActivity<MyAddressPresente
         return "修改地址";
     }
 
-    @OnClick
+    @OnClick({R.id.tv_add, R.id.tv_submit})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id != R.id.tv_add) {

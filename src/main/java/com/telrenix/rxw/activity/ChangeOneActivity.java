@@ -41,7 +41,7 @@ public class ChangeOneActivity extends BaseActivity<ChangeOnePresenter> implemen
         return getIntent().getStringExtra("title");
     }
 
-    @OnClick
+    @OnClick(R.id.tv_code)
     public void onViewClicked() {
         // isFlag is true while the resend countdown runs, so taps during that time request
         // nothing.

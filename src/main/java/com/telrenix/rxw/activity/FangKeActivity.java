@@ -108,7 +108,7 @@ public class FangKeActivity extends RecycleViewActivity<FangKePresenter, FangKeA
         presenter.getList(1,20);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_sure)
     public void onViewClicked() {
         startActivity(AddFangKeActivity.class);
     }

@@ -99,8 +99,7 @@ public class ChuangPop extends BottomPopupView {
                     ToolsUtils.toast(getContext(), "请添加可住人数");
                 } else{
                     // The arguments are the bed list, the bed summary text and the occupancy text,
-                    // in that order. Dismissing comes after the
-                    // callback.
+                    // in that order. Dismissing comes after the callback.
                     onConfirmListener.onClickfirm(beds, chuangs_text, num_text);
                     dismiss();
                 }

@@ -78,7 +78,7 @@ public class SheShiPop extends BottomPopupView {
     }
 
 
-    @OnClick
+    @OnClick({R.id.iv_close, R.id.tv_sure})
     public void onViewClicked(View view) {
         // iv_close reaches dismiss without reporting, tv_sure reports and then dismisses, and any
         // other id returns with the popup left open.

@@ -214,7 +214,7 @@ public class TiaoJianPop extends AttachPopupView {
     }
 
 
-    @OnClick
+    @OnClick({R.id.ll_zheng, R.id.ll_dan, R.id.tv_clean, R.id.tv_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
