@@ -213,22 +213,23 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                         } else {
                             // With both dates chosen, the displayed dates, the dates sent to the
                             // server and the price all follow startDate and endDate.
-                            now.setTime(startDate);
-                            TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
+                            Calendar startDay = Calendar.getInstance();
+                            startDay.setTime(startDate);
+                            TextUtil.setText(tvStart, TextUtil.getDate(startDay.getTime()));
                             Calendar endDay = Calendar.getInstance();
                             endDay.setTime(endDate);
                             TextUtil.setText(tvEnd, TextUtil.getDate(endDay.getTime()));
-                            into_at = TextUtil.getDate4(now.getTime());
+                            into_at = TextUtil.getDate4(startDay.getTime());
                             out_at = TextUtil.getDate4(endDay.getTime());
                             Calendar start = Calendar.getInstance();
                             start.setTime(startDate);
                             Calendar end = Calendar.getInstance();
                             end.setTime(endDate);
-                            long times = TextUtil.getTiannum(start.getTime(), end.getTime());
-                            TextUtil.setText(tvAllMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
-                            TextUtil.setText(tvPayMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
-                            TextUtil.setText(tvDanjia, "￥" + config.price + "*" + times + "晚");
-                            TextUtil.setText(tvPrice, "￥" + config.price * times);
+                            long nights = TextUtil.getTiannum(start.getTime(), end.getTime());
+                            TextUtil.setText(tvAllMoney, "￥" + (config.price * nights + config.cleaning_fee + config.deposit));
+                            TextUtil.setText(tvPayMoney, "￥" + (config.price * nights + config.cleaning_fee + config.deposit));
+                            TextUtil.setText(tvDanjia, "￥" + config.price + "*" + nights + "晚");
+                            TextUtil.setText(tvPrice, "￥" + config.price * nights);
                         }
                     }
                 });
@@ -256,22 +257,23 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                             TextUtil.setText(tvDanjia, "￥" + config.price + "*" + time + "晚");
                             TextUtil.setText(tvPrice, "￥" + config.price * time);
                         } else {
-                            now.setTime(startDate);
-                            TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
+                            Calendar startDay = Calendar.getInstance();
+                            startDay.setTime(startDate);
+                            TextUtil.setText(tvStart, TextUtil.getDate(startDay.getTime()));
                             Calendar endDay = Calendar.getInstance();
                             endDay.setTime(endDate);
                             TextUtil.setText(tvEnd, TextUtil.getDate(endDay.getTime()));
-                            into_at = TextUtil.getDate4(now.getTime());
+                            into_at = TextUtil.getDate4(startDay.getTime());
                             out_at = TextUtil.getDate4(endDay.getTime());
                             Calendar start = Calendar.getInstance();
                             start.setTime(startDate);
                             Calendar end = Calendar.getInstance();
                             end.setTime(endDate);
-                            long times = TextUtil.getTiannum(start.getTime(), end.getTime());
-                            TextUtil.setText(tvAllMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
-                            TextUtil.setText(tvPayMoney, "￥" + (config.price * times + config.cleaning_fee + config.deposit));
-                            TextUtil.setText(tvDanjia, "￥" + config.price + "*" + times + "晚");
-                            TextUtil.setText(tvPrice, "￥" + config.price * times);
+                            long nights = TextUtil.getTiannum(start.getTime(), end.getTime());
+                            TextUtil.setText(tvAllMoney, "￥" + (config.price * nights + config.cleaning_fee + config.deposit));
+                            TextUtil.setText(tvPayMoney, "￥" + (config.price * nights + config.cleaning_fee + config.deposit));
+                            TextUtil.setText(tvDanjia, "￥" + config.price + "*" + nights + "晚");
+                            TextUtil.setText(tvPrice, "￥" + config.price * nights);
                         }
                     }
                 });
