@@ -163,13 +163,13 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
         map.put("explains",etContent.getText().toString());
 
         // Only the first item is sent, even if more were passed in.
-        ArrayList<HashMap<String,Object>> showlist=new ArrayList<>();
-        HashMap<String,Object> map2=new HashMap<>();
-        map2.put("goods_size_id",list.get(0).goods_size_id);
-        map2.put("buy_num",list.get(0).num);
-        showlist.add(map2);
+        ArrayList<HashMap<String,Object>> orderLines=new ArrayList<>();
+        HashMap<String,Object> orderLine=new HashMap<>();
+        orderLine.put("goods_size_id",list.get(0).goods_size_id);
+        orderLine.put("buy_num",list.get(0).num);
+        orderLines.add(orderLine);
 
-        map.put("goods",showlist);
+        map.put("goods",orderLines);
         new SubscriberRes<OrderBean>(Net.getService().goodsreserve(HttpUtils.getJson(map))) {
             @Override
             public void onSuccess(OrderBean data) {
@@ -201,16 +201,16 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
         }
         map.put("explains",etContent.getText().toString());
 
-        ArrayList<HashMap<String,Object>> showlist=new ArrayList<>();
+        ArrayList<HashMap<String,Object>> orderLines=new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            HashMap<String,Object> map2=new HashMap<>();
-            map2.put("id",list.get(i).id);
-            map2.put("goods_id",list.get(i).goods_id);
-            map2.put("goods_size_id",list.get(i).goods_size_id);
-            map2.put("buy_num",list.get(i).num);
-            showlist.add(map2);
+            HashMap<String,Object> orderLine=new HashMap<>();
+            orderLine.put("id",list.get(i).id);
+            orderLine.put("goods_id",list.get(i).goods_id);
+            orderLine.put("goods_size_id",list.get(i).goods_size_id);
+            orderLine.put("buy_num",list.get(i).num);
+            orderLines.add(orderLine);
         }
-        map.put("car_goods",showlist);
+        map.put("car_goods",orderLines);
         new SubscriberRes<ArrayBean<Integer>>(Net.getService().shopcarbuy(HttpUtils.getJson(map))) {
             @Override
             public void onSuccess(ArrayBean<Integer> data) {
