@@ -533,10 +533,9 @@ public class MapActivity extends AppCompatActivity implements AMapLocationListen
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
         // Runs when each pan or zoom ends. It records the center and zoom, geocodes the center,
         // then bounces the marker.
-        LatLng latng = cameraPosition.target;
-        latLng = latng;
-        double latitude = latng.latitude;
-        double longitude = latng.longitude;
+        latLng = cameraPosition.target;
+        double latitude = latLng.latitude;
+        double longitude = latLng.longitude;
         Log.e("latitude", latitude + "");
         Log.e("longitude", longitude + "");
         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
