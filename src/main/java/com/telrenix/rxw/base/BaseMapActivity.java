@@ -168,37 +168,37 @@ public abstract class BaseMapActivity<P extends BasePresenter> extends AppCompat
     }
 
     @Override
-    public void showDialog(String title, String content, String left) {
+    public void showDialog(String title, String positiveText, String negativeText) {
         dialog = new Dialog(getContext());
         dialog.title(title);
-        dialog.positiveAction(content);
-        dialog.negativeAction(left);
+        dialog.positiveAction(positiveText);
+        dialog.negativeAction(negativeText);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
         dialog.show();
     }
 
     @Override
-    public void showDialog(String title, View rightView, String bottomleft, String bottomRight) {
+    public void showDialog(String title, View view, String positiveText, String negativeText) {
         dialog = new Dialog(getContext());
         dialog.title(title);
-        dialog.positiveAction(bottomleft);
-        dialog.negativeAction(bottomRight);
+        dialog.positiveAction(positiveText);
+        dialog.negativeAction(negativeText);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
-        dialog.contentView(rightView);
+        dialog.contentView(view);
         dialog.show();
     }
 
     @Override
-    public void showDialog(String title, int layoutView, String bottomleft, String bottomRight) {
+    public void showDialog(String title, int layoutId, String positiveText, String negativeText) {
         dialog = new Dialog(getContext());
         dialog.title(title);
-        dialog.positiveAction(bottomleft);
-        dialog.negativeAction(bottomRight);
+        dialog.positiveAction(positiveText);
+        dialog.negativeAction(negativeText);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
-        dialog.contentView(layoutView);
+        dialog.contentView(layoutId);
         dialog.show();
     }
 

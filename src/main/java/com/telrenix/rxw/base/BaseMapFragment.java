@@ -152,11 +152,11 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public void showDialog(String title, String content, String left) {
+    public void showDialog(String title, String positiveText, String negativeText) {
         dialog = new Dialog(getContext());
         dialog.title(title);
-        dialog.positiveAction(content);
-        dialog.negativeAction(left);
+        dialog.positiveAction(positiveText);
+        dialog.negativeAction(negativeText);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
 
@@ -164,27 +164,27 @@ public abstract class BaseMapFragment<P extends BasePresenter> extends Fragment 
     }
 
     @Override
-    public void showDialog(String title, View rightView, String bottomleft, String bottomRight) {
+    public void showDialog(String title, View view, String positiveText, String negativeText) {
         // Same dialog setup as in BaseMapActivity. Each call replaces the stored dialog.
         dialog = new Dialog(getContext());
         dialog.title(title);
-        dialog.positiveAction(bottomleft);
-        dialog.negativeAction(bottomRight);
+        dialog.positiveAction(positiveText);
+        dialog.negativeAction(negativeText);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
-        dialog.contentView(rightView);
+        dialog.contentView(view);
         dialog.show();
     }
 
     @Override
-    public void showDialog(String title, int layoutView, String bottomleft, String bottomRight) {
+    public void showDialog(String title, int layoutId, String positiveText, String negativeText) {
         dialog = new Dialog(getContext());
         dialog.title(title);
-        dialog.positiveAction(bottomleft);
-        dialog.negativeAction(bottomRight);
+        dialog.positiveAction(positiveText);
+        dialog.negativeAction(negativeText);
         dialog.backgroundColor(Color.parseColor("#fffaee"));
         dialog.titleColor(Color.parseColor("#877652"));
-        dialog.contentView(layoutView);
+        dialog.contentView(layoutId);
         dialog.show();
     }
 
