@@ -36,10 +36,10 @@ public class AddPicAdapterTwo extends BaseQuickAdapter<LocalMedia, BaseViewHolde
         if (!"jia".equals(item.getPath())){
             helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
             TextUtil.getImagePath(mContext, item.getPath(), iv_img,100);
-            helper.addOnClickListener(new int[]{R.id.iv_img});
-            helper.addOnClickListener(new int[]{R.id.iv_del});
+            helper.addOnClickListener(R.id.iv_img);
+            helper.addOnClickListener(R.id.iv_del);
         }else{
-            helper.addOnClickListener(new int[]{R.id.iv_img});
+            helper.addOnClickListener(R.id.iv_img);
             iv_img.setImageResource(R.mipmap.wode_shangchuanpingzheng);
             helper.getView(R.id.iv_del).setVisibility(View.GONE);
         }

@@ -46,7 +46,7 @@ public class CollectAdapter extends BaseQuickAdapter<CollectBean, BaseViewHolder
         if (item.kitchen!=0){
             sb.append(item.kitchen+"厨");
         }
-        helper.addOnClickListener(new int[]{R.id.iv_collect});
+        helper.addOnClickListener(R.id.iv_collect);
         iv_collect.setImageResource(item.is_collec==1? R.mipmap.shoucangxin1:R.mipmap.shoucangxin0);
         helper.setText(R.id.tv_type,item.rental_type+sb.toString());
         helper.setText(R.id.tv_title,item.title);

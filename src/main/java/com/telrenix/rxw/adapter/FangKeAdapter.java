@@ -19,7 +19,7 @@ public class FangKeAdapter extends BaseQuickAdapter<FangKeBean, BaseViewHolder> 
 
         ImageView iv_moren = helper.getView(R.id.iv_moren);
         helper.setText(R.id.tv_name,item.name);
-        helper.addOnClickListener(new int[]{R.id.iv_moren});
+        helper.addOnClickListener(R.id.iv_moren);
         // Card type and number are joined by one space.
         helper.setText(R.id.tv_card,item.card_type+" "+item.tenant_card);
         // Only is_default 1 shows the selected icon; any other value shows unselected.

@@ -24,6 +24,6 @@ public class GoodsAdapter extends BaseQuickAdapter<ShopOrderBean, BaseViewHolder
         helper.setText(R.id.tv_danjia,"单价：￥"+item.price+"*"+item.buy_num);
         ImageView iv_image = helper.getView(R.id.iv_image);
         TextUtil.getImagePath(mContext,item.cover,iv_image,6);
-        helper.addOnClickListener(new int[]{R.id.iv_image});
+        helper.addOnClickListener(R.id.iv_image);
     }
 }

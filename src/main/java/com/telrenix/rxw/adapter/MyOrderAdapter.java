@@ -254,16 +254,16 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
         }
         // Runs after the branches on every bind, for all ten buttons whatever their visibility.
         // Keep it in step with the button ids above.
-        helper.addOnClickListener(new int[]{R.id.tv_cancel});
-        helper.addOnClickListener(new int[]{R.id.tv_change});
-        helper.addOnClickListener(new int[]{R.id.tv_pay});
-        helper.addOnClickListener(new int[]{R.id.tv_tuikuan});
-        helper.addOnClickListener(new int[]{R.id.tv_wuliu});
-        helper.addOnClickListener(new int[]{R.id.tv_sure});
-        helper.addOnClickListener(new int[]{R.id.tv_delect});
-        helper.addOnClickListener(new int[]{R.id.tv_tuihuo});
-        helper.addOnClickListener(new int[]{R.id.tv_comment});
-        helper.addOnClickListener(new int[]{R.id.tv_tui});
+        helper.addOnClickListener(R.id.tv_cancel);
+        helper.addOnClickListener(R.id.tv_change);
+        helper.addOnClickListener(R.id.tv_pay);
+        helper.addOnClickListener(R.id.tv_tuikuan);
+        helper.addOnClickListener(R.id.tv_wuliu);
+        helper.addOnClickListener(R.id.tv_sure);
+        helper.addOnClickListener(R.id.tv_delect);
+        helper.addOnClickListener(R.id.tv_tuihuo);
+        helper.addOnClickListener(R.id.tv_comment);
+        helper.addOnClickListener(R.id.tv_tui);
 
     }
 

@@ -97,11 +97,11 @@ public class OrderAdapter extends BaseQuickAdapter<OrderBean,BaseViewHolder> {
 
 
         // All five ids are passed on every bind, including for buttons hidden above.
-        helper.addOnClickListener(new int[]{R.id.tv_quxiao});
-        helper.addOnClickListener(new int[]{R.id.tv_tuikuan});
-        helper.addOnClickListener(new int[]{R.id.tv_pingjia});
-        helper.addOnClickListener(new int[]{R.id.tv_pay});
-        helper.addOnClickListener(new int[]{R.id.tv_del});
+        helper.addOnClickListener(R.id.tv_quxiao);
+        helper.addOnClickListener(R.id.tv_tuikuan);
+        helper.addOnClickListener(R.id.tv_pingjia);
+        helper.addOnClickListener(R.id.tv_pay);
+        helper.addOnClickListener(R.id.tv_del);
 
     }
 }

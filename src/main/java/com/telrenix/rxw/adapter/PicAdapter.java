@@ -40,10 +40,10 @@ public class PicAdapter  extends BaseQuickAdapter<PicBean,BaseViewHolder> {
             helper.getView(R.id.iv_del).setVisibility(View.VISIBLE);
 
             TextUtil.getImagePath(mContext,item.img,iv_image,6);
-            helper.addOnClickListener(new int[]{R.id.iv_image});
-            helper.addOnClickListener(new int[]{R.id.iv_del});
+            helper.addOnClickListener(R.id.iv_image);
+            helper.addOnClickListener(R.id.iv_del);
         }else {
-            helper.addOnClickListener(new int[]{R.id.iv_image});
+            helper.addOnClickListener(R.id.iv_image);
             iv_image.setImageResource(R.mipmap.addpicbg);
             helper.getView(R.id.iv_del).setVisibility(View.GONE);
         }

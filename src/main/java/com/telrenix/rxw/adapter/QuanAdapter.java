@@ -49,7 +49,7 @@ public class QuanAdapter extends BaseQuickAdapter<QuanBean,BaseViewHolder> {
 
         // Only claimable coupons pass tv_ling to helper.addOnClickListener.
         if (item.status ==1){
-            helper.addOnClickListener(new int[]{R.id.tv_ling});
+            helper.addOnClickListener(R.id.tv_ling);
         }
 
     }
