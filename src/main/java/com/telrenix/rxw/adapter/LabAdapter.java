@@ -24,7 +24,7 @@ public class LabAdapter extends BaseTagAdapter<String, TextView> {
     @Override
     protected TextView newViewHolder(View view) {
         // findViewById returns null if ui_item_lab has no tv_tag, and convert would then throw.
-        return (TextView) view.findViewById(R.id.tv_tag);
+        return view.findViewById(R.id.tv_tag);
     }
 
     @Override

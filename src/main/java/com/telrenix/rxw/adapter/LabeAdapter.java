@@ -24,7 +24,7 @@ public class LabeAdapter extends BaseTagAdapter<String, TextView> {
     @Override
     protected TextView newViewHolder(View view) {
         // Returns null if ui_item_labe has no tv_tag, making convert throw.
-        return (TextView) view.findViewById(R.id.tv_tag);
+        return view.findViewById(R.id.tv_tag);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RecyclerViewBannerAdapter extends BaseRecyclerAdapter<SlideBean> {
 
     @Override
     protected void bindData(RecyclerViewHolder holder, int position, SlideBean item) {
-        ImageView iv_image = (ImageView) holder.getView(R.id.iv_image);
+        ImageView iv_image = holder.getView(R.id.iv_image);
         TextUtil.getImagePath(holder.getContext(), item.img, iv_image, 6);
     }
 }

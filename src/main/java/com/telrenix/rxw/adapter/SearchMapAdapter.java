@@ -30,12 +30,12 @@ public class SearchMapAdapter extends BaseRecyclerAdapter<HouseBean> {
     @Override
     protected void bindData(RecyclerViewHolder holder, int position, HouseBean item) {
 
-        RoundedImageView iv_image = (RoundedImageView) holder.getView(R.id.iv_image);
-        TextView tv_score = (TextView) holder.getView(R.id.tv_score);
-        TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_price = (TextView) holder.getView(R.id.tv_price);
-        LinearLayout ll_pingfen = (LinearLayout) holder.getView(R.id.ll_pingfen);
+        RoundedImageView iv_image = holder.getView(R.id.iv_image);
+        TextView tv_score = holder.getView(R.id.tv_score);
+        TextView tv_type = holder.getView(R.id.tv_type);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_price = holder.getView(R.id.tv_price);
+        LinearLayout ll_pingfen = holder.getView(R.id.ll_pingfen);
 
         TextUtil.getImagePath(holder.getContext(), item.img, iv_image, 6);
         // Unlike SearchAdapter, the score row here is keyed on star, not on eval_sum.

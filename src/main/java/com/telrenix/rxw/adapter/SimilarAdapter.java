@@ -1,6 +1,5 @@
 package com.telrenix.rxw.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +20,7 @@ public class SimilarAdapter extends BaseQuickAdapter<HouseBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, HouseBean item) {
 
-        TextUtil.getImagePath(mContext,item.img, (ImageView) helper.getView(R.id.iv_image),6);
+        TextUtil.getImagePath(mContext,item.img, helper.getView(R.id.iv_image),6);
 
 
         helper.setText(R.id.tv_price, "￥" + item.price+"/晚");

@@ -67,7 +67,7 @@ public abstract class RecycleViewActivity<P extends ListPresenter, A extends com
      */
     @Override
     public void loadData() {
-        ((ListPresenter) presenter).getList(1, 0);
+        presenter.getList(1, 0);
     }
 
     /**

@@ -111,7 +111,7 @@ public abstract class RecycleViewFragment<P extends ListPresenter, A extends Bas
      */
     @Override
     public void loadData() {
-        ((ListPresenter) presenter).getList(1, 0);
+        presenter.getList(1, 0);
     }
 
     protected RecyclerView.ItemDecoration provideItemDecoration() {

@@ -106,7 +106,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends co
     }
 
     private void request() {
-        ((ListPresenter) presenter).getList(page, count);
+        presenter.getList(page, count);
     }
 
 

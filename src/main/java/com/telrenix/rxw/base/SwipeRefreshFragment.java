@@ -100,7 +100,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     }
 
     private void request() {
-        ((ListPresenter) presenter).getList(page, count);
+        presenter.getList(page, count);
     }
 
 }
