@@ -79,10 +79,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
     TextView tv_danqian;
     /**
      * Indexed by Calendar.DAY_OF_WEEK - 1, where DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday),
-     * so the index is 0..6. For example, Wednesday is 4, which gives arr[3] = "周三". The trailing
+     * so the index is 0..6. For example, Wednesday is 4, which gives weekdayNames[3] = "周三". The trailing
      * comma adds no element.
      */
-    String arr[] = {"周日", "周一", "周二", "周三", "周四", "周五", "周六",};
+    String weekdayNames[] = {"周日", "周一", "周二", "周三", "周四", "周五", "周六",};
     public MyViewPagerAdapter viewPagerAdapter;
     public TabLayout mTabLayout;
     public ViewPager mViewPager;
@@ -217,30 +217,30 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                                         if (end == null) {
                                             Calendar calendar = Calendar.getInstance();
                                             TextUtil.setText(tvStartTime, TextUtil.getDate(calendar.getTime()));
-                                            TextUtil.setText(tvStartWeek, arr[calendar.get(calendar.DAY_OF_WEEK) - 1]);
-                                            Calendar calendar1 = Calendar.getInstance();
+                                            TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(calendar.DAY_OF_WEEK) - 1]);
+                                            Calendar endDay = Calendar.getInstance();
                                             // add(DATE, 1) rolls over month and year, so Jan 31
                                             // becomes Feb 1 and Dec 31 becomes Jan 1.
-                                            calendar1.add(calendar1.DATE, 1);
-                                            TextUtil.setText(tvEndTime, TextUtil.getDate(calendar1.getTime()));
-                                            TextUtil.setText(tvEndWeek, arr[calendar1.get(calendar1.DAY_OF_WEEK) - 1]);
+                                            endDay.add(endDay.DATE, 1);
+                                            TextUtil.setText(tvEndTime, TextUtil.getDate(endDay.getTime()));
+                                            TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(endDay.DAY_OF_WEEK) - 1]);
                                             // The same keys are written at startup, so readers of
                                             // "start"/"end" always get the last range shown here.
                                             ACache.get(getContext()).put("start", calendar);
-                                            ACache.get(getContext()).put("end", calendar1);
+                                            ACache.get(getContext()).put("end", endDay);
 
                                         } else {
 
                                             Calendar calendar = Calendar.getInstance();
                                             calendar.setTime(begin);
                                             TextUtil.setText(tvStartTime, TextUtil.getDate(calendar.getTime()));
-                                            TextUtil.setText(tvStartWeek, arr[calendar.get(calendar.DAY_OF_WEEK) - 1]);
-                                            Calendar calendar1 = Calendar.getInstance();
-                                            calendar1.setTime(end);
-                                            TextUtil.setText(tvEndTime, TextUtil.getDate(calendar1.getTime()));
-                                            TextUtil.setText(tvEndWeek, arr[calendar1.get(calendar1.DAY_OF_WEEK) - 1]);
+                                            TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(calendar.DAY_OF_WEEK) - 1]);
+                                            Calendar endDay = Calendar.getInstance();
+                                            endDay.setTime(end);
+                                            TextUtil.setText(tvEndTime, TextUtil.getDate(endDay.getTime()));
+                                            TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(endDay.DAY_OF_WEEK) - 1]);
                                             ACache.get(getContext()).put("start", calendar);
-                                            ACache.get(getContext()).put("end", calendar1);
+                                            ACache.get(getContext()).put("end", endDay);
                                         }
                                     }
                                 }));
@@ -289,14 +289,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         // Default range is today to tomorrow, written to both the labels and the cache.
         Calendar calendar = Calendar.getInstance();
         TextUtil.setText(tvStartTime, TextUtil.getDate(calendar.getTime()));
-        TextUtil.setText(tvStartWeek, arr[calendar.get(calendar.DAY_OF_WEEK) - 1]);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.add(calendar1.DATE, 1);
-        TextUtil.setText(tvEndTime, TextUtil.getDate(calendar1.getTime()));
-        TextUtil.setText(tvEndWeek, arr[calendar1.get(calendar1.DAY_OF_WEEK) - 1]);
+        TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(calendar.DAY_OF_WEEK) - 1]);
+        Calendar endDay = Calendar.getInstance();
+        endDay.add(endDay.DATE, 1);
+        TextUtil.setText(tvEndTime, TextUtil.getDate(endDay.getTime()));
+        TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(endDay.DAY_OF_WEEK) - 1]);
         TextUtil.setText(tvDizhi, ACache.get(getContext()).getAsString("city"));
         ACache.get(getContext()).put("start", calendar);
-        ACache.get(getContext()).put("end", calendar1);
+        ACache.get(getContext()).put("end", endDay);
         // With no cached city the title falls back to "临沂市"; either way it gets the "热门房源" suffix.
         viewColl.setTitle((StringUtil.isEmpty(ACache.get(view.getContext()).getAsString("city")) ? "临沂市" : ACache.get(view.getContext()).getAsString("city")) + "热门房源");
         presenter.hothouses();
