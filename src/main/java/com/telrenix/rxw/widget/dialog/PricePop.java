@@ -22,7 +22,7 @@ public class PricePop extends AttachPopupView {
     public String selectname="价格范围";
     public ArrayList<StringBean> list=new ArrayList<StringBean>();
     public PriceAdapter priceAdapter;
-    String str[]={"￥150以下","￥150~￥200","￥200~￥300","￥300~￥400","￥400~￥600","￥600以上"};
+    String priceRanges[]={"￥150以下","￥150~￥200","￥200~￥300","￥300~￥400","￥400~￥600","￥600以上"};
     public int low=0,high=50000;
     public boolean  isScreen;//是否有滑动
      OnConfirmListener onConfirmListener;
@@ -45,20 +45,20 @@ public class PricePop extends AttachPopupView {
         tv_clean=findViewById(R.id.tv_clean);
         tv_sure=findViewById(R.id.tv_sure);
         recycleView=findViewById(R.id.recycle_view);
-        SeekBarPressure seekBarPressures=findViewById(R.id.frontSeekBar);
-        for (int i=0;i<str.length;i++){
+        SeekBarPressure priceSeekBar=findViewById(R.id.frontSeekBar);
+        for (int i=0;i<priceRanges.length;i++){
             StringBean stringBean=new StringBean();
-            stringBean.name=str[i];
-            if (str[i].equals(name)){
+            stringBean.name=priceRanges[i];
+            if (priceRanges[i].equals(name)){
                 stringBean.isSelect=true;
             }else {
                 stringBean.isSelect=false;
             }
             list.add(stringBean);
         }
-        seekBarPressures.setOnSeekBarChangeListener(new SeekBarPressure.OnSeekBarChangeListener() {
+        priceSeekBar.setOnSeekBarChangeListener(new SeekBarPressure.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBarPressure SeekBarPressure, double progressLow, double progressHigh) {
+            public void onProgressChanged(SeekBarPressure seekBar, double progressLow, double progressHigh) {
                 low=(int)progressLow;
                 high=progressHigh>600 ? 5000 : (int)progressHigh;
                 priceAdapter.setName("");
@@ -98,38 +98,38 @@ public class PricePop extends AttachPopupView {
                 priceAdapter.notifyDataSetChanged();
                 switch (i){
                     case 0:
-                        seekBarPressures.setProgressLow(0);
-                        seekBarPressures.setProgressHigh(3);
+                        priceSeekBar.setProgressLow(0);
+                        priceSeekBar.setProgressHigh(3);
                         low=0;
                         high=150;
                         break;
                     case 1:
-                        seekBarPressures.setProgressLow(3);
-                        seekBarPressures.setProgressHigh(4);
+                        priceSeekBar.setProgressLow(3);
+                        priceSeekBar.setProgressHigh(4);
                         low=150;
                         high=200;
                         break;
                     case 2:
-                        seekBarPressures.setProgressLow(4);
-                        seekBarPressures.setProgressHigh(6);
+                        priceSeekBar.setProgressLow(4);
+                        priceSeekBar.setProgressHigh(6);
                         low=200;
                         high=300;
                         break;
                     case 3:
-                        seekBarPressures.setProgressLow(6);
-                        seekBarPressures.setProgressHigh(8);
+                        priceSeekBar.setProgressLow(6);
+                        priceSeekBar.setProgressHigh(8);
                         low=300;
                         high=400;
                         break;
                     case 4:
-                        seekBarPressures.setProgressLow(8);
-                        seekBarPressures.setProgressHigh(10);
+                        priceSeekBar.setProgressLow(8);
+                        priceSeekBar.setProgressHigh(10);
                         low=400;
                         high=600;
                         break;
                     case 5:
-                        seekBarPressures.setProgressLow(10);
-                        seekBarPressures.setProgressHigh(12);
+                        priceSeekBar.setProgressLow(10);
+                        priceSeekBar.setProgressHigh(12);
                         low=600;
                         high=5000;
                         break;
@@ -142,8 +142,8 @@ public class PricePop extends AttachPopupView {
                 selectname="价格范围";
                 low=0;high=50000;//清空后不再限价
                 TextUtil.setText(tv_price,"￥0~￥不限");
-                seekBarPressures.setProgressLow(0);
-                seekBarPressures.setProgressHigh(14);
+                priceSeekBar.setProgressLow(0);
+                priceSeekBar.setProgressHigh(14);
                 priceAdapter.setName(selectname);
                 priceAdapter.notifyDataSetChanged();
             }

@@ -48,15 +48,15 @@ public class TuiJianPop extends AttachPopupView {
         list.add(getResources().getString(R.string.search_top));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         // name goes only to the adapter; this class does not otherwise read it.
-        SeaechPopAdapter seaechPopAdapter = new SeaechPopAdapter(name);
+        SeaechPopAdapter sortAdapter = new SeaechPopAdapter(name);
         recycleView.setLayoutManager(linearLayoutManager);
-        recycleView.setAdapter(seaechPopAdapter);
-        seaechPopAdapter.addData(list);
-        seaechPopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        recycleView.setAdapter(sortAdapter);
+        sortAdapter.addData(list);
+        sortAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter data, which holds the strings added above.
-                onConfirmListener.onClickfirm(seaechPopAdapter.getData().get(position));
+                onConfirmListener.onClickfirm(sortAdapter.getData().get(position));
                 dismiss();
             }
         });
