@@ -76,14 +76,14 @@ public class OrderFragment extends RecycleViewFragment<OrderPresenter, OrderAdap
                             public void onClickfirm(final float ganjing, final float tuijian, final float anquan, final float zongti) {
                                 new XPopup.Builder(getContext()).asCustom(new CommentPop(getContext(), new CommentPop.OnConfirmListener() {
                                     @Override
-                                    public void onClickfirm(final String s) {
+                                    public void onClickfirm(final String content) {
                                         // The row is looked up by position when the text is
                                         // submitted, not when it was tapped, so the data must
                                         // still hold the same order at that index. The scores
                                         // reach commentOrder in a different order than the popup
                                         // delivers them.
                                         presenter.commentOrder(((OrderBean) adapter.getData().get(position)).order_id, ((OrderBean) adapter.getData().get(position)).house_id
-                                                , anquan, ganjing, tuijian, zongti, s);
+                                                , anquan, ganjing, tuijian, zongti, content);
                                     }
                                 })).show();
                             }

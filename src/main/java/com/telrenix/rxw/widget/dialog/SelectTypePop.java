@@ -25,11 +25,11 @@ import java.util.ArrayList;
  * type id and the rental type.
  */
 public class SelectTypePop extends BottomPopupView {
-    public SelectTypePop(Context context, int houseType, String rentalTyp, OnConfirmListener onConfirmListener) {
+    public SelectTypePop(Context context, int houseType, String rentalType, OnConfirmListener onConfirmListener) {
         super(context);
         this.onConfirmListener = onConfirmListener;
         this.house_type = houseType;
-        this.rental_type = rentalTyp;
+        this.rental_type = rentalType;
     }
 
     @BindView(R.id.ll_view)
@@ -61,10 +61,10 @@ public class SelectTypePop extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         // Divides before multiplying, so the result truncates: 1920 / 6 * 5 = 1600.
-        params1.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;
-        ll_view.setLayoutParams(params1);
+        layoutParams.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;
+        ll_view.setLayoutParams(layoutParams);
 
         // Spinner indices map straight back into this cached list on confirm, so list and
         // typeBeans must keep the same order.
@@ -106,8 +106,8 @@ public class SelectTypePop extends BottomPopupView {
             case R.id.tv_sure:
                 // Rental type and type name are joined with "·". For example, "整套房源" and "X" give
                 // "整套房源·X".
-                String s = rental_type + "·" + typeBeans.get(spinner.getSelectedIndex()).name;
-                onConfirmListener.onClickfirm(s, typeBeans.get(spinner.getSelectedIndex()).id, rental_type);
+                String typeLabel = rental_type + "·" + typeBeans.get(spinner.getSelectedIndex()).name;
+                onConfirmListener.onClickfirm(typeLabel, typeBeans.get(spinner.getSelectedIndex()).id, rental_type);
                 dismiss();
                 break;
             case R.id.ll_all:

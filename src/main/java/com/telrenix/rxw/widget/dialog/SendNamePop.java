@@ -38,10 +38,10 @@ public class SendNamePop extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         ButterKnife.bind(this);
-        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ll_view.getLayoutParams();
         // The sheet is five sixths of ToolsUtils.M_SCREEN_HEIGHT, truncated: 1920 / 6 * 5 = 1600.
-        params1.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;
-        ll_view.setLayoutParams(params1);
+        layoutParams.height = ToolsUtils.M_SCREEN_HEIGHT / 6 * 5;
+        ll_view.setLayoutParams(layoutParams);
     }
 
 
@@ -56,14 +56,14 @@ public class SendNamePop extends BottomPopupView {
             case R.id.tv_sure:
                 // The text is passed as typed, with no trim and no empty check, so an empty string
                 // reaches the listener.
-                String s = etName.getText().toString();
-                onConfirmListener.onClickfirm(s);
+                String name = etName.getText().toString();
+                onConfirmListener.onClickfirm(name);
                 dismiss();
                 break;
         }
     }
 
     public interface OnConfirmListener {
-        void onClickfirm(String s);
+        void onClickfirm(String name);
     }
 }
