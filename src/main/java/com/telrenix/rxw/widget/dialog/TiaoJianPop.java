@@ -98,9 +98,9 @@ public class TiaoJianPop extends AttachPopupView {
         sheshiList = new ArrayList<>();
         // Each grid needs its own layout manager, because a RecyclerView rejects one already
         // attached elsewhere.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 4);
+        GridLayoutManager huxingLayoutManager = new GridLayoutManager(getContext(), 4);
         adapter1 = new TiaoJianAdapter();
-        recycleHui.setLayoutManager(linearLayoutManager);
+        recycleHui.setLayoutManager(huxingLayoutManager);
         recycleHui.setAdapter(adapter1);
         adapter1.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -116,9 +116,9 @@ public class TiaoJianPop extends AttachPopupView {
             }
         });
 
-        GridLayoutManager linearLayoutManager1 = new GridLayoutManager(getContext(), 4);
+        GridLayoutManager renshuLayoutManager = new GridLayoutManager(getContext(), 4);
         adapter2 = new TiaoJianAdapter();
-        recycleRen.setLayoutManager(linearLayoutManager1);
+        recycleRen.setLayoutManager(renshuLayoutManager);
         recycleRen.setAdapter(adapter2);
         adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -132,9 +132,9 @@ public class TiaoJianPop extends AttachPopupView {
             }
         });
 
-        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(getContext(), 4);
+        GridLayoutManager chuangLayoutManager = new GridLayoutManager(getContext(), 4);
         adapter3 = new TiaoJianAdapter();
-        recycleChuang.setLayoutManager(linearLayoutManager2);
+        recycleChuang.setLayoutManager(chuangLayoutManager);
         recycleChuang.setAdapter(adapter3);
         adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -148,9 +148,9 @@ public class TiaoJianPop extends AttachPopupView {
             }
         });
 
-        GridLayoutManager linearLayoutManager3 = new GridLayoutManager(getContext(), 4);
+        GridLayoutManager sheshiLayoutManager = new GridLayoutManager(getContext(), 4);
         adapter4 = new TiaoJianAdapter();
-        recycleSheshi.setLayoutManager(linearLayoutManager3);
+        recycleSheshi.setLayoutManager(sheshiLayoutManager);
         recycleSheshi.setAdapter(adapter4);
         adapter4.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
