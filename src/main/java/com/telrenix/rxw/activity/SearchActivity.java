@@ -205,7 +205,7 @@ public class SearchActivity extends ToolBarActivity {
                             Calendar calendar1 = Calendar.getInstance ();
                             // Calendar.add rolls across month ends, so a 31st becomes the 1st of
                             // the next month.
-                            calendar1.add(calendar1.DATE,1);
+                            calendar1.add(Calendar.DATE,1);
                             TextUtil.setText(tvEndTime,TextUtil.getDate11(calendar1.getTime())+"离店");
                         }else {
                             Calendar calendar = Calendar.getInstance ();

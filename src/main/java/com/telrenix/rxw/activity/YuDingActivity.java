@@ -213,13 +213,12 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                         } else {
                             // With both dates chosen, the displayed dates, the dates sent to the
                             // server and the price all follow startDate and endDate.
-                            Calendar startDay = Calendar.getInstance();
-                            startDay.setTime(startDate);
-                            TextUtil.setText(tvStart, TextUtil.getDate(startDay.getTime()));
+                            now.setTime(startDate);
+                            TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
                             Calendar endDay = Calendar.getInstance();
                             endDay.setTime(endDate);
                             TextUtil.setText(tvEnd, TextUtil.getDate(endDay.getTime()));
-                            into_at = TextUtil.getDate4(startDay.getTime());
+                            into_at = TextUtil.getDate4(now.getTime());
                             out_at = TextUtil.getDate4(endDay.getTime());
                             Calendar start = Calendar.getInstance();
                             start.setTime(startDate);
@@ -257,13 +256,12 @@ public class YuDingActivity extends ToolBarActivity<YuDingPresenter> {
                             TextUtil.setText(tvDanjia, "￥" + config.price + "*" + time + "晚");
                             TextUtil.setText(tvPrice, "￥" + config.price * time);
                         } else {
-                            Calendar startDay = Calendar.getInstance();
-                            startDay.setTime(startDate);
-                            TextUtil.setText(tvStart, TextUtil.getDate(startDay.getTime()));
+                            now.setTime(startDate);
+                            TextUtil.setText(tvStart, TextUtil.getDate(now.getTime()));
                             Calendar endDay = Calendar.getInstance();
                             endDay.setTime(endDate);
                             TextUtil.setText(tvEnd, TextUtil.getDate(endDay.getTime()));
-                            into_at = TextUtil.getDate4(startDay.getTime());
+                            into_at = TextUtil.getDate4(now.getTime());
                             out_at = TextUtil.getDate4(endDay.getTime());
                             Calendar start = Calendar.getInstance();
                             start.setTime(startDate);

@@ -217,13 +217,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                                         if (end == null) {
                                             Calendar calendar = Calendar.getInstance();
                                             TextUtil.setText(tvStartTime, TextUtil.getDate(calendar.getTime()));
-                                            TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(calendar.DAY_OF_WEEK) - 1]);
+                                            TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
                                             Calendar endDay = Calendar.getInstance();
                                             // add(DATE, 1) rolls over month and year, so Jan 31
                                             // becomes Feb 1 and Dec 31 becomes Jan 1.
-                                            endDay.add(endDay.DATE, 1);
+                                            endDay.add(Calendar.DATE, 1);
                                             TextUtil.setText(tvEndTime, TextUtil.getDate(endDay.getTime()));
-                                            TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(endDay.DAY_OF_WEEK) - 1]);
+                                            TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(Calendar.DAY_OF_WEEK) - 1]);
                                             // The same keys are written at startup, so readers of
                                             // "start"/"end" always get the last range shown here.
                                             ACache.get(getContext()).put("start", calendar);
@@ -234,11 +234,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
                                             Calendar calendar = Calendar.getInstance();
                                             calendar.setTime(begin);
                                             TextUtil.setText(tvStartTime, TextUtil.getDate(calendar.getTime()));
-                                            TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(calendar.DAY_OF_WEEK) - 1]);
+                                            TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
                                             Calendar endDay = Calendar.getInstance();
                                             endDay.setTime(end);
                                             TextUtil.setText(tvEndTime, TextUtil.getDate(endDay.getTime()));
-                                            TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(endDay.DAY_OF_WEEK) - 1]);
+                                            TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(Calendar.DAY_OF_WEEK) - 1]);
                                             ACache.get(getContext()).put("start", calendar);
                                             ACache.get(getContext()).put("end", endDay);
                                         }
@@ -289,11 +289,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements EntityV
         // Default range is today to tomorrow, written to both the labels and the cache.
         Calendar calendar = Calendar.getInstance();
         TextUtil.setText(tvStartTime, TextUtil.getDate(calendar.getTime()));
-        TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(calendar.DAY_OF_WEEK) - 1]);
+        TextUtil.setText(tvStartWeek, weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         Calendar endDay = Calendar.getInstance();
-        endDay.add(endDay.DATE, 1);
+        endDay.add(Calendar.DATE, 1);
         TextUtil.setText(tvEndTime, TextUtil.getDate(endDay.getTime()));
-        TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(endDay.DAY_OF_WEEK) - 1]);
+        TextUtil.setText(tvEndWeek, weekdayNames[endDay.get(Calendar.DAY_OF_WEEK) - 1]);
         TextUtil.setText(tvDizhi, ACache.get(getContext()).getAsString("city"));
         ACache.get(getContext()).put("start", calendar);
         ACache.get(getContext()).put("end", endDay);
