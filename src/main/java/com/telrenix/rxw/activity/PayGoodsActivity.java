@@ -33,8 +33,6 @@ import com.telrenix.rxw.widget.dialog.SelectQuanPop;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -132,7 +130,7 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
             shifuprice+=list.get(i).price*list.get(i).num;
         }
         tvNum.setText("共"+allnum+"件商品");
-        tvShifu.setText("￥"+BigDecimal.valueOf(shifuprice).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        tvShifu.setText("￥"+TextUtil.getMoney(shifuprice));
         // Cart checkouts ask for coupons with goods_id -1; direct purchases use the first item's
         // goods_id.
         int goods_id=-1;
@@ -245,7 +243,7 @@ public class PayGoodsActivity extends ToolBarActivity<PayGoodsPresenter> {
                         // "￥20.00".
                         PayGoodsActivity.this.kaQuanBean=kaQuanBean;
                         tvHongbao.setText("-"+kaQuanBean.money+"元");
-                        tvShifu.setText("￥" + BigDecimal.valueOf(shifuprice-kaQuanBean.money).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                        tvShifu.setText("￥" + TextUtil.getMoney(shifuprice-kaQuanBean.money));
                     }
                 });
                 builder.asCustom(couponPop);

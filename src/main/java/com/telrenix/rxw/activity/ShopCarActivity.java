@@ -30,8 +30,6 @@ import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -222,7 +220,7 @@ public class ShopCarActivity extends RecycleViewActivity<ShopCarPresenter, ShopC
                 num++;
             }
         }
-        TextUtil.setText(tvAllMoney, "￥" + BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        TextUtil.setText(tvAllMoney, "￥" + TextUtil.getMoney(money));
         // With nothing selected, the label carries no count suffix.
         TextUtil.setText(tvJiesuan, num == 0?"去结算":"去结算" + "(" + num + ")");
     }

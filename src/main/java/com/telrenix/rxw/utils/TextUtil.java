@@ -11,6 +11,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.telrenix.rxw.network.Const;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -105,6 +107,11 @@ public class TextUtil {
         long diff = dayStart(end).getTimeInMillis() - dayStart(start).getTimeInMillis();
         //夏令时那天不是 24 小时，四舍五入到整天
         return Math.round(diff / (24 * 60 * 60 * 1000.0));
+    }
+
+    //金额保留两位小数，如 28.0 显示为 28.00
+    public static String getMoney(double money) {
+        return BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     //手机号：1 开头的 11 位数字，第二位 3-9
